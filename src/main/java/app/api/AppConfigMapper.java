@@ -1,0 +1,32 @@
+package app.api;
+
+import com.control.yun.bean.AppDynamicConfigBean;
+import com.control.yun.network.BaseResponse;
+
+import uc.g_2;
+
+import zf.o_2;
+
+public final class AppConfigMapper<T, R> implements o_2 {
+    public static final AppConfigMapper instance = new AppConfigMapper<>();
+
+    /**
+     * A new BaseResponse is built because the data type changes from String to
+     * AppDynamicConfigBean. Code and msg are copied unchanged.
+     */
+    public final BaseResponse<AppDynamicConfigBean> apply(BaseResponse<String> response) {
+        BaseResponse baseResponse = new BaseResponse();
+        baseResponse.setCode(response.getCode());
+        baseResponse.setMsg(response.getMsg());
+        baseResponse.setData(new g_2().p(response.getData(), new AppDynamicConfigTypeToken().g()));
+        return baseResponse;
+    }
+
+    /**
+     * Raw bridge for o_2. Any argument that is not a BaseResponse fails with ClassCastException.
+     */
+    @Override
+    public Object apply(Object o) {
+        return apply((BaseResponse) o);
+    }
+}

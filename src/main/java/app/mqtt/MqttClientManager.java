@@ -1,0 +1,516 @@
+package app.mqtt;
+
+import android.content.Context;
+
+import cn.l_2;
+import cn.m_2;
+
+import com.sellavan.baseblock.util.App;
+import com.sellavan.baseblock.util.ToastUtils;
+
+import dh.y2_2;
+
+import di.p_2;
+
+import ei.m0_2;
+import ei.s1_2;
+import ei.v1_2;
+import ei.x_2;
+
+import app.gson.GsonUtils;
+
+import app.helper.MMKVHelper;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+import java.util.UUID;
+
+import kh.b_2;
+
+import ll.g_2;
+
+import mf.d_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import sm.c_2;
+import sm.f_2;
+import sm.h_2;
+import sm.j_2;
+import sm.n_2;
+import sm.q_2;
+
+@s1_2({"SMAP\nMqttEngine.kt\nKotlin\n*S Kotlin\n*F\n+ 1 MqttEngine.kt\ncom/control/yun/utils/mqtt/MqttEngine\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 ArraysJVM.kt\nkotlin/collections/ArraysKt__ArraysJVMKt\n*L\n1#1,223:1\n1#2:224\n37#3,2:225\n*S KotlinDebug\n*F\n+ 1 MqttEngine.kt\ncom/control/yun/utils/mqtt/MqttEngine\n*L\n73#1:225,2\n*E\n"})
+
+public final class MqttClientManager {
+
+
+    /**
+     * client
+     */
+    @m_2
+    public d_2 client;
+    @l_2
+    public final Context context;
+    @l_2
+    public final String clientId;
+    @l_2
+    public final MqttEventListener eventHandler;
+    // 记录所有已订阅的主题
+    @l_2
+    public final Set<String> subscribedTopics = new LinkedHashSet<String>();
+
+    public MqttClientManager(@l_2 Context context,
+                             @l_2 String clientId,
+                             @l_2 MqttEventListener eventHandler) {
+        super();
+        m0_2.p(context, "context");
+        m0_2.p(clientId, "clientId");
+        m0_2.p(eventHandler, "eventHandler");
+        this.context = context;
+        this.clientId = clientId;
+        this.eventHandler = eventHandler;
+    }
+
+    // Static bridges used by the anonymous callbacks and by DisconnectOnFinish.
+    public static final Set<String> getSubscribedTopics(MqttClientManager manager) {
+        return manager.subscribedTopics;
+    }
+
+    public static final MqttEventListener getEventHandler(MqttClientManager manager) {
+        return manager.eventHandler;
+    }
+
+    public static final void disconnectFromCallback(MqttClientManager manager) {
+        manager.disconnect();
+    }
+
+
+    // Bit 0x2 of the mask replaces clientId with defaultClientId(); the last argument is unused.
+    // For example, mask 2 ignores the clientId passed in.
+    public MqttClientManager(
+            Context context,
+            String clientId,
+            MqttEventListener eventHandler,
+            int defaultConstructorMarker,
+            x_2 defaultConstructorMarker_) {
+        this(context,
+                (defaultConstructorMarker & 0x2) != 0 ?
+                        MqttClientManager.defaultClientId() : clientId,
+                eventHandler);
+    }
+
+    // The same stored user id always gives the same client id. Without a user id, every call gets
+    // a fresh random UUID.
+    private static String defaultClientId() {
+        String userId = MMKVHelper.INSTANCE.getCurrentUserId();
+
+        String id =
+                userId == null ? UUID.randomUUID().toString() : userId;
+
+        m0_2.o(id, "toString(...)");
+        return id;
+    }
+
+    /**
+     * 关闭客户端 释放实例
+     * remove all topics
+     */
+    public final void closeClient() {
+        // The topic set is cleared first. close() runs only on a connected client. Exceptions are
+        // swallowed, and client is always nulled in finally, so connect() must run again before
+        // anything else has an effect.
+        try {
+            this.subscribedTopics.clear();
+            d_2 localClient = this.client;
+            if (localClient != null) {
+                if (!localClient.isConnected())
+                    localClient = null;
+                if (localClient != null) {
+                    localClient.close();
+                }
+            }
+        } catch (Exception ex) {
+
+        } finally {
+            this.client = null;
+        }
+    }
+
+    /**
+     * 连接
+     */
+    public final void connect(@l_2 String serviceURI,
+                              @l_2 n_2 options,
+                              @m_2 Object userContext) {
+        m0_2.p(serviceURI, "serviceURI");
+        m0_2.p(options, "options");
+        // Each call replaces client with a new instance built from context, serviceURI and
+        // clientId.
+        this.client = new d_2(this.context, serviceURI, this.clientId,
+                null, null, false, 0, 120, null);
+
+        d_2 localClient = this.client;
+        if (localClient != null) {
+            // Handlers are registered before the connect call below, so lost-connection and
+            // message events go to eventHandler from the start.
+            localClient.m(new j_2() {
+                public void a(@m_2 Throwable cause) {
+                    MqttClientManager.getEventHandler
+                            (MqttClientManager.this).onConnectionLost(cause);
+                }
+
+                public void b(@l_2 f_2 tok) {
+                    m0_2.p(tok, "token");
+                    MqttClientManager.getEventHandler
+                            (MqttClientManager.this).onDeliveryComplete(tok);
+                }
+
+                public void c(@l_2 String topic,
+                              @l_2 q_2 message) throws JSONException {
+                    m0_2.p(topic, "topic");
+                    m0_2.p(message, "message");
+                    MqttClientManager.getEventHandler
+                            (MqttClientManager.this).onMessageArrived(topic, message);
+                }
+            });
+        }
+
+        // The connect outcome reaches eventHandler only through this listener.
+        d_2 connectClient = this.client;
+        if (connectClient != null) {
+            connectClient.A1(options, userContext, new c_2() {
+                public void a(@m_2 h_2 asyncActionToken,
+                              @m_2 Throwable exception) {
+                    MqttClientManager.getEventHandler
+                            (MqttClientManager.this).onConnectFailure(asyncActionToken, exception);
+                }
+
+                public void b(@l_2 h_2 asyncActionToken) {
+                    m0_2.p(asyncActionToken, "asyncActionToken");
+                    MqttClientManager.getEventHandler
+                            (MqttClientManager.this).onConnectSuccess(asyncActionToken);
+                }
+            });
+        }
+    }
+
+    /**
+     * 取消所有已订阅的主题后断开连接
+     */
+    public final void reconnect() {
+        // The lambda captures this manager, and the work is unsubscribeAllAndDisconnect run
+        // through b_2.c.
+        b_2.c(false, false, null,
+                null, 0,
+                () -> unsubscribeAllAndDisconnect(this),
+                31,  null);
+    }
+
+    // Does nothing without a client. All recorded topics are unsubscribed in one request, and the
+    // disconnect follows whether it succeeds or fails. If the request throws, the disconnect
+    // happens at once. subscribedTopics itself is left unchanged here.
+    public static final y2_2 unsubscribeAllAndDisconnect(MqttClientManager manager) {
+        d_2 localClient = manager.client;
+        if (localClient != null) {
+            try {
+                // Copies the set into an array. An empty set gives an empty array.
+                String[] strArray = manager.subscribedTopics.toArray(new String[0]);
+                localClient.l(strArray).c(new DisconnectOnFinish(manager));
+            } catch (Exception ex) {
+                manager.disconnect();
+            }
+        }
+        return y2_2.a;
+    }
+
+    // Bit 0x4 of the mask drops userContext; otherwise it passes through unchanged. For example, n
+    // = 4 connects with a null userContext.
+    public static void connectDefaults(MqttClientManager mqttClientManager,
+                                               String serviceURI,
+                                               n_2 options,
+                                               Object object,
+                                               int n,
+                                               Object object_) {
+        int keepContext = (n & 0x4) != 0 ? 0 : (object != null ? 1 : 0);
+        object = keepContext == 0 ? null : object;
+        mqttClientManager.connect(serviceURI, options, object);
+    }
+
+    /**
+     * 是否连接
+     */
+    public final boolean isConnected() {
+        d_2 localClient = this.client;
+        // Without a client this is false rather than a null dereference.
+        boolean bl = localClient != null ? localClient.isConnected() : false;
+        return bl;
+    }
+
+    /**
+     * 发布
+     */
+    public final void publish(@m_2 String topic,
+                              @l_2 Object payload, int qos,
+                              boolean retained,
+                              @m_2 Object userContext,
+                              @m_2 di.l_2<? super h_2, y2_2> onSuccess,
+                              @m_2 p_2<? super h_2, ? super Throwable, y2_2> onFailure) {
+        m0_2.p(payload, "payload");
+        byte[] bytes;
+
+        // Every text form is encoded with the same charset g_2.b, so the broker sees identical
+        // bytes for a String and for the equal JSON.
+        if (payload instanceof String) {
+            // 如果 payload 是字符串，则转换为字节数组
+            bytes = ((String) payload).getBytes(g_2.b);
+            m0_2.o(bytes, "getBytes(...)");
+        } else if (payload instanceof byte[]) {
+            // 如果 payload 是字节数组，则直接使用
+            bytes = (byte[]) payload;
+        } else if (payload instanceof JSONObject) {
+            // 如果 payload 是 JSONObject，则转换为字节数组
+            String stringPayload = ((JSONObject) payload).toString();
+            m0_2.o(stringPayload, "toString(...)");
+            bytes = stringPayload.getBytes(g_2.b);
+            m0_2.o(bytes, "getBytes(...)");
+        } else if (payload instanceof JSONArray) {
+            // 如果 payload 是 JSONArray，则转换为字节数组
+            String stringPayload = ((JSONArray) payload).toString();
+            m0_2.o(stringPayload, "toString(...)");
+            bytes = stringPayload.getBytes(g_2.b);
+            m0_2.o(bytes, "getBytes(...)");
+        } else if (payload instanceof uc.m_2) {
+            // 如果 payload 是 uc.m_2，则转换为字节数组
+            String stringPayload = ((uc.m_2) payload).toString();
+            m0_2.o(stringPayload, "toString(...)");
+            bytes = stringPayload.getBytes(g_2.b);
+            m0_2.o(bytes, "getBytes(...)");
+        } else {
+            // 默认情况下，尝试使用 GsonUtils 将 payload 转换为 JSON 字符串
+            String jsonString = GsonUtils.toJson(payload);
+            // A null Gson result is sent as an empty body instead of failing.
+            if (jsonString == null) {
+                jsonString = "";
+            }
+            // 将 JSON 字符串转换为字节数组
+            bytes = jsonString.getBytes(g_2.b);
+            m0_2.o(bytes, "getBytes(...)");
+        }
+
+        // Only debug builds warn about a missing topic. Publishing still goes ahead, and a null
+        // topic is sent as "unknown".
+        if (App.isDebuggable() && (topic == null || topic.length() == 0)) {
+            ToastUtils.showMessageDefaults("MQTT " +
+                            "订阅主题为空", 0,
+                    0, 0,
+                    null, 30, null);
+        }
+
+        d_2 localClient = this.client;
+        if (localClient != null) {
+            // With no client the message is dropped, and neither callback runs. Null success or
+            // failure lambdas are skipped by the adapter.
+            localClient.F0(topic != null ? topic : "unknown", bytes,
+                    qos, retained, userContext,
+                    new ActionCallbackAdapter(onSuccess, onFailure));
+        }
+    }
+
+    // Mask bits: 0x8 sets retained to false; 0x10, 0x20 and 0x40 null out userContext, onSuccess
+    // and onFailure. Topic, payload and qos always pass through. For example, n = 0x78 (120)
+    // publishes with only those three.
+    public static void publishDefaults(MqttClientManager mqttClientManager,
+                                       String topic,
+                                       Object payload,
+                                       int qos,
+                                       boolean retained,
+                                       Object userContext,
+                                       di.l_2 function1,
+                                       p_2 function2,
+                                       int n,
+                                       Object object) {
+        if ((n & 8) != 0) {
+            retained = false;
+        }
+
+        if ((n & 0x10) != 0) {
+            userContext = null;
+        }
+
+        if ((n & 0x20) != 0) {
+            function1 = null;
+        }
+
+        if ((n & 0x40) != 0) {
+            function2 = null;
+        }
+
+        mqttClientManager.publish(topic, payload, qos, retained, userContext, function1, function2);
+    }
+
+    /**
+     * 断开连接 不销毁客户端 （还可以重连）
+     */
+    public final void disconnect() {
+        // The client object is kept, so connect() is not needed afterwards. Any exception falls
+        // back to closeClient, which also clears subscribedTopics and nulls client; after that,
+        // connect() is required again.
+        try {
+            d_2 localClient;
+            localClient = this.client;
+            if (localClient != null) {
+                localClient.S1();
+            }
+            localClient = this.client;
+            if (localClient != null) {
+                // The token, when present, gets a listener that ignores its outcome.
+                h_2 token = localClient.e();
+                if (token != null)
+                    token.c(new NoOpActionListener());
+            }
+        } catch (Exception e) {
+            closeClient();
+        }
+    }
+
+
+    /**
+     * 订阅主题（带默认参数）
+     */
+    public static void subscribeDefaults(MqttClientManager mqttClientManager,
+                                         String topic,
+                                         int qos,
+                                         Object userContext,
+                                         di.l_2 onSuccess,
+                                         p_2 onFailure,
+                                         int n,
+                                         Object object_) {
+        // Bits 0x4, 0x8 and 0x10 null out userContext, onSuccess and onFailure. Topic and qos
+        // always pass through.
+        if ((n & 0x4) != 0)
+            userContext = null;
+        if ((n & 0x8) != 0)
+            onSuccess = null;
+        if ((n & 0x10) != 0)
+            onFailure = null;
+        mqttClientManager.subscribe(topic, qos, userContext, onSuccess, onFailure);
+    }
+
+
+    // With no client nothing is sent and no callback runs. A null topic is subscribed as
+    // "unknown".
+    public final void subscribe(@m_2 String vararg,
+                                int qos,
+                                @m_2 Object userContext,
+                                @m_2 di.l_2<? super h_2, y2_2> onSuccess,
+                                @m_2 p_2<? super h_2, ? super Throwable, y2_2> onFailure) {
+        if (App.isDebuggable() && (vararg == null || vararg.length() == 0)) {
+            ToastUtils.showMessageDefaults("MQTT 订阅主题为空"  , 0,
+                    0,  0,
+                    null,  30, null);
+        }
+
+        d_2 localClient = this.client;
+        if (localClient != null) {
+            String topic = vararg != null ? vararg : "unknown";
+            localClient.R(topic, qos, userContext,
+                    new c_2() { // 完整嵌套匿名类来实现 c_2 接口
+                        public void a(h_2 asyncActionToken, Throwable exception) { // 实现 a 方法
+                            // A caller-supplied onFailure replaces the listener call; eventHandler
+                            // hears of the failure only when none is given.
+                            if (onFailure != null) {
+                                // 调用失败回调
+                                onFailure.invoke(asyncActionToken, exception);
+                            } else {
+                                // 默认处理失败情况
+                                m0_2.m(vararg);
+                                MqttClientManager.getEventHandler(MqttClientManager.this)
+                                        .onSubscribeFailure(vararg, asyncActionToken, exception);
+                            }
+                        }
+
+                        public void b(h_2 asyncActionToken) { // 实现 b 方法
+                            m0_2.m(vararg);
+                            // Topics are recorded only on success, so unsubscribeAllAndDisconnect
+                            // covers only confirmed subscriptions. Adding a topic already present
+                            // leaves the LinkedHashSet and its order unchanged.
+                            subscribedTopics.add(vararg);
+                            if (onSuccess != null) {
+                                // 调用成功回调
+                                onSuccess.invoke(asyncActionToken);
+                            } else {
+                                // 默认处理成功情况
+                                MqttClientManager.getEventHandler(MqttClientManager.this)
+                                        .onSubscribeSuccess(vararg, asyncActionToken);
+                            }
+                        }
+                    });
+        }
+    }
+
+
+    /**
+     * 取消主题订阅（带默认参数）
+     */
+    public static void unsubscribeDefaults(MqttClientManager mqttClientManager,
+                                           String topic,
+                                           Object userContext,
+                                           di.l_2 onSuccess,
+                                           p_2 onFailure,
+                                           int n,
+                                           Object object_) {
+        // Bits 0x2, 0x4 and 0x8 null out userContext, onSuccess and onFailure. The topic always
+        // passes through.
+        if ((n & 0x2) != 0)
+            userContext = null;
+        if ((n & 0x4) != 0)
+            onSuccess = null;
+        if ((n & 0x8) != 0)
+            onFailure = null;
+        mqttClientManager.unsubscribe(topic, userContext, onSuccess, onFailure);
+    }
+
+    public final void unsubscribe(@m_2 String s,
+                                  @m_2 Object userContext,
+                                  @m_2 di.l_2<? super h_2, y2_2> onSuccess,
+                                  @m_2 p_2<? super h_2, ? super Throwable, y2_2> onFailure) {
+
+        // Only debug builds warn about an empty topic. A null topic is unsubscribed as "unknown".
+        if (App.isDebuggable() && (s == null || s.length() == 0)) {
+            ToastUtils.showMessageDefaults("MQTT 订阅主题为空", 0,
+                    0, 0,
+                    null, 30, null);
+        }
+
+        d_2 localClient = this.client;
+        if (localClient != null) {
+            String topic = s != null ? s : "unknown";
+
+            localClient.o0(topic, userContext, new c_2() { // 完整嵌套匿名类来实现 c_2 接口
+                @Override
+                public void a(h_2 asyncActionToken, Throwable exception) {
+                    // Failure reaches only the caller's lambda; eventHandler is never told here.
+                    if (onFailure != null) {
+                        // 调用失败回调
+                        onFailure.invoke(asyncActionToken, exception);
+                    }
+                }
+
+                @Override
+                public void b(h_2 asyncActionToken) {
+                    // 取消订阅成功，将主题从已订阅集合中移除
+                    v1_2.a(subscribedTopics).remove(s);
+                    // 调用成功回调
+                    if (onSuccess != null) {
+                        onSuccess.invoke(asyncActionToken);
+                    }
+                }
+            });
+        }
+    }
+
+
+}

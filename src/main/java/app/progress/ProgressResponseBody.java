@@ -1,0 +1,139 @@
+package app.progress;
+
+import cn.l_2;
+import cn.m_2;
+
+import ei.m0_2;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+
+import qm.b1_2;
+import qm.n_2;
+import qm.s1_2;
+import qm.z_2;
+
+/**
+ * Response body wrapper that reports download progress.
+ */
+public final class ProgressResponseBody extends ResponseBody {
+    @m_2
+    public final DownloadProgressListener listener;
+    @l_2
+    public final ResponseBody body;
+    @m_2
+    public n_2 cachedSource;
+
+    /**
+     * Creates a progress-aware response body wrapper.
+     *
+     * @param responseBody delegate response body
+     * @param listener nullable download progress listener
+     */
+    public ProgressResponseBody(@l_2 ResponseBody responseBody, @m_2 DownloadProgressListener listener) {
+        super();
+        body = responseBody;
+        this.listener = listener;
+    }
+
+    /**
+     * Returns the configured download progress listener.
+     *
+     * @return nullable listener
+     */
+    @m_2
+    public final DownloadProgressListener getListener() {
+        return listener;
+    }
+
+    @Override
+    public long contentLength() {
+        return body.contentLength();
+    }
+
+    @Override
+    public MediaType contentType() {
+        return body.contentType();
+    }
+
+    /**
+     * Returns the delegate response body.
+     *
+     * @return delegate response body
+     */
+    @l_2
+    public final ResponseBody getBody() {
+        return body;
+    }
+
+    /**
+     * Wraps the source to report bytes read and completion.
+     *
+     * @param source underlying source to wrap
+     * @return wrapped source that emits download progress
+     */
+    public final s1_2 wrapSource(s1_2 source) {
+        return new ProgressSource(source, this);
+    }
+
+    /**
+     * Returns the buffered, progress-reporting source, creating it on first use.
+     */
+    @l_2
+    @Override
+    public n_2 source() {
+        // The wrapped source is created once and cached, so repeated source() calls share one
+        // progress counter.
+        if(cachedSource == null) {
+            cachedSource = b1_2.e(wrapSource(body.source()));
+        }
+
+        n_2 cached = this.cachedSource;
+        m0_2.m(cached);
+        return cached;
+    }
+
+    /**
+     * Source wrapper that tracks bytes read and notifies the listener
+     * of progress and completion.
+     */
+    private static final class ProgressSource extends z_2 {
+        public long totalRead;
+        final ProgressResponseBody outer;
+        /**
+         * Creates a progress-aware source wrapper.
+         *
+         * @param delegate underlying source
+         */
+        public ProgressSource(@l_2 s1_2 delegate, ProgressResponseBody outer) {
+            super(delegate);
+            this.outer = outer;
+        }
+
+        public final long getTotalRead() {
+            return this.totalRead;
+        }
+
+        public final void setTotalRead(long totalRead) {
+            this.totalRead = totalRead;
+        }
+
+@Override
+        public long read(@l_2 qm.l_2 sink, long byteCount) throws IOException {
+            long bytesRead = super.read(sink, byteCount);
+            // End of stream returns -1, which adds nothing to the running total.
+            this.totalRead += bytesRead != -1L ? bytesRead : 0L;
+            DownloadProgressListener listener = outer.getListener();
+            if(listener != null) {
+                // The delegate length is queried on every read and may be -1 when unknown. done is
+                // signalled only when the read reaches end of stream.
+                listener.onProgress(this.totalRead, outer.getBody().contentLength(), bytesRead == -1L);
+            }
+
+            return bytesRead;
+
+        }
+    }
+}

@@ -1,0 +1,185 @@
+package app.update2;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.RemoteException;
+
+import java.text.DecimalFormat;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import r.i_2;
+import r.r0_2;
+import r.x_2;
+
+/**
+ * Tracks callbacks and progress per download url. A url stays in progressMap only while its
+ * download is in flight.
+ */
+public abstract class DownloadService extends Service {
+    public static final String TAG = "DownUpdateService";
+    public UpdateServiceApi.Stub binder;
+    public final int maxConcurrent;
+    public HashMap<String, List<ProgressCallback>> listeners = new HashMap<>();
+    public HashMap<String, Double> progressMap = new HashMap<>();
+
+    public DownloadService() {
+        // Limits callbacks kept per url, not the number of downloads.
+        this.maxConcurrent = 3;
+    }
+
+    public final String formatPercent(Double d) {
+        DecimalFormat decimalFormat = new DecimalFormat("#.00");
+        decimalFormat.setGroupingUsed(false);
+        String format = decimalFormat.format(d * 100);
+        // "#.00" drops the leading zero, so put it back
+        if (format.startsWith(".")) {
+            format = "0" + format;
+        } else if (format.startsWith("-.")) {
+            String substring = format.substring(1, format.length());
+            format = "-0" + substring;
+        }
+        return format + '%';
+    }
+
+    /**
+     * Deduplicates by url: a url with progress recorded is not downloaded again, and new callbacks
+     * just join its list.
+     */
+    public final void enqueueIfAbsent(String str, String str2) {
+        if (!this.progressMap.containsKey(str)) {
+            downloadApk(str, str2);
+        }
+    }
+
+    public abstract void downloadApk(String str, String str2);
+
+    public abstract String toErrorMessage(Throwable th);
+
+    @i_2
+    public void onError(String str, Throwable th) {
+        List<ProgressCallback> list = this.listeners.get(str);
+        // Listeners are dropped before notifying, so later events for this url reach nobody.
+        this.listeners.remove(str);
+        try {
+            for (ProgressCallback progressCallback : list) {
+                progressCallback.onError(toErrorMessage(th));
+            }
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+        this.progressMap.remove(str);
+    }
+
+    @i_2
+    public void onComplete(String str, String str2) {
+        this.progressMap.remove(str);
+        List<ProgressCallback> list = this.listeners.get(str);
+        if (list != null) {
+            for (ProgressCallback progressCallback : list) {
+                try {
+                    progressCallback.onError(str2);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    @i_2
+    public void onStart(String str) {
+        List<ProgressCallback> list = this.listeners.get(str);
+        if (list != null) {
+            for (ProgressCallback progressCallback : list) {
+                try {
+                    // Recording 0 makes getProgressText answer "0.00%" before the first progress
+                    // event.
+                    this.progressMap.put(str, Double.valueOf(0.0d));
+                    progressCallback.onProgress(0.0d);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    @i_2
+    public void onSuccess(String str) {
+        List<ProgressCallback> list = this.listeners.get(str);
+        this.listeners.remove(str);
+        try {
+            for (ProgressCallback progressCallback : list) {
+                progressCallback.onProgress(1.0d);
+            }
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+        this.progressMap.remove(str);
+    }
+
+    @i_2
+    public void onProgress(String str, @x_2(from = 0.0d, to = 1.0d) double d) {
+        List<ProgressCallback> list = this.listeners.get(str);
+        if (list != null) {
+            for (ProgressCallback progressCallback : list) {
+                // 1.0 is reserved for onSuccess
+                if (d == 1.0d) {
+                    d = 0.9999d;
+                }
+                try {
+                    progressCallback.onProgress(d);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        // Stored even when no one listens, so a later getProgressText can report it.
+        this.progressMap.put(str, Double.valueOf(d));
+    }
+
+    @Override
+    @r0_2
+    public IBinder onBind(Intent intent) {
+        // One binder instance is shared by every bind.
+        if (this.binder == null) {
+            this.binder = new UpdateServiceApi.Stub() {
+                @Override
+                public String getProgressText(String url) throws RemoteException {
+                    String formatPercent;
+                    if (!DownloadService.this.progressMap.containsKey(url)) {
+                        return null;
+                    }
+                    DownloadService downloadService = DownloadService.this;
+                    Double d = downloadService.progressMap.get(url);
+                    formatPercent = downloadService.formatPercent(d);
+                    return formatPercent;
+                }
+
+                @Override
+                public void startDownload(String url, String path, ProgressCallback callback) throws RemoteException {
+                    // The list is a CopyOnWriteArrayList, so notifications can iterate while
+                    // another binder call adds to it. A null callback still registers the url and
+                    // starts the download.
+                    List list = DownloadService.this.listeners.get(url);
+                    if (list == null) {
+                        list = new CopyOnWriteArrayList();
+                    }
+                    if (callback != null) {
+                        list.add(callback);
+                    }
+                    // keep only the most recent callbacks for this url
+                    while (list.size() > DownloadService.this.maxConcurrent) {
+                        // Oldest callbacks go first. With maxConcurrent 3, a fourth registration
+                        // evicts the first.
+                        list.remove(0);
+                    }
+                    DownloadService.this.listeners.put(url, list);
+                    DownloadService.this.enqueueIfAbsent(url, path);
+                }
+            };
+        }
+        return this.binder;
+    }
+}

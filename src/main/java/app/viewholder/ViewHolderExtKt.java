@@ -1,0 +1,142 @@
+package app.viewholder;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.glide.ImageViewsKt;
+import cn.l_2;
+import cn.m_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import r.d0_2;
+import r.h1_2;
+import r.v_2;
+
+/**
+ * Helpers on BaseViewHolder that return the same holder so calls can be chained. Most of them do
+ * nothing when the id has no view.
+ */
+public final class ViewHolderExtKt {
+    public static @l_2 BaseViewHolder loadImage(@l_2 BaseViewHolder baseViewHolder, @d0_2 int i, @m_2 String str, @v_2 int i2, @v_2 int i3) {
+        ImageView imageView = (ImageView) baseViewHolder.getViewOrNull(i);
+        if (imageView != null) {
+            ImageViewsKt.loadString$default(imageView, str, i2, i3, false, 8, null);
+        }
+        return baseViewHolder;
+    }
+
+    // Default arguments: without a placeholder -1 is used, without an error image the placeholder is reused
+    public static BaseViewHolder loadImage$default(BaseViewHolder baseViewHolder, int i, String str, int i2, int i3, int i4, Object obj) {
+        // Bit 4 selects the default placeholder and bit 8 the default error image. The placeholder
+        // is settled first, so omitting both gives -1 for each.
+        if ((i4 & 4) != 0) {
+            i2 = -1;
+        }
+        if ((i4 & 8) != 0) {
+            i3 = i2;
+        }
+        return loadImage(baseViewHolder, i, str, i2, i3);
+    }
+
+    public static @l_2 BaseViewHolder loadImageTransformed(@l_2 BaseViewHolder baseViewHolder, @d0_2 int i, @v_2 int i2, @v_2 int i3, @v_2 int i4, @m_2 a9.m_2<Bitmap> transformation) {
+        ImageView imageView = (ImageView) baseViewHolder.getViewOrNull(i);
+        if (imageView != null) {
+            ImageViewsKt.loadResource$default(imageView, i2, i3, i4, null, transformation, false, 40, null);
+        }
+        return baseViewHolder;
+    }
+
+    // Default arguments: without a placeholder -1 is used, without an error image the placeholder is reused
+    public static BaseViewHolder loadImageTransformed$default(BaseViewHolder baseViewHolder, int i, int i2, int i3, int i4, a9.m_2 transformation, int i5, Object obj) {
+        // Same scheme as loadImage$default, plus bit 16 clears the transformation. The placeholder
+        // default must be applied before the error image copies it.
+        if ((i5 & 4) != 0) {
+            i3 = -1;
+        }
+        if ((i5 & 8) != 0) {
+            i4 = i3;
+        }
+        if ((i5 & 16) != 0) {
+            transformation = null;
+        }
+        return loadImageTransformed(baseViewHolder, i, i2, i3, i4, transformation);
+    }
+
+    public static @l_2 BaseViewHolder loadImageUrlTransformed(@l_2 BaseViewHolder baseViewHolder, @d0_2 int i, @m_2 String str, @v_2 int i2, @v_2 int i3, @m_2 a9.m_2<Bitmap> transformation) {
+        ImageView imageView = (ImageView) baseViewHolder.getViewOrNull(i);
+        if (imageView != null) {
+            ImageViewsKt.loadStringTransformed$default(imageView, str, i2, i3, null, transformation, false, 40, null);
+        }
+        return baseViewHolder;
+    }
+
+    // Default arguments: without a placeholder -1 is used, without an error image the placeholder is reused
+    public static BaseViewHolder loadImageUrlTransformed$default(BaseViewHolder baseViewHolder, int i, String str, int i2, int i3, a9.m_2 transformation, int i4, Object obj) {
+        // Same mask layout as loadImageTransformed$default. The error image falls back to the
+        // already defaulted placeholder, so mask 12 gives -1 and -1.
+        if ((i4 & 4) != 0) {
+            i2 = -1;
+        }
+        if ((i4 & 8) != 0) {
+            i3 = i2;
+        }
+        if ((i4 & 16) != 0) {
+            transformation = null;
+        }
+        return loadImageUrlTransformed(baseViewHolder, i, str, i2, i3, transformation);
+    }
+
+    public static @l_2 BaseViewHolder setEnabled(@l_2 BaseViewHolder baseViewHolder, @d0_2 int i, boolean z) {
+        View viewOrNull = baseViewHolder.getViewOrNull(i);
+        if (viewOrNull != null) {
+            viewOrNull.setEnabled(z);
+        }
+        return baseViewHolder;
+    }
+
+    public static @l_2 BaseViewHolder setGoneIf(@l_2 BaseViewHolder baseViewHolder, @d0_2 int i, boolean z) {
+        View viewOrNull = baseViewHolder.getViewOrNull(i);
+        if (viewOrNull != null) {
+            // true hides the view with GONE (8), so it takes no space; false makes it VISIBLE (0).
+            viewOrNull.setVisibility(z ? 8 : 0);
+        }
+        return baseViewHolder;
+    }
+
+    /**
+     * Uses getView rather than getViewOrNull, so a missing id is not skipped silently as it is in
+     * the other helpers.
+     */
+    public static @m_2 BaseViewHolder setHintRes(@l_2 BaseViewHolder baseViewHolder, @d0_2 int i, @h1_2 int i2) {
+        ((TextView) baseViewHolder.getView(i)).setHint(i2);
+        return baseViewHolder;
+    }
+
+    /**
+     * Like setHintRes, a missing id is not skipped here.
+     */
+    public static @l_2 BaseViewHolder setHint2(@l_2 BaseViewHolder baseViewHolder, @d0_2 int i, @m_2 CharSequence charSequence) {
+        ((TextView) baseViewHolder.getView(i)).setHint(charSequence);
+        return baseViewHolder;
+    }
+
+    public static @l_2 BaseViewHolder setSelected(@l_2 BaseViewHolder baseViewHolder, @d0_2 int i, boolean z) {
+        View viewOrNull = baseViewHolder.getViewOrNull(i);
+        if (viewOrNull != null) {
+            viewOrNull.setSelected(z);
+        }
+        return baseViewHolder;
+    }
+
+    /**
+     * A null text is handed straight to TextView.setText.
+     */
+    public static @l_2 BaseViewHolder setText(@l_2 BaseViewHolder baseViewHolder, @d0_2 int i, @m_2 CharSequence charSequence) {
+        TextView textView = (TextView) baseViewHolder.getViewOrNull(i);
+        if (textView != null) {
+            textView.setText(charSequence);
+        }
+        return baseViewHolder;
+    }
+}

@@ -1,0 +1,11 @@
+package bottomsheet;
+
+import cn.Nullable;
+
+/**
+ * Supplies a piece of text, or null when there is none.
+ */
+public interface TextProvider {
+    @Nullable
+    CharSequence getText();
+}

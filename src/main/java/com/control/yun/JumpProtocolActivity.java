@@ -1,0 +1,47 @@
+package com.control.yun;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import cn.m_2;
+
+import com.control.yun.base.BaseActivity;
+import com.control.yun.databinding.ActivityFlashBinding;
+import com.control.yun.ui.main.MainActivity;
+
+import com.sellavan.baseblock.util.ActManager;
+
+import ei.m1_2;
+
+import java.util.Objects;
+
+public final class JumpProtocolActivity extends BaseActivity<ActivityFlashBinding> {
+
+    @Override
+    public void onCreate(@m_2 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getTAG();
+        Objects.toString(getIntent());
+    }
+
+    @Override
+    public void onNewIntent(@m_2 Intent intent) {
+        super.onNewIntent(intent);
+        getTAG();
+        Objects.toString(intent);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        getTAG();
+        getIntent().getFlags();
+        ActManager.hasActivity(m1_2.d(MainActivity.class));
+        // Both launch flags are requested only when no MainActivity exists and this activity's
+        // intent carries no flags at all.
+        boolean isNewLaunch = !ActManager.hasActivity(m1_2.d(MainActivity.class)) && getIntent().getFlags() == 0;
+        FlashActivity.Companion.launchApp(getMContext(), isNewLaunch, isNewLaunch);
+        // This activity always finishes after handing off, so it never stays on the back stack.
+        finish();
+    }
+}

@@ -1,0 +1,156 @@
+package com.control.yun.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.bootstrap.ResourceIds;
+
+import annotation.NonNull;
+import annotation.Nullable;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * Holds the dialog_update children that code uses; every field is set once and never null.
+ */
+public final class DialogUpdateBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final CheckBox cbVersionNoUpdate;
+
+    @NonNull
+    public final View customLine;
+
+    @NonNull
+    public final View dialogLine2;
+
+    @NonNull
+    public final TextView dialogMessage;
+
+    @NonNull
+    public final TextView dialogNo;
+
+    @NonNull
+    public final TextView dialogOk;
+
+    @NonNull
+    public final LinearLayout linlin;
+
+    @NonNull
+    public final TextView tvDialogTitle;
+
+    /**
+     * Only bind calls this. Arguments are positional and several share a type (customLine and
+     * dialogLine2 are both View, and there are four TextViews), so swapping two compiles but wires
+     * the wrong views.
+     */
+    private DialogUpdateBinding(@NonNull LinearLayout rootView, @NonNull CheckBox cbVersionNoUpdate,
+            @NonNull View customLine, @NonNull View dialogLine2, @NonNull TextView dialogMessage,
+            @NonNull TextView dialogNo, @NonNull TextView dialogOk, @NonNull LinearLayout linlin,
+            @NonNull TextView tvDialogTitle) {
+        this.rootView = rootView;
+        this.cbVersionNoUpdate = cbVersionNoUpdate;
+        this.customLine = customLine;
+        this.dialogLine2 = dialogLine2;
+        this.dialogMessage = dialogMessage;
+        this.dialogNo = dialogNo;
+        this.dialogOk = dialogOk;
+        this.linlin = linlin;
+        this.tvDialogTitle = tvDialogTitle;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static DialogUpdateBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogUpdateBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflating with attachToParent false makes the call return the layout root itself, not
+        // parent; a non-null parent still supplies the root's layout params.
+        View root = inflater.inflate(ResourceIds.Layout.dialog_update, parent, false);
+        // A true flag needs a non-null parent, or addView throws.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogUpdateBinding bind(@NonNull View rootView) {
+        // Each required child is looked up in turn; the first missing one ends in the exception below.
+        int id;
+        // id always holds the id tried last, so after a break it names the first missing child in
+        // the order below; moving a lookup changes which view is reported when several are absent.
+        missingId: {
+            id = ResourceIds.Id.cbVersionNoUpdate;
+            CheckBox cbVersionNoUpdate = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+            if (cbVersionNoUpdate == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.Id.customLine;
+            View customLine = ViewBindings.findChildViewById(rootView, id);
+            if (customLine == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.Id.dialogLine2;
+            View dialogLine2 = ViewBindings.findChildViewById(rootView, id);
+            if (dialogLine2 == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.Id.dialogMessage;
+            TextView dialogMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (dialogMessage == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.Id.dialogNo;
+            TextView dialogNo = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (dialogNo == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.Id.dialogOk;
+            TextView dialogOk = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (dialogOk == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.Id.linlin;
+            LinearLayout linlin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (linlin == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.Id.tvDialogTitle;
+            TextView tvDialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvDialogTitle == null) {
+                break missingId;
+            }
+
+            // A root that is not a LinearLayout fails here with ClassCastException rather than the
+            // missing-view exception.
+            return new DialogUpdateBinding((LinearLayout) rootView, cbVersionNoUpdate, customLine,
+                    dialogLine2, dialogMessage, dialogNo, dialogOk, linlin, tvDialogTitle);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * Time-based test that ignores the emitted value and passes once at least durationMillis have gone
+ * by on the wall clock since startTime.
+ */
+package com.control.yun.ui.control;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import zf.r_2;
+
+public final class ElapsedPredicate<T> implements r_2 {
+    public final long durationMillis;
+    public final long startTime;
+
+    public ElapsedPredicate(long startTime, long durationMillis) {
+        this.startTime = startTime;
+        this.durationMillis = durationMillis;
+    }
+
+    public final boolean isElapsed(Long ignored) {
+        Intrinsics.checkNotNullParameter(ignored, "<unused var>");
+        // With startTime 1000 and durationMillis 1200, this turns true at 2200 or later.
+        return System.currentTimeMillis() - this.startTime >= this.durationMillis;
+    }
+
+    @Override
+    public boolean test(Object o) {
+        return isElapsed((Long) o);
+    }
+}

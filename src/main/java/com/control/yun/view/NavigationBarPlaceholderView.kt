@@ -1,0 +1,33 @@
+package com.control.yun.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.view.WindowInsets
+import androidx.core.view.WindowInsetsCompat
+import kotlin.math.absoluteValue
+import kotlin.math.max
+
+class NavigationBarPlaceholderView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : View(context, attrs, defStyleAttr) {
+
+    override fun onApplyWindowInsets(insets: WindowInsets?): WindowInsets {
+        insets ?: return super.onApplyWindowInsets(insets)
+        layoutParams.let {
+            val systemBars = WindowInsetsCompat.toWindowInsetsCompat(insets)
+                .getInsets(WindowInsetsCompat.Type.systemBars())
+            // Height is the gap between top and bottom system-bar insets, floored at 10 px (e.g.
+            // top 24, bottom 48 gives 24; no bars gives 10).
+            it.height = max(
+                (systemBars.top - systemBars.bottom).absoluteValue,
+                10
+            )
+            // Reassigning the params requests a relayout so the new height applies.
+            layoutParams = it
+        }
+        return super.onApplyWindowInsets(insets)
+    }
+}

@@ -1,0 +1,7 @@
+package com.sellavan.baseblock.base;
+
+/**
+ * Marker interface.
+ */
+public interface BindingMarker {
+}

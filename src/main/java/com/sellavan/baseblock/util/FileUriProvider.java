@@ -1,0 +1,25 @@
+package com.sellavan.baseblock.util;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
+
+import cn.NotNull;
+import cn.Nullable;
+
+import ei.Intrinsics;
+
+import java.io.File;
+
+public final class FileUriProvider {
+   @NotNull
+   public static final FileUriProvider INSTANCE = new FileUriProvider();
+
+   @Nullable
+   public final Uri getUriForFile(@NotNull Context context, @NotNull File file) {
+      Intrinsics.p(context, "context");
+      Intrinsics.p(file, "file");
+      return FileProvider.getUriForFile(context, App.getApplicationId() + ".fileprovider", file);
+   }
+}

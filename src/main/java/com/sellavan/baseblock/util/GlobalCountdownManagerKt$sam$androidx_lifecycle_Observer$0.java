@@ -1,0 +1,51 @@
+package com.sellavan.baseblock.util;
+
+import androidx.lifecycle.Observer;
+
+import cn.NotNull;
+import cn.Nullable;
+
+import dh.Function;
+
+import di.Function1;
+
+import ei.FunctionAdapter;
+import ei.Intrinsics;
+
+/**
+ * Wraps a Function1 as a LiveData Observer.
+ */
+final class GlobalCountdownManagerKt$sam$androidx_lifecycle_Observer$0 implements Observer, FunctionAdapter {
+   private final Function1 function;
+
+   public GlobalCountdownManagerKt$sam$androidx_lifecycle_Observer$0(Function1 function) {
+      Intrinsics.p(function, "function");
+      this.function = function;
+   }
+
+   @Override
+   public final boolean equals(@Nullable Object other) {
+      if (other instanceof Observer && other instanceof FunctionAdapter) {
+         return Intrinsics.g(this.getFunctionDelegate(), ((FunctionAdapter)other).getFunctionDelegate());
+      } else {
+         return false;
+      }
+   }
+
+   @Override
+   @NotNull
+   public final Function<?> getFunctionDelegate() {
+      return (Function)this.function;
+   }
+
+   @Override
+   public final int hashCode() {
+      return this.getFunctionDelegate().hashCode();
+   }
+
+   @Override
+   public final void onChanged(Object value) {
+      // Each emitted value goes straight to the wrapped function, and that value may be null.
+      this.function.invoke(value);
+   }
+}

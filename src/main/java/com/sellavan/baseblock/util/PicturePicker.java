@@ -1,0 +1,44 @@
+package com.sellavan.baseblock.util;
+
+import android.net.Uri;
+
+import cn.NotNull;
+
+import di.Function1;
+
+import dh.Unit;
+
+import ei.Intrinsics;
+
+/**
+ * Singleton entry point. Each call builds a new PicturePickerFragment carrying the callback.
+ */
+public final class PicturePicker {
+   @NotNull
+   public static final PicturePicker INSTANCE = new PicturePicker();
+
+   // Applies the default arguments flagged in mask.
+   public static void pickImage$default(PicturePicker picker, String type, Function1 callback, int mask, Object marker) {
+      if ((mask & 1) != 0) {
+         // The default MIME type accepts any image.
+         type = "image/*";
+      }
+
+      picker.pickImage(type, callback);
+   }
+
+   public final void pickImage(@NotNull String type, @NotNull Function1<? super Uri, Unit> callback) {
+      Intrinsics.p(type, "type");
+      Intrinsics.p(callback, "callback");
+      (new PicturePickerFragment()).setCallback(callback).launchPickContent(type);
+   }
+
+   /**
+    * Same flow as pickImage but through launchTakePicture; the callback receives the resulting
+    * Uri.
+    */
+   public final void takePhoto(@NotNull Function1<? super Uri, Unit> callback) {
+      Intrinsics.p(callback, "callback");
+      (new PicturePickerFragment()).setCallback(callback).launchTakePicture();
+   }
+}

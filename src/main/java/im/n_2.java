@@ -1,0 +1,59 @@
+package im;
+
+import cn.NotNull;
+
+import ei.DefaultConstructorMarker;
+import ei.Intrinsics;
+import ei.Reflection;
+
+import gm.g_2;
+
+/**
+ * Base of the singleton markers below. Hashing goes by the runtime class name, not by identity.
+ */
+@g_2
+public abstract class n_2 {
+    @g_2
+    public static final class a_2 extends n_2 {
+
+        @NotNull
+        public static final n_2.a_2 INSTANCE = new n_2.a_2();
+
+        public a_2() {
+            super(null);
+        }
+    }
+
+    @g_2
+    public static final class b_2 extends n_2 {
+
+        @NotNull
+        public static final n_2.b_2 INSTANCE = new n_2.b_2();
+
+        public b_2() {
+            super(null);
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        // The hash follows toString, so any two instances of one subclass hash alike.
+        return this.toString().hashCode();
+    }
+
+    @Override
+    @NotNull
+    public String toString() {
+        String s = Reflection.getOrCreateKotlinClass(this.getClass()).X();
+        // Throws rather than return null when the lookup finds no name.
+        Intrinsics.checkNotNull(s);
+        return s;
+    }
+
+    public n_2() {
+    }
+
+    public n_2(DefaultConstructorMarker constructor) {
+        this();
+    }
+}

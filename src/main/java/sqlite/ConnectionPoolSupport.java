@@ -1,0 +1,15 @@
+package sqlite;
+
+import ci.j_2;
+
+public final class ConnectionPoolSupport {
+    public static void noOp() {
+    }
+
+    // Default: a database has no connection pool.
+    @j_2(name = "hasConnectionPool")
+    public static boolean hasConnectionPool(SqliteDatabase sqliteDatabase) {
+        // Ignores its argument, so the result is false even for null.
+        return false;
+    }
+}
