@@ -8,26 +8,26 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import cn.NotNull;
-import cn.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.sellavan.baseblock.base.BaseDialog;
 import com.sellavan.baseblock.databinding.DialogBottomSheetMenuBinding;
 import com.sellavan.baseblock.util.ThemeUtils;
 import com.sellavan.baseblock.view.bottomsheetmenu.BottomSheetMenuAdapter;
 
-import dh.Unit;
+import kotlin.Unit;
 
-import di.Function1;
-import di.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import ei.DefaultConstructorMarker;
-import ei.Intrinsics;
-import ei.SourceDebugExtension;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-import fh.ArraysKt;
+import kotlin.collections.ArraysKt;
 
-import ie.AppResources;
+import com.control.yun.R;
 
 import yb.LibraryResources;
 
@@ -242,11 +242,11 @@ public final class BottomSheetMenuDialog<T> extends BaseDialog<DialogBottomSheet
 
         // The cancel row and its text both route to onCancelButtonClick, so tapping either one
         // dismisses and notifies.
-        findViewById(AppResources.id.layoutCancel).setOnClickListener((clickedView) -> {
+        findViewById(R.id.layoutCancel).setOnClickListener((clickedView) -> {
             dispatchCancelLayoutClick(onCancelClick, clickedView);
         });
 
-        TextView cancelTextView = (TextView) findViewById(AppResources.id.tvCancel);
+        TextView cancelTextView = (TextView) findViewById(R.id.tvCancel);
         cancelTextView.setOnClickListener((clickedView) -> {
             dispatchCancelTextClick(onCancelClick, clickedView);
         });

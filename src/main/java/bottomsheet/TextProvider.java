@@ -1,6 +1,6 @@
 package bottomsheet;
 
-import cn.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Supplies a piece of text, or null when there is none.

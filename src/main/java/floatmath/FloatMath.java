@@ -1,6 +1,6 @@
 package floatmath;
 
-import r.p0_2;
+import androidx.annotation.NonNull;
 
 public final class FloatMath {
 
@@ -10,7 +10,7 @@ public final class FloatMath {
      * Empty and one-element arrays count as all equal. The comparison is exact, so values closer
      * than EPSILON still differ, and any NaN after the first slot makes the result false.
      */
-    public static boolean allEqual(@p0_2 float[] list) {
+    public static boolean allEqual(@NonNull float[] list) {
         if (list.length <= 1) {
             return true;
         }

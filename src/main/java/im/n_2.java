@@ -1,10 +1,10 @@
 package im;
 
-import cn.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import ei.DefaultConstructorMarker;
-import ei.Intrinsics;
-import ei.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import gm.g_2;
 

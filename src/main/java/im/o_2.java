@@ -1,8 +1,8 @@
 package im;
 
-import cn.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import ei.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import gm.g_2;
 

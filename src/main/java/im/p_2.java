@@ -1,8 +1,8 @@
 package im;
 
-import cn.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import ei.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import gm.g_2;
 

@@ -1,6 +1,6 @@
 package rtc;
 
-import ei.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.ByteBuffer;
 

@@ -1,6 +1,6 @@
 package rtc;
 
-import ei.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.webrtc.AudioTrack;
 import org.webrtc.DataChannel;

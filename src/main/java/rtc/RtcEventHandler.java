@@ -1,7 +1,7 @@
 package rtc;
 
-import cn.NotNull;
-import cn.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import org.webrtc.AudioTrack;
 import org.webrtc.DataChannel;

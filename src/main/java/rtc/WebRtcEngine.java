@@ -5,16 +5,16 @@ import android.media.AudioAttributes;
 import android.os.Handler;
 import android.os.Looper;
 
-import cn.NotNull;
-import cn.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import dh.Unit;
+import kotlin.Unit;
 
-import di.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ei.DefaultConstructorMarker;
-import ei.Intrinsics;
-import ei.SourceDebugExtension;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import java.util.List;
 import java.util.concurrent.Executor;

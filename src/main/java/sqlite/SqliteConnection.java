@@ -1,6 +1,6 @@
 package sqlite;
 
-import cn.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public interface SqliteConnection extends AutoCloseable {
     /**
@@ -11,6 +11,6 @@ public interface SqliteConnection extends AutoCloseable {
 
     boolean inTransaction();
 
-    @l_2
-    SqliteStatement prepare(@l_2 String sql);
+    @NotNull
+    SqliteStatement prepare(@NotNull String sql);
 }

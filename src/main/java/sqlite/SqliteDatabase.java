@@ -1,16 +1,16 @@
 package sqlite;
 
-import ci.j_2;
+import kotlin.jvm.JvmName;
 
-import cn.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public interface SqliteDatabase {
-    @j_2(name = "hasConnectionPool")
+    @JvmName(name = "hasConnectionPool")
     boolean hasConnectionPool();
 
     /**
      * The returned connection is AutoCloseable; whoever opens it is responsible for closing it.
      */
-    @l_2
-    SqliteConnection open(@l_2 String fileName);
+    @NotNull
+    SqliteConnection open(@NotNull String fileName);
 }

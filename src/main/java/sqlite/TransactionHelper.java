@@ -1,12 +1,12 @@
 package sqlite;
 
-import dh.r0_2;
+import kotlin.NotImplementedError;
 
 public final class TransactionHelper {
     /**
      * Always throws, naming the connection in the message; it never returns a value.
      */
     public static boolean inTransaction(SqliteConnection sqliteConnection) {
-        throw new r0_2(sqliteConnection + " does not implement inTransaction().");
+        throw new NotImplementedError(sqliteConnection + " does not implement inTransaction().");
     }
 }

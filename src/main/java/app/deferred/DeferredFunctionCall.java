@@ -1,7 +1,7 @@
 package app.deferred;
 
 import data.Input;
-import di.Function1;
+import kotlin.jvm.functions.Function1;
 
 public class DeferredFunctionCall implements Function1 {
     public final Target target;

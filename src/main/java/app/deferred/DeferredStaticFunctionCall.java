@@ -1,6 +1,6 @@
 package app.deferred;
 
-import di.Function1;
+import kotlin.jvm.functions.Function1;
 import entity.Element;
 
 public class DeferredStaticFunctionCall implements Function1 {

@@ -1,6 +1,6 @@
 package app.deferred;
 
-import di.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds target; Target.targetCall runs later, once per invoke call.

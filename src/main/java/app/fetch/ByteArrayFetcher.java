@@ -2,7 +2,7 @@ package app.fetch;
 
 import c9.x_2;
 
-import r.p0_2;
+import androidx.annotation.NonNull;
 
 import w9.l_2;
 
@@ -18,13 +18,13 @@ public class ByteArrayFetcher implements x_2<byte[]>
     }
 
 
-    @p0_2
+    @NonNull
     @Override
     public Class<byte[]> a() {
         return byte[].class;
     }
 
-    @p0_2
+    @NonNull
     @Override
     public byte[] get() {
         return this.data;

@@ -5,7 +5,7 @@ import com.bumptech.glide.load.data.DataRewinder;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-import r.p0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Hands out the one wrapped buffer rather than a copy, so a position change made by any reader is
@@ -27,7 +27,7 @@ public class ByteBufferFetcher implements DataRewinder<ByteBuffer> {
      * Resets position to 0 so each call reads from the start. The cast to Buffer binds
      * position(int) to the base class on every runtime.
      */
-    @p0_2
+    @NonNull
     @Override
     public ByteBuffer rewindAndGet() {
         ((Buffer) buffer).position(0);
@@ -36,13 +36,13 @@ public class ByteBufferFetcher implements DataRewinder<ByteBuffer> {
 
     public static class Factory implements DataRewinder.Factory<ByteBuffer> {
 
-        @p0_2
+        @NonNull
         @Override
         public Class<ByteBuffer> getDataClass() {
             return ByteBuffer.class;
         }
 
-        @p0_2
+        @NonNull
         @Override
         public DataRewinder<ByteBuffer> build(ByteBuffer model) {
             return new ByteBufferFetcher(model);

@@ -8,8 +8,8 @@ import kotlin.jvm.JvmStatic;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import r.v_2;
-import r.w0_2;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.RawRes;
 
 /**
  * Glide 请求辅助对象
@@ -19,13 +19,13 @@ public final class GlideConfig {
      * All settings are static and process-wide. Every GlideRequestHelper reads them at load time.
      * A resource id of 0 or below means that option is not applied.
      */
-    @v_2
+    @DrawableRes
     public static int placeholderResId;
 
-    @v_2
+    @DrawableRes
     public static int errorResId;
 
-    @v_2
+    @DrawableRes
     public static int fallbackResId;
 
     /**
@@ -69,7 +69,7 @@ public final class GlideConfig {
     @JvmStatic
     @Deprecated(level = DeprecationLevel.WARNING, message = "弃用")
     @JvmOverloads
-    public static void setPlaceholderResIdLegacy(@v_2 int placeholderResId) {
+    public static void setPlaceholderResIdLegacy(@DrawableRes int placeholderResId) {
         // The ids not given are reset to 0, clearing any earlier error or fallback id.
         setResourceIds(placeholderResId, 0, 0);
     }
@@ -77,7 +77,7 @@ public final class GlideConfig {
     @JvmStatic
     @Deprecated(level = DeprecationLevel.WARNING, message = "弃用")
     @JvmOverloads
-    public static void setPlaceholderAndErrorResId(@v_2 int placeholderResId, @v_2 int errorResId) {
+    public static void setPlaceholderAndErrorResId(@DrawableRes int placeholderResId, @DrawableRes int errorResId) {
         // The fallback id is reset to 0.
         setResourceIds(placeholderResId, errorResId, 0);
     }
@@ -86,9 +86,9 @@ public final class GlideConfig {
     @Deprecated(level = DeprecationLevel.WARNING, message = "弃用")
     @JvmOverloads
     public static void setResourceIds(
-            @v_2 int placeholderResId,
-            @v_2 int errorResId,
-            @v_2 int fallbackResId) {
+            @DrawableRes int placeholderResId,
+            @DrawableRes int errorResId,
+            @DrawableRes int fallbackResId) {
 
         // All three ids are overwritten together, including with 0.
         GlideConfig.placeholderResId = placeholderResId;
@@ -102,7 +102,7 @@ public final class GlideConfig {
 
     @JvmStatic
     @NotNull
-    public static GlideConfig withFallbackResId(@v_2 @w0_2 int fallbackResId) {
+    public static GlideConfig withFallbackResId(@DrawableRes @RawRes int fallbackResId) {
         // Chainable form of setFallbackResId.
         GlideConfig.fallbackResId = fallbackResId;
         return GlideConfig.INSTANCE;
@@ -114,7 +114,7 @@ public final class GlideConfig {
 
     @JvmStatic
     @NotNull
-    public static GlideConfig withErrorResId(@v_2 @w0_2 int errorResId) {
+    public static GlideConfig withErrorResId(@DrawableRes @RawRes int errorResId) {
         // Chainable form of setErrorResId.
         GlideConfig.errorResId = errorResId;
         return GlideConfig.INSTANCE;
@@ -150,7 +150,7 @@ public final class GlideConfig {
 
     @JvmStatic
     @NotNull
-    public static GlideConfig withPlaceholderResId(@v_2 @w0_2 int placeholderResId) {
+    public static GlideConfig withPlaceholderResId(@DrawableRes @RawRes int placeholderResId) {
         // Chainable form of setPlaceholderResId.
         GlideConfig.placeholderResId = placeholderResId;
         return GlideConfig.INSTANCE;

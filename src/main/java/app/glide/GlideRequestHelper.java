@@ -13,9 +13,9 @@ import kotlin.jvm.JvmOverloads;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import r.j_2;
-import r.v_2;
-import r.w0_2;
+import androidx.annotation.CheckResult;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.RawRes;
 
 /**
  * Wraps a RequestBuilder so every load goes through the global GlideConfig. That means the
@@ -31,7 +31,7 @@ public final class GlideRequestHelper<T> {
 
     @JvmOverloads
     @NotNull
-    @j_2
+    @CheckResult
     public final RequestBuilder<T> loadBitmap(@Nullable Bitmap bitmap) {
         // The global switch is read at call time, so a later change affects only later loads.
         boolean isTransformerEnabled = GlideConfig.isTransformEnabled();
@@ -40,7 +40,7 @@ public final class GlideRequestHelper<T> {
 
     @JvmOverloads
     @NotNull
-    @j_2
+    @CheckResult
     public final RequestBuilder<T> loadBitmap(@Nullable Bitmap bitmap, boolean isTransformEnabled) {
         // Transforming needs both a configured transformer and isTransformEnabled. Whatever the
         // transformer returns, null included, is what gets loaded.
@@ -71,7 +71,7 @@ public final class GlideRequestHelper<T> {
 
     @JvmOverloads
     @NotNull
-    @j_2
+    @CheckResult
     public final RequestBuilder<T> loadDrawable(@Nullable Drawable drawable) {
         boolean isTransformerEnabled = GlideConfig.isTransformEnabled();
         return loadDrawable(drawable, isTransformerEnabled);
@@ -79,7 +79,7 @@ public final class GlideRequestHelper<T> {
 
     @JvmOverloads
     @NotNull
-    @j_2
+    @CheckResult
     public final RequestBuilder<T> loadDrawable(@Nullable Drawable drawable, boolean isTransformEnabled) {
         // Same steps as loadBitmap, for a Drawable.
         if (GlideConfig.getTransformer() != null && isTransformEnabled) {
@@ -105,7 +105,7 @@ public final class GlideRequestHelper<T> {
 
     @JvmOverloads
     @NotNull
-    @j_2
+    @CheckResult
     public final RequestBuilder<T> loadUri(@Nullable Uri uri) {
         boolean isTransformerEnabled = GlideConfig.isTransformEnabled();
         return loadUri(uri, isTransformerEnabled);
@@ -113,7 +113,7 @@ public final class GlideRequestHelper<T> {
 
     @JvmOverloads
     @NotNull
-    @j_2
+    @CheckResult
     public final RequestBuilder<T> loadUri(@Nullable Uri uri, boolean isTransformEnabled) {
         // Same steps as loadBitmap, for a Uri.
         if (GlideConfig.getTransformer() != null && isTransformEnabled) {
@@ -139,7 +139,7 @@ public final class GlideRequestHelper<T> {
 
     @JvmOverloads
     @NotNull
-    @j_2
+    @CheckResult
     public final RequestBuilder<T> loadFile(@Nullable File file) {
         boolean isTransformerEnabled = GlideConfig.isTransformEnabled();
         return loadFile(file, isTransformerEnabled);
@@ -147,7 +147,7 @@ public final class GlideRequestHelper<T> {
 
     @JvmOverloads
     @NotNull
-    @j_2
+    @CheckResult
     public final RequestBuilder<T> loadFile(@Nullable File file, boolean isTransformEnabled) {
         // Same steps as loadBitmap, for a File.
         if (GlideConfig.getTransformer() != null && isTransformEnabled) {
@@ -173,16 +173,16 @@ public final class GlideRequestHelper<T> {
 
     @JvmOverloads
     @NotNull
-    @j_2
-    public final RequestBuilder<T> loadResourceId(@Nullable @v_2 @w0_2 Integer resId) {
+    @CheckResult
+    public final RequestBuilder<T> loadResourceId(@Nullable @DrawableRes @RawRes Integer resId) {
         boolean isTransformerEnabled = GlideConfig.isTransformEnabled();
         return loadResourceId(resId, isTransformerEnabled);
     }
 
     @JvmOverloads
     @NotNull
-    @j_2
-    public final RequestBuilder<T> loadResourceId(@Nullable @v_2 @w0_2 Integer resId, boolean isTransformEnabled) {
+    @CheckResult
+    public final RequestBuilder<T> loadResourceId(@Nullable @DrawableRes @RawRes Integer resId, boolean isTransformEnabled) {
         // Same steps as loadBitmap, for a resource id. A null id is passed to load() as is.
         if (GlideConfig.getTransformer() != null && isTransformEnabled) {
             ImageTransformer transformer = GlideConfig.getTransformer();
@@ -207,7 +207,7 @@ public final class GlideRequestHelper<T> {
 
     @JvmOverloads
     @NotNull
-    @j_2
+    @CheckResult
     public final RequestBuilder<T> loadModel(@Nullable Object model) {
         boolean isTransformerEnabled = GlideConfig.isTransformEnabled();
         return loadModel(model, isTransformerEnabled);
@@ -215,7 +215,7 @@ public final class GlideRequestHelper<T> {
 
     @JvmOverloads
     @NotNull
-    @j_2
+    @CheckResult
     public final RequestBuilder<T> loadModel(@Nullable Object model, boolean isTransformEnabled) {
         // Same steps as loadBitmap, for an arbitrary model object.
         if (GlideConfig.getTransformer() != null && isTransformEnabled) {
@@ -241,7 +241,7 @@ public final class GlideRequestHelper<T> {
 
     @JvmOverloads
     @NotNull
-    @j_2
+    @CheckResult
     public final RequestBuilder<T> loadString(@Nullable String value) {
         boolean isTransformerEnabled = GlideConfig.isTransformEnabled();
         return loadString(value, isTransformerEnabled);
@@ -249,7 +249,7 @@ public final class GlideRequestHelper<T> {
 
     @JvmOverloads
     @NotNull
-    @j_2
+    @CheckResult
     public final RequestBuilder<T> loadString(@Nullable String value, boolean isTransformEnabled) {
         // Same steps as loadBitmap, for a String.
         if (GlideConfig.getTransformer() != null && isTransformEnabled) {
@@ -275,7 +275,7 @@ public final class GlideRequestHelper<T> {
 
     @JvmOverloads
     @NotNull
-    @j_2
+    @CheckResult
     public final RequestBuilder<T> loadBytes(@Nullable byte[] bytes) {
         boolean isTransformerEnabled = GlideConfig.isTransformEnabled();
         return loadBytes(bytes, isTransformerEnabled);
@@ -283,7 +283,7 @@ public final class GlideRequestHelper<T> {
 
     @JvmOverloads
     @NotNull
-    @j_2
+    @CheckResult
     public final RequestBuilder<T> loadBytes(@Nullable byte[] bytes, boolean isTransformEnabled) {
         // Same steps as loadBitmap, for a byte array.
         if (GlideConfig.getTransformer() != null && isTransformEnabled) {

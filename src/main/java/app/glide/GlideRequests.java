@@ -10,28 +10,28 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import ci.JvmOverloads;
-import ci.JvmStatic;
+import kotlin.jvm.JvmOverloads;
+import kotlin.jvm.JvmStatic;
 
-import cn.NotNull;
-import cn.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import dh.Deprecated;
-import dh.ReplaceWith;
+import kotlin.Deprecated;
+import kotlin.ReplaceWith;
 
-import ei.DefaultConstructorMarker;
-import ei.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
-import r.CheckResult;
-import r.DrawableRes;
-import r.RawRes;
+import androidx.annotation.CheckResult;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.RawRes;
 
 /**
  * Wraps one Glide RequestManager and builds requests that pick up the app-wide GlideConfig

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import cn.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import java.io.File;
 

@@ -4,8 +4,8 @@ import org.jetbrains.annotations.Nullable;
 
 import java.io.File;
 
-import r.v_2;
-import r.w0_2;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.RawRes;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -40,7 +40,7 @@ public interface ImageTransformer {
     Object transformModel(@Nullable Object value);
 
     @Nullable
-    Integer transformResourceId(@Nullable @v_2 @w0_2 Integer resId);
+    Integer transformResourceId(@Nullable @DrawableRes @RawRes Integer resId);
 
     @Nullable
     String transformString(@Nullable String value);

@@ -8,14 +8,14 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import cn.NotNull;
-import cn.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.bumptech.glide.RequestBuilder;
 
-import ei.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import r.DrawableRes;
+import androidx.annotation.DrawableRes;
 
 /**
  * Helpers on an ImageView that load through GlideRequests. The GlideConfig defaults are applied

@@ -5,7 +5,7 @@ import android.util.TypedValue.COMPLEX_UNIT_PX
 import androidx.lifecycle.LifecycleOwner
 import app.network.NetworkManager
 import app.request.subscribeResponse
-import app.res.AppResources
+import com.control.yun.R
 import bottomsheet.BottomSheetMenuDialog
 import com.control.yun.bean.SystemDictBean
 import com.control.yun.network.BaseResponse
@@ -88,7 +88,7 @@ object CustomerServiceHelper {
         BottomSheetMenuDialog.Builder(context)
             .setMessage("您可以通过Email:${email}进行反馈")
             .setMessageTextSize(
-                ThemeUtils.resolveThemeDimensionPixelSize(context, AppResources.attr.dialogMessageTextSize), COMPLEX_UNIT_PX
+                ThemeUtils.resolveThemeDimensionPixelSize(context, R.attr.dialogMessageTextSize), COMPLEX_UNIT_PX
             )
             .setMessageColor(
                 ThemeUtils.resolveThemeAttrValue(

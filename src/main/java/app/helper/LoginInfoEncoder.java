@@ -3,7 +3,7 @@ package app.helper;
 import com.control.yun.bean.member.LoginInfoBean;
 import com.sellavan.baseblock.util.MMKVOwner;
 
-import dh.b1_2;
+import kotlin.Pair;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.SourceDebugExtension;
@@ -23,13 +23,13 @@ public final class LoginInfoEncoder implements Function1 {
     /**
      * Stores property.f() under the key from property.e() and returns MMKV's success flag.
      */
-    public final Boolean invoke(b1_2<String, ? extends LoginInfoBean> property) {
+    public final Boolean invoke(Pair<String, ? extends LoginInfoBean> property) {
         return Boolean.valueOf(this.$this_mmkvParcelable.getMmkv().encode(property.e(), property.f()));
     }
 
     @Override
     public Object invoke(Object obj) {
-        // Generic entry point; the argument must be a b1_2.
-        return invoke((b1_2) obj);
+        // Generic entry point; the argument must be a Pair.
+        return invoke((Pair) obj);
     }
 }

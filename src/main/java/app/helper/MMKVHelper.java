@@ -9,7 +9,7 @@ import com.sellavan.baseblock.util.BaseMMKVKt;
 import com.sellavan.baseblock.util.MMKVProperty;
 import com.sellavan.baseblock.util.MmkvConstants;
 
-import dh.b1_2;
+import kotlin.Pair;
 
 import java.util.HashMap;
 
@@ -76,7 +76,7 @@ public final class MMKVHelper extends MmkvConstants {
 
     // Serializes property.f() with the shared Gson and stores the JSON under the string from
     // property.e(). Returns MMKV's write result.
-    public static final boolean encodeLoginInfoMap(b1_2 property) {
+    public static final boolean encodeLoginInfoMap(Pair property) {
         return instance.getMmkv().encode((String) property.e(), GsonHolder.instance.getGson().toJson(property.f()));
     }
 
@@ -222,7 +222,7 @@ public final class MMKVHelper extends MmkvConstants {
             @Override
             public Object invoke(Object obj) {
                 boolean encoded;
-                encoded = MMKVHelper.encodeLoginInfoMap((b1_2) obj);
+                encoded = MMKVHelper.encodeLoginInfoMap((Pair) obj);
                 return Boolean.valueOf(encoded);
             }
         }, "xxxxaaaaaasd");

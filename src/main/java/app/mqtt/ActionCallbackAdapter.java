@@ -1,13 +1,13 @@
 package app.mqtt;
 
-import cn.m_2;
+import org.jetbrains.annotations.Nullable;
 
-import dh.y2_2;
+import kotlin.Unit;
 
-import di.l_2;
-import di.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import ei.m0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import sm.c_2;
 import sm.h_2;
@@ -18,18 +18,18 @@ import sm.h_2;
  */
 public final class ActionCallbackAdapter implements c_2 {
     // 成功回调接口，接受一个 h_2 类型的参数
-    public final l_2<h_2, y2_2> successCallback;
+    public final Function1<h_2, Unit> successCallback;
 
     // 失败回调接口，接受一个 h_2 类型的参数和一个 Throwable 类型的参数
-    public final p_2<h_2, Throwable, y2_2> failureCallback;
+    public final Function2<h_2, Throwable, Unit> failureCallback;
 
     // 构造函数
-    public ActionCallbackAdapter(@m_2 l_2<? super h_2, y2_2> onSuccess,
-                                 @m_2 p_2<? super h_2, ? super Throwable, y2_2> onFailure) {
+    public ActionCallbackAdapter(@Nullable Function1<? super h_2, Unit> onSuccess,
+                                 @Nullable Function2<? super h_2, ? super Throwable, Unit> onFailure) {
         super();
         // The casts only drop the wildcard types; the same lambda objects are stored.
-        this.successCallback = (l_2<h_2, y2_2>) onSuccess;
-        this.failureCallback = (p_2<h_2, Throwable, y2_2>) onFailure;
+        this.successCallback = (Function1<h_2, Unit>) onSuccess;
+        this.failureCallback = (Function2<h_2, Throwable, Unit>) onFailure;
     }
 
     /**
@@ -53,7 +53,7 @@ public final class ActionCallbackAdapter implements c_2 {
      */
     @Override
     public void b(h_2 asyncActionToken) {
-        m0_2.p(asyncActionToken, "asyncActionToken");
+        Intrinsics.checkNotNullParameter(asyncActionToken, "asyncActionToken");
         if (this.successCallback != null) {
             this.successCallback.invoke(asyncActionToken);
         }

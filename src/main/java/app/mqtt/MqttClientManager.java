@@ -2,20 +2,20 @@ package app.mqtt;
 
 import android.content.Context;
 
-import cn.l_2;
-import cn.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.sellavan.baseblock.util.App;
 import com.sellavan.baseblock.util.ToastUtils;
 
-import dh.y2_2;
+import kotlin.Unit;
 
-import di.p_2;
+import kotlin.jvm.functions.Function2;
 
-import ei.m0_2;
-import ei.s1_2;
-import ei.v1_2;
-import ei.x_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.gson.GsonUtils;
 
@@ -42,7 +42,7 @@ import sm.j_2;
 import sm.n_2;
 import sm.q_2;
 
-@s1_2({"SMAP\nMqttEngine.kt\nKotlin\n*S Kotlin\n*F\n+ 1 MqttEngine.kt\ncom/control/yun/utils/mqtt/MqttEngine\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 ArraysJVM.kt\nkotlin/collections/ArraysKt__ArraysJVMKt\n*L\n1#1,223:1\n1#2:224\n37#3,2:225\n*S KotlinDebug\n*F\n+ 1 MqttEngine.kt\ncom/control/yun/utils/mqtt/MqttEngine\n*L\n73#1:225,2\n*E\n"})
+@SourceDebugExtension({"SMAP\nMqttEngine.kt\nKotlin\n*S Kotlin\n*F\n+ 1 MqttEngine.kt\ncom/control/yun/utils/mqtt/MqttEngine\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 ArraysJVM.kt\nkotlin/collections/ArraysKt__ArraysJVMKt\n*L\n1#1,223:1\n1#2:224\n37#3,2:225\n*S KotlinDebug\n*F\n+ 1 MqttEngine.kt\ncom/control/yun/utils/mqtt/MqttEngine\n*L\n73#1:225,2\n*E\n"})
 
 public final class MqttClientManager {
 
@@ -50,25 +50,25 @@ public final class MqttClientManager {
     /**
      * client
      */
-    @m_2
+    @Nullable
     public d_2 client;
-    @l_2
+    @NotNull
     public final Context context;
-    @l_2
+    @NotNull
     public final String clientId;
-    @l_2
+    @NotNull
     public final MqttEventListener eventHandler;
     // 记录所有已订阅的主题
-    @l_2
+    @NotNull
     public final Set<String> subscribedTopics = new LinkedHashSet<String>();
 
-    public MqttClientManager(@l_2 Context context,
-                             @l_2 String clientId,
-                             @l_2 MqttEventListener eventHandler) {
+    public MqttClientManager(@NotNull Context context,
+                             @NotNull String clientId,
+                             @NotNull MqttEventListener eventHandler) {
         super();
-        m0_2.p(context, "context");
-        m0_2.p(clientId, "clientId");
-        m0_2.p(eventHandler, "eventHandler");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(eventHandler, "eventHandler");
         this.context = context;
         this.clientId = clientId;
         this.eventHandler = eventHandler;
@@ -95,7 +95,7 @@ public final class MqttClientManager {
             String clientId,
             MqttEventListener eventHandler,
             int defaultConstructorMarker,
-            x_2 defaultConstructorMarker_) {
+            DefaultConstructorMarker defaultConstructorMarker_) {
         this(context,
                 (defaultConstructorMarker & 0x2) != 0 ?
                         MqttClientManager.defaultClientId() : clientId,
@@ -110,7 +110,7 @@ public final class MqttClientManager {
         String id =
                 userId == null ? UUID.randomUUID().toString() : userId;
 
-        m0_2.o(id, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(id, "toString(...)");
         return id;
     }
 
@@ -142,11 +142,11 @@ public final class MqttClientManager {
     /**
      * 连接
      */
-    public final void connect(@l_2 String serviceURI,
-                              @l_2 n_2 options,
-                              @m_2 Object userContext) {
-        m0_2.p(serviceURI, "serviceURI");
-        m0_2.p(options, "options");
+    public final void connect(@NotNull String serviceURI,
+                              @NotNull n_2 options,
+                              @Nullable Object userContext) {
+        Intrinsics.checkNotNullParameter(serviceURI, "serviceURI");
+        Intrinsics.checkNotNullParameter(options, "options");
         // Each call replaces client with a new instance built from context, serviceURI and
         // clientId.
         this.client = new d_2(this.context, serviceURI, this.clientId,
@@ -157,21 +157,21 @@ public final class MqttClientManager {
             // Handlers are registered before the connect call below, so lost-connection and
             // message events go to eventHandler from the start.
             localClient.m(new j_2() {
-                public void a(@m_2 Throwable cause) {
+                public void a(@Nullable Throwable cause) {
                     MqttClientManager.getEventHandler
                             (MqttClientManager.this).onConnectionLost(cause);
                 }
 
-                public void b(@l_2 f_2 tok) {
-                    m0_2.p(tok, "token");
+                public void b(@NotNull f_2 tok) {
+                    Intrinsics.checkNotNullParameter(tok, "token");
                     MqttClientManager.getEventHandler
                             (MqttClientManager.this).onDeliveryComplete(tok);
                 }
 
-                public void c(@l_2 String topic,
-                              @l_2 q_2 message) throws JSONException {
-                    m0_2.p(topic, "topic");
-                    m0_2.p(message, "message");
+                public void c(@NotNull String topic,
+                              @NotNull q_2 message) throws JSONException {
+                    Intrinsics.checkNotNullParameter(topic, "topic");
+                    Intrinsics.checkNotNullParameter(message, "message");
                     MqttClientManager.getEventHandler
                             (MqttClientManager.this).onMessageArrived(topic, message);
                 }
@@ -182,14 +182,14 @@ public final class MqttClientManager {
         d_2 connectClient = this.client;
         if (connectClient != null) {
             connectClient.A1(options, userContext, new c_2() {
-                public void a(@m_2 h_2 asyncActionToken,
-                              @m_2 Throwable exception) {
+                public void a(@Nullable h_2 asyncActionToken,
+                              @Nullable Throwable exception) {
                     MqttClientManager.getEventHandler
                             (MqttClientManager.this).onConnectFailure(asyncActionToken, exception);
                 }
 
-                public void b(@l_2 h_2 asyncActionToken) {
-                    m0_2.p(asyncActionToken, "asyncActionToken");
+                public void b(@NotNull h_2 asyncActionToken) {
+                    Intrinsics.checkNotNullParameter(asyncActionToken, "asyncActionToken");
                     MqttClientManager.getEventHandler
                             (MqttClientManager.this).onConnectSuccess(asyncActionToken);
                 }
@@ -212,7 +212,7 @@ public final class MqttClientManager {
     // Does nothing without a client. All recorded topics are unsubscribed in one request, and the
     // disconnect follows whether it succeeds or fails. If the request throws, the disconnect
     // happens at once. subscribedTopics itself is left unchanged here.
-    public static final y2_2 unsubscribeAllAndDisconnect(MqttClientManager manager) {
+    public static final Unit unsubscribeAllAndDisconnect(MqttClientManager manager) {
         d_2 localClient = manager.client;
         if (localClient != null) {
             try {
@@ -223,7 +223,7 @@ public final class MqttClientManager {
                 manager.disconnect();
             }
         }
-        return y2_2.a;
+        return Unit.INSTANCE;
     }
 
     // Bit 0x4 of the mask drops userContext; otherwise it passes through unchanged. For example, n
@@ -252,13 +252,13 @@ public final class MqttClientManager {
     /**
      * 发布
      */
-    public final void publish(@m_2 String topic,
-                              @l_2 Object payload, int qos,
+    public final void publish(@Nullable String topic,
+                              @NotNull Object payload, int qos,
                               boolean retained,
-                              @m_2 Object userContext,
-                              @m_2 di.l_2<? super h_2, y2_2> onSuccess,
-                              @m_2 p_2<? super h_2, ? super Throwable, y2_2> onFailure) {
-        m0_2.p(payload, "payload");
+                              @Nullable Object userContext,
+                              @Nullable di.l_2<? super h_2, Unit> onSuccess,
+                              @Nullable Function2<? super h_2, ? super Throwable, Unit> onFailure) {
+        Intrinsics.checkNotNullParameter(payload, "payload");
         byte[] bytes;
 
         // Every text form is encoded with the same charset g_2.b, so the broker sees identical
@@ -266,28 +266,28 @@ public final class MqttClientManager {
         if (payload instanceof String) {
             // 如果 payload 是字符串，则转换为字节数组
             bytes = ((String) payload).getBytes(g_2.b);
-            m0_2.o(bytes, "getBytes(...)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         } else if (payload instanceof byte[]) {
             // 如果 payload 是字节数组，则直接使用
             bytes = (byte[]) payload;
         } else if (payload instanceof JSONObject) {
             // 如果 payload 是 JSONObject，则转换为字节数组
             String stringPayload = ((JSONObject) payload).toString();
-            m0_2.o(stringPayload, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(stringPayload, "toString(...)");
             bytes = stringPayload.getBytes(g_2.b);
-            m0_2.o(bytes, "getBytes(...)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         } else if (payload instanceof JSONArray) {
             // 如果 payload 是 JSONArray，则转换为字节数组
             String stringPayload = ((JSONArray) payload).toString();
-            m0_2.o(stringPayload, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(stringPayload, "toString(...)");
             bytes = stringPayload.getBytes(g_2.b);
-            m0_2.o(bytes, "getBytes(...)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         } else if (payload instanceof uc.m_2) {
             // 如果 payload 是 uc.m_2，则转换为字节数组
             String stringPayload = ((uc.m_2) payload).toString();
-            m0_2.o(stringPayload, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(stringPayload, "toString(...)");
             bytes = stringPayload.getBytes(g_2.b);
-            m0_2.o(bytes, "getBytes(...)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         } else {
             // 默认情况下，尝试使用 GsonUtils 将 payload 转换为 JSON 字符串
             String jsonString = GsonUtils.toJson(payload);
@@ -297,7 +297,7 @@ public final class MqttClientManager {
             }
             // 将 JSON 字符串转换为字节数组
             bytes = jsonString.getBytes(g_2.b);
-            m0_2.o(bytes, "getBytes(...)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         }
 
         // Only debug builds warn about a missing topic. Publishing still goes ahead, and a null
@@ -329,7 +329,7 @@ public final class MqttClientManager {
                                        boolean retained,
                                        Object userContext,
                                        di.l_2 function1,
-                                       p_2 function2,
+                                       Function2 function2,
                                        int n,
                                        Object object) {
         if ((n & 8) != 0) {
@@ -385,7 +385,7 @@ public final class MqttClientManager {
                                          int qos,
                                          Object userContext,
                                          di.l_2 onSuccess,
-                                         p_2 onFailure,
+                                         Function2 onFailure,
                                          int n,
                                          Object object_) {
         // Bits 0x4, 0x8 and 0x10 null out userContext, onSuccess and onFailure. Topic and qos
@@ -402,11 +402,11 @@ public final class MqttClientManager {
 
     // With no client nothing is sent and no callback runs. A null topic is subscribed as
     // "unknown".
-    public final void subscribe(@m_2 String vararg,
+    public final void subscribe(@Nullable String vararg,
                                 int qos,
-                                @m_2 Object userContext,
-                                @m_2 di.l_2<? super h_2, y2_2> onSuccess,
-                                @m_2 p_2<? super h_2, ? super Throwable, y2_2> onFailure) {
+                                @Nullable Object userContext,
+                                @Nullable di.l_2<? super h_2, Unit> onSuccess,
+                                @Nullable Function2<? super h_2, ? super Throwable, Unit> onFailure) {
         if (App.isDebuggable() && (vararg == null || vararg.length() == 0)) {
             ToastUtils.showMessageDefaults("MQTT 订阅主题为空"  , 0,
                     0,  0,
@@ -426,14 +426,14 @@ public final class MqttClientManager {
                                 onFailure.invoke(asyncActionToken, exception);
                             } else {
                                 // 默认处理失败情况
-                                m0_2.m(vararg);
+                                Intrinsics.checkNotNull(vararg);
                                 MqttClientManager.getEventHandler(MqttClientManager.this)
                                         .onSubscribeFailure(vararg, asyncActionToken, exception);
                             }
                         }
 
                         public void b(h_2 asyncActionToken) { // 实现 b 方法
-                            m0_2.m(vararg);
+                            Intrinsics.checkNotNull(vararg);
                             // Topics are recorded only on success, so unsubscribeAllAndDisconnect
                             // covers only confirmed subscriptions. Adding a topic already present
                             // leaves the LinkedHashSet and its order unchanged.
@@ -459,7 +459,7 @@ public final class MqttClientManager {
                                            String topic,
                                            Object userContext,
                                            di.l_2 onSuccess,
-                                           p_2 onFailure,
+                                           Function2 onFailure,
                                            int n,
                                            Object object_) {
         // Bits 0x2, 0x4 and 0x8 null out userContext, onSuccess and onFailure. The topic always
@@ -473,10 +473,10 @@ public final class MqttClientManager {
         mqttClientManager.unsubscribe(topic, userContext, onSuccess, onFailure);
     }
 
-    public final void unsubscribe(@m_2 String s,
-                                  @m_2 Object userContext,
-                                  @m_2 di.l_2<? super h_2, y2_2> onSuccess,
-                                  @m_2 p_2<? super h_2, ? super Throwable, y2_2> onFailure) {
+    public final void unsubscribe(@Nullable String s,
+                                  @Nullable Object userContext,
+                                  @Nullable di.l_2<? super h_2, Unit> onSuccess,
+                                  @Nullable Function2<? super h_2, ? super Throwable, Unit> onFailure) {
 
         // Only debug builds warn about an empty topic. A null topic is unsubscribed as "unknown".
         if (App.isDebuggable() && (s == null || s.length() == 0)) {
@@ -502,7 +502,7 @@ public final class MqttClientManager {
                 @Override
                 public void b(h_2 asyncActionToken) {
                     // 取消订阅成功，将主题从已订阅集合中移除
-                    v1_2.a(subscribedTopics).remove(s);
+                    TypeIntrinsics.asMutableCollection(subscribedTopics).remove(s);
                     // 调用成功回调
                     if (onSuccess != null) {
                         onSuccess.invoke(asyncActionToken);

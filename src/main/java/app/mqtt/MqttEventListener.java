@@ -1,7 +1,7 @@
 package app.mqtt;
 
-import cn.l_2;
-import cn.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import org.json.JSONException;
 
@@ -15,18 +15,18 @@ import sm.q_2;
  */
 public interface MqttEventListener
 {
-    void onConnectionLost(@m_2 Throwable e);
+    void onConnectionLost(@Nullable Throwable e);
 
-    void onDeliveryComplete(@l_2 f_2 tok);
+    void onDeliveryComplete(@NotNull f_2 tok);
 
-    void onSubscribeSuccess(@l_2 String topic, @l_2 h_2
+    void onSubscribeSuccess(@NotNull String topic, @NotNull h_2
             asyncActionToken);
 
-    void onMessageArrived(@l_2 String topic, @l_2 q_2 message) throws JSONException;
+    void onMessageArrived(@NotNull String topic, @NotNull q_2 message) throws JSONException;
 
-    void onConnectFailure(@m_2 h_2 asyncActionToken, @m_2 Throwable exception);
+    void onConnectFailure(@Nullable h_2 asyncActionToken, @Nullable Throwable exception);
 
-    void onSubscribeFailure(@l_2 String topic, @m_2 h_2 asyncActionToken, @m_2 Throwable e);
+    void onSubscribeFailure(@NotNull String topic, @Nullable h_2 asyncActionToken, @Nullable Throwable e);
 
-    void onConnectSuccess(@l_2 h_2 asyncActionToken);
+    void onConnectSuccess(@NotNull h_2 asyncActionToken);
 }

@@ -1,6 +1,6 @@
 package app.mqtt;
 
-import cn.m_2;
+import org.jetbrains.annotations.Nullable;
 
 import sm.c_2;
 import sm.h_2;
@@ -10,13 +10,13 @@ import sm.h_2;
  */
 public final class NoOpActionListener implements c_2 {
     @Override
-    public void a(@m_2 h_2 asyncActionToken,
-                  @m_2 Throwable exception) {
+    public void a(@Nullable h_2 asyncActionToken,
+                  @Nullable Throwable exception) {
         // Do nothing.
     }
 
     @Override
-    public void b(@m_2 h_2 actionToken) {
+    public void b(@Nullable h_2 actionToken) {
         // Do nothing.
     }
 }

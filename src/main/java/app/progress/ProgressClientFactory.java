@@ -1,9 +1,9 @@
 package app.progress;
 
-import cn.l_2;
-import cn.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import ei.m0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -27,8 +27,8 @@ public final class ProgressClientFactory {
      * @param listener nullable listener for upload progress events
      * @return configured OkHttpClient instance
      */
-    @l_2
-    public final OkHttpClient uploadClient(@m_2 final UploadProgressListener listener) {
+    @NotNull
+    public final OkHttpClient uploadClient(@Nullable final UploadProgressListener listener) {
 
         // Each call builds a separate client with its own interceptor bound to the given listener.
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
@@ -36,7 +36,7 @@ public final class ProgressClientFactory {
         builder.addInterceptor((Interceptor.Chain chain) -> {
             Request request = chain.request();
             RequestBody body = request.body();
-            m0_2.m(body);
+            Intrinsics.checkNotNull(body);
             // The request keeps its original method and swaps in only the wrapped body, so every
             // upload body passes through the progress wrapper.
             Request newRequest = request.newBuilder()
@@ -56,8 +56,8 @@ public final class ProgressClientFactory {
      * @param listener nullable listener for download progress events
      * @return configured OkHttpClient instance
      */
-    @l_2
-    public final OkHttpClient downloadClient(@m_2 final DownloadProgressListener listener) {
+    @NotNull
+    public final OkHttpClient downloadClient(@Nullable final DownloadProgressListener listener) {
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 

@@ -1,7 +1,7 @@
 package app.progress;
 
-import cn.l_2;
-import cn.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import vf.x_2;
 import vf.y_2;
@@ -10,9 +10,9 @@ import vf.y_2;
  * Emits upload progress as a fraction of the content length to the subscribed emitter.
  */
 public final class ProgressFlow implements y_2<Object> {
-    @m_2
+    @Nullable
     public x_2<Object> emitter;
-    @m_2
+    @Nullable
     public final x_2<Object> getEmitter() {
         return this.emitter;
     }
@@ -26,11 +26,11 @@ public final class ProgressFlow implements y_2<Object> {
     }
 
     @Override
-    public void a(@l_2 x_2<Object> emitter) {
+    public void a(@NotNull x_2<Object> emitter) {
         this.emitter = emitter;
     }
 
-    public final void setEmitter(@m_2 x_2<Object> emitter) {
+    public final void setEmitter(@Nullable x_2<Object> emitter) {
         this.emitter = emitter;
     }
 }

@@ -1,7 +1,7 @@
 package app.progress;
 
-import cn.l_2;
-import cn.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.io.IOException;
 
@@ -16,11 +16,11 @@ import qm.y_2;
  *
  */
 public final class ProgressRequestBody extends RequestBody {
-    @l_2
+    @NotNull
     public static final Companion Companion = new Companion();
-    @m_2
+    @Nullable
     public final UploadProgressListener listener;
-    @l_2
+    @NotNull
     public final RequestBody body;
 
     /**
@@ -29,7 +29,7 @@ public final class ProgressRequestBody extends RequestBody {
      * @param requestBody delegate request body
      * @param listener nullable upload progress listener
      */
-    public ProgressRequestBody(@l_2 RequestBody requestBody, @m_2 UploadProgressListener listener) {
+    public ProgressRequestBody(@NotNull RequestBody requestBody, @Nullable UploadProgressListener listener) {
         // The wrapper forwards contentLength and contentType to the delegate unchanged.
         super();
         body = requestBody;
@@ -58,7 +58,7 @@ public final class ProgressRequestBody extends RequestBody {
     }
 
     @Override
-    public void writeTo(@l_2 final qm.m_2 sink) throws IOException {
+    public void writeTo(@NotNull final qm.m_2 sink) throws IOException {
         body.writeTo(sink);
     }
 
@@ -74,8 +74,8 @@ public final class ProgressRequestBody extends RequestBody {
          * @param progressFlowOnSubscribe flow emitter
          * @return progress-aware request body
          */
-        @l_2
-        public final ProgressRequestBody create(@l_2 RequestBody requestBody, @l_2 ProgressFlow progressFlowOnSubscribe) {
+        @NotNull
+        public final ProgressRequestBody create(@NotNull RequestBody requestBody, @NotNull ProgressFlow progressFlowOnSubscribe) {
             // The adapter forwards every progress callback to the flow, which emits only while an
             // emitter is set.
             return new ProgressRequestBody(requestBody, new ProgressListenerAdapter(progressFlowOnSubscribe));
@@ -86,7 +86,7 @@ public final class ProgressRequestBody extends RequestBody {
          */
         private static final class ProgressListenerAdapter implements UploadProgressListener {
             private final ProgressFlow flow;
-            public ProgressListenerAdapter(@l_2 ProgressFlow flow) {
+            public ProgressListenerAdapter(@NotNull ProgressFlow flow) {
                 super();
                 this.flow = flow;
             }
@@ -112,7 +112,7 @@ public final class ProgressRequestBody extends RequestBody {
          *
          * @param delegate underlying sink
          */
-        public ProgressSink(@l_2 q1_2 delegate, ProgressRequestBody outer) {
+        public ProgressSink(@NotNull q1_2 delegate, ProgressRequestBody outer) {
             super(delegate);
             this.outer = outer;
         }
@@ -134,7 +134,7 @@ public final class ProgressRequestBody extends RequestBody {
         }
 
 @Override
-        public void write(@l_2 qm.l_2 source, long byteCount) throws IOException {
+        public void write(@NotNull qm.l_2 source, long byteCount) throws IOException {
             // The delegate write runs first, so the count grows only after the bytes were
             // accepted. If the write throws, no progress is reported.
             super.write(source, byteCount);

@@ -1,9 +1,9 @@
 package app.progress;
 
-import cn.l_2;
-import cn.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import ei.m0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -19,11 +19,11 @@ import qm.z_2;
  * Response body wrapper that reports download progress.
  */
 public final class ProgressResponseBody extends ResponseBody {
-    @m_2
+    @Nullable
     public final DownloadProgressListener listener;
-    @l_2
+    @NotNull
     public final ResponseBody body;
-    @m_2
+    @Nullable
     public n_2 cachedSource;
 
     /**
@@ -32,7 +32,7 @@ public final class ProgressResponseBody extends ResponseBody {
      * @param responseBody delegate response body
      * @param listener nullable download progress listener
      */
-    public ProgressResponseBody(@l_2 ResponseBody responseBody, @m_2 DownloadProgressListener listener) {
+    public ProgressResponseBody(@NotNull ResponseBody responseBody, @Nullable DownloadProgressListener listener) {
         super();
         body = responseBody;
         this.listener = listener;
@@ -43,7 +43,7 @@ public final class ProgressResponseBody extends ResponseBody {
      *
      * @return nullable listener
      */
-    @m_2
+    @Nullable
     public final DownloadProgressListener getListener() {
         return listener;
     }
@@ -63,7 +63,7 @@ public final class ProgressResponseBody extends ResponseBody {
      *
      * @return delegate response body
      */
-    @l_2
+    @NotNull
     public final ResponseBody getBody() {
         return body;
     }
@@ -81,7 +81,7 @@ public final class ProgressResponseBody extends ResponseBody {
     /**
      * Returns the buffered, progress-reporting source, creating it on first use.
      */
-    @l_2
+    @NotNull
     @Override
     public n_2 source() {
         // The wrapped source is created once and cached, so repeated source() calls share one
@@ -91,7 +91,7 @@ public final class ProgressResponseBody extends ResponseBody {
         }
 
         n_2 cached = this.cachedSource;
-        m0_2.m(cached);
+        Intrinsics.checkNotNull(cached);
         return cached;
     }
 
@@ -107,7 +107,7 @@ public final class ProgressResponseBody extends ResponseBody {
          *
          * @param delegate underlying source
          */
-        public ProgressSource(@l_2 s1_2 delegate, ProgressResponseBody outer) {
+        public ProgressSource(@NotNull s1_2 delegate, ProgressResponseBody outer) {
             super(delegate);
             this.outer = outer;
         }
@@ -121,7 +121,7 @@ public final class ProgressResponseBody extends ResponseBody {
         }
 
 @Override
-        public long read(@l_2 qm.l_2 sink, long byteCount) throws IOException {
+        public long read(@NotNull qm.l_2 sink, long byteCount) throws IOException {
             long bytesRead = super.read(sink, byteCount);
             // End of stream returns -1, which adds nothing to the running total.
             this.totalRead += bytesRead != -1L ? bytesRead : 0L;

@@ -30,9 +30,8 @@ import kotlin.jvm.internal.SourceDebugExtension;
 
 import kotlin.collections.CollectionsKt;
 
-import res.AppResources;
+import com.control.yun.R;
 
-import theme.ThemeResources;
 
 import java.util.Iterator;
 import java.util.List;
@@ -100,11 +99,11 @@ public final class BubblePopup extends PopupWindow {
 
         ThemeUtils themeUtils = ThemeUtils.INSTANCE;
         // The bubble colour at alpha 0xAD. This value fills the drawable; see applyStyle.
-        borderColor = ColorUtils.setAlphaComponent(themeUtils.resolveThemeAttrValue(context, ThemeResources.Attr.bubbleColor), 0xAD);
+        borderColor = ColorUtils.setAlphaComponent(themeUtils.resolveThemeAttrValue(context, R.attr.bubbleColor), 0xAD);
         clampMargin = 10.0f;
         autoFlip = true;
         useOverlay = true;
-        overlayColor = themeUtils.resolveThemeAttrValue(context, AppResources.Attr.overlayColor);
+        overlayColor = themeUtils.resolveThemeAttrValue(context, R.attr.overlayColor);
         dismissOnTouch = true;
 
         // Focusable together with outside-touchable lets a touch outside the bubble dismiss it. -2

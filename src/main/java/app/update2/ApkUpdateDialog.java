@@ -19,11 +19,11 @@ import android.widget.TextView;
 import java.io.File;
 import java.text.DecimalFormat;
 
-import app.res.R;
-import r.i_2;
-import r.l_2;
-import r.p0_2;
-import r.r0_2;
+import com.control.yun.R;
+import androidx.annotation.CallSuper;
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public abstract class ApkUpdateDialog<T> extends Dialog {
     public static final String TAG = "BaseApkUpdateDialog";
@@ -37,16 +37,16 @@ public abstract class ApkUpdateDialog<T> extends Dialog {
     public TextView progressText;
 
     public interface UpdateCallback<T> {
-        boolean onCancelClick(@p0_2 ApkUpdateDialog<T> apkUpdateDialog, @p0_2 T t, boolean z);
+        boolean onCancelClick(@NonNull ApkUpdateDialog<T> apkUpdateDialog, @NonNull T t, boolean z);
 
-        boolean onDownloadClick(@p0_2 ApkUpdateDialog<T> apkUpdateDialog, @p0_2 T t);
+        boolean onDownloadClick(@NonNull ApkUpdateDialog<T> apkUpdateDialog, @NonNull T t);
     }
 
     /**
      * initView runs inside this constructor and calls abstract methods, so subclass fields are not
      * yet initialised at that point. Everything initView reads must be assigned above it.
      */
-    public ApkUpdateDialog(@p0_2 Activity activity, boolean z, T t, UpdateCallback<T> updateCallback, Class<? extends DownloadService> cls) {
+    public ApkUpdateDialog(@NonNull Activity activity, boolean z, T t, UpdateCallback<T> updateCallback, Class<? extends DownloadService> cls) {
         super(activity, R.style.UpdateDialogTheme);
         this.activity = activity;
         this.serviceClass = cls;
@@ -62,46 +62,46 @@ public abstract class ApkUpdateDialog<T> extends Dialog {
         return (int) ((f * this.activity.getResources().getDisplayMetrics().density) + 0.5f);
     }
 
-    @p0_2
+    @NonNull
     public abstract Uri getInstallUri(T t);
 
     public UpdateServiceApi getBoundService() {
         return this.service;
     }
 
-    public abstract boolean canInstall(@p0_2 Activity activity, @p0_2 T t);
+    public abstract boolean canInstall(@NonNull Activity activity, @NonNull T t);
 
     public abstract String getButtonText();
 
-    @l_2
+    @ColorInt
     public abstract int getBgColor();
 
-    @l_2
+    @ColorInt
     public abstract int getTextColor();
 
     public abstract String getCheckBoxText();
 
-    @r0_2
-    public abstract String getTitle(@p0_2 T t);
+    @Nullable
+    public abstract String getTitle(@NonNull T t);
 
     public abstract void onCancelled();
 
-    public abstract void onNoPermission(@p0_2 Activity activity, @p0_2 T t);
+    public abstract void onNoPermission(@NonNull Activity activity, @NonNull T t);
 
-    public abstract void saveSkipVersion(@p0_2 T t);
+    public abstract void saveSkipVersion(@NonNull T t);
 
-    @p0_2
-    public abstract File getApkFile(@p0_2 T t);
+    @NonNull
+    public abstract File getApkFile(@NonNull T t);
 
-    @p0_2
-    public abstract String getContent(@p0_2 T t);
+    @NonNull
+    public abstract String getContent(@NonNull T t);
 
-    @p0_2
-    public abstract String getDownloadUrl(@p0_2 T t);
+    @NonNull
+    public abstract String getDownloadUrl(@NonNull T t);
 
-    public abstract boolean isForceUpdate(@p0_2 T t);
+    public abstract boolean isForceUpdate(@NonNull T t);
 
-    public abstract boolean isApkReady(@p0_2 T t);
+    public abstract boolean isApkReady(@NonNull T t);
 
     public final void initView() {
         final ApkUpdateDialog<T> apkUpdateDialog = this;
@@ -265,7 +265,7 @@ public abstract class ApkUpdateDialog<T> extends Dialog {
         return format + '%';
     }
 
-    @i_2
+    @CallSuper
     public void showError(final String str) {
         // Ignored once the dialog is gone. Callbacks may arrive off the main thread, so views are
         // touched via runOnUiThread.
@@ -281,7 +281,7 @@ public abstract class ApkUpdateDialog<T> extends Dialog {
         }
     }
 
-    @i_2
+    @CallSuper
     public void onProgress(double d) {
         if (isShowing()) {
             this.activity.runOnUiThread(new Runnable() {

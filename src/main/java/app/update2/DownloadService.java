@@ -10,9 +10,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import r.i_2;
-import r.r0_2;
-import r.x_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+import androidx.annotation.FloatRange;
 
 /**
  * Tracks callbacks and progress per download url. A url stays in progressMap only while its
@@ -58,7 +58,7 @@ public abstract class DownloadService extends Service {
 
     public abstract String toErrorMessage(Throwable th);
 
-    @i_2
+    @CallSuper
     public void onError(String str, Throwable th) {
         List<ProgressCallback> list = this.listeners.get(str);
         // Listeners are dropped before notifying, so later events for this url reach nobody.
@@ -73,7 +73,7 @@ public abstract class DownloadService extends Service {
         this.progressMap.remove(str);
     }
 
-    @i_2
+    @CallSuper
     public void onComplete(String str, String str2) {
         this.progressMap.remove(str);
         List<ProgressCallback> list = this.listeners.get(str);
@@ -88,7 +88,7 @@ public abstract class DownloadService extends Service {
         }
     }
 
-    @i_2
+    @CallSuper
     public void onStart(String str) {
         List<ProgressCallback> list = this.listeners.get(str);
         if (list != null) {
@@ -105,7 +105,7 @@ public abstract class DownloadService extends Service {
         }
     }
 
-    @i_2
+    @CallSuper
     public void onSuccess(String str) {
         List<ProgressCallback> list = this.listeners.get(str);
         this.listeners.remove(str);
@@ -119,8 +119,8 @@ public abstract class DownloadService extends Service {
         this.progressMap.remove(str);
     }
 
-    @i_2
-    public void onProgress(String str, @x_2(from = 0.0d, to = 1.0d) double d) {
+    @CallSuper
+    public void onProgress(String str, @FloatRange(from = 0.0d, to = 1.0d) double d) {
         List<ProgressCallback> list = this.listeners.get(str);
         if (list != null) {
             for (ProgressCallback progressCallback : list) {
@@ -140,7 +140,7 @@ public abstract class DownloadService extends Service {
     }
 
     @Override
-    @r0_2
+    @Nullable
     public IBinder onBind(Intent intent) {
         // One binder instance is shared by every bind.
         if (this.binder == null) {

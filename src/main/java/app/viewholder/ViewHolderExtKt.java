@@ -6,19 +6,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.glide.ImageViewsKt;
-import cn.l_2;
-import cn.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import r.d0_2;
-import r.h1_2;
-import r.v_2;
+import androidx.annotation.IdRes;
+import androidx.annotation.StringRes;
+import androidx.annotation.DrawableRes;
 
 /**
  * Helpers on BaseViewHolder that return the same holder so calls can be chained. Most of them do
  * nothing when the id has no view.
  */
 public final class ViewHolderExtKt {
-    public static @l_2 BaseViewHolder loadImage(@l_2 BaseViewHolder baseViewHolder, @d0_2 int i, @m_2 String str, @v_2 int i2, @v_2 int i3) {
+    public static @NotNull BaseViewHolder loadImage(@NotNull BaseViewHolder baseViewHolder, @IdRes int i, @Nullable String str, @DrawableRes int i2, @DrawableRes int i3) {
         ImageView imageView = (ImageView) baseViewHolder.getViewOrNull(i);
         if (imageView != null) {
             ImageViewsKt.loadString$default(imageView, str, i2, i3, false, 8, null);
@@ -39,7 +39,7 @@ public final class ViewHolderExtKt {
         return loadImage(baseViewHolder, i, str, i2, i3);
     }
 
-    public static @l_2 BaseViewHolder loadImageTransformed(@l_2 BaseViewHolder baseViewHolder, @d0_2 int i, @v_2 int i2, @v_2 int i3, @v_2 int i4, @m_2 a9.m_2<Bitmap> transformation) {
+    public static @NotNull BaseViewHolder loadImageTransformed(@NotNull BaseViewHolder baseViewHolder, @IdRes int i, @DrawableRes int i2, @DrawableRes int i3, @DrawableRes int i4, @Nullable a9.m_2<Bitmap> transformation) {
         ImageView imageView = (ImageView) baseViewHolder.getViewOrNull(i);
         if (imageView != null) {
             ImageViewsKt.loadResource$default(imageView, i2, i3, i4, null, transformation, false, 40, null);
@@ -63,7 +63,7 @@ public final class ViewHolderExtKt {
         return loadImageTransformed(baseViewHolder, i, i2, i3, i4, transformation);
     }
 
-    public static @l_2 BaseViewHolder loadImageUrlTransformed(@l_2 BaseViewHolder baseViewHolder, @d0_2 int i, @m_2 String str, @v_2 int i2, @v_2 int i3, @m_2 a9.m_2<Bitmap> transformation) {
+    public static @NotNull BaseViewHolder loadImageUrlTransformed(@NotNull BaseViewHolder baseViewHolder, @IdRes int i, @Nullable String str, @DrawableRes int i2, @DrawableRes int i3, @Nullable a9.m_2<Bitmap> transformation) {
         ImageView imageView = (ImageView) baseViewHolder.getViewOrNull(i);
         if (imageView != null) {
             ImageViewsKt.loadStringTransformed$default(imageView, str, i2, i3, null, transformation, false, 40, null);
@@ -87,7 +87,7 @@ public final class ViewHolderExtKt {
         return loadImageUrlTransformed(baseViewHolder, i, str, i2, i3, transformation);
     }
 
-    public static @l_2 BaseViewHolder setEnabled(@l_2 BaseViewHolder baseViewHolder, @d0_2 int i, boolean z) {
+    public static @NotNull BaseViewHolder setEnabled(@NotNull BaseViewHolder baseViewHolder, @IdRes int i, boolean z) {
         View viewOrNull = baseViewHolder.getViewOrNull(i);
         if (viewOrNull != null) {
             viewOrNull.setEnabled(z);
@@ -95,7 +95,7 @@ public final class ViewHolderExtKt {
         return baseViewHolder;
     }
 
-    public static @l_2 BaseViewHolder setGoneIf(@l_2 BaseViewHolder baseViewHolder, @d0_2 int i, boolean z) {
+    public static @NotNull BaseViewHolder setGoneIf(@NotNull BaseViewHolder baseViewHolder, @IdRes int i, boolean z) {
         View viewOrNull = baseViewHolder.getViewOrNull(i);
         if (viewOrNull != null) {
             // true hides the view with GONE (8), so it takes no space; false makes it VISIBLE (0).
@@ -108,7 +108,7 @@ public final class ViewHolderExtKt {
      * Uses getView rather than getViewOrNull, so a missing id is not skipped silently as it is in
      * the other helpers.
      */
-    public static @m_2 BaseViewHolder setHintRes(@l_2 BaseViewHolder baseViewHolder, @d0_2 int i, @h1_2 int i2) {
+    public static @Nullable BaseViewHolder setHintRes(@NotNull BaseViewHolder baseViewHolder, @IdRes int i, @StringRes int i2) {
         ((TextView) baseViewHolder.getView(i)).setHint(i2);
         return baseViewHolder;
     }
@@ -116,12 +116,12 @@ public final class ViewHolderExtKt {
     /**
      * Like setHintRes, a missing id is not skipped here.
      */
-    public static @l_2 BaseViewHolder setHint2(@l_2 BaseViewHolder baseViewHolder, @d0_2 int i, @m_2 CharSequence charSequence) {
+    public static @NotNull BaseViewHolder setHint2(@NotNull BaseViewHolder baseViewHolder, @IdRes int i, @Nullable CharSequence charSequence) {
         ((TextView) baseViewHolder.getView(i)).setHint(charSequence);
         return baseViewHolder;
     }
 
-    public static @l_2 BaseViewHolder setSelected(@l_2 BaseViewHolder baseViewHolder, @d0_2 int i, boolean z) {
+    public static @NotNull BaseViewHolder setSelected(@NotNull BaseViewHolder baseViewHolder, @IdRes int i, boolean z) {
         View viewOrNull = baseViewHolder.getViewOrNull(i);
         if (viewOrNull != null) {
             viewOrNull.setSelected(z);
@@ -132,7 +132,7 @@ public final class ViewHolderExtKt {
     /**
      * A null text is handed straight to TextView.setText.
      */
-    public static @l_2 BaseViewHolder setText(@l_2 BaseViewHolder baseViewHolder, @d0_2 int i, @m_2 CharSequence charSequence) {
+    public static @NotNull BaseViewHolder setText(@NotNull BaseViewHolder baseViewHolder, @IdRes int i, @Nullable CharSequence charSequence) {
         TextView textView = (TextView) baseViewHolder.getViewOrNull(i);
         if (textView != null) {
             textView.setText(charSequence);

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.control.yun.bean.DeviceBean;
 import com.control.yun.bean.live.LiveRoomBean;
@@ -22,11 +22,11 @@ import com.control.yun.ui.control.ControlActivity;
 import com.sellavan.baseblock.util.ScreenUtils;
 import com.sellavan.baseblock.view.RatioImageView;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
 import app.helper.MMKVHelper;
 
@@ -66,7 +66,7 @@ public final class ZenviNexDialog extends BaseBindingDialog<DialogZenviNexBindin
     public boolean needPassword;
 
     public ZenviNexDialog(@NotNull Context context, @NotNull LifecycleOwner lifecycleOwner) {
-        super(context, ResourceIds.style.DialogStyle);
+        super(context, R.style.DialogStyle);
         this.lifecycleOwner = lifecycleOwner;
     }
 
@@ -77,7 +77,7 @@ public final class ZenviNexDialog extends BaseBindingDialog<DialogZenviNexBindin
     public static final Unit onUserInfoResponse(ZenviNexDialog dialog, BaseResponse it) {
         RatioImageView ivUserAvatar = dialog.getBinding().ivUserAvatar;
         UserInfoBean data = (UserInfoBean) it.getData();
-        ImageViewsKt.loadString$default(ivUserAvatar, data != null ? data.getAvatar() : null, ResourceIds.drawable.ic_default_avatar, 0, null, null, false, 60, null);
+        ImageViewsKt.loadString$default(ivUserAvatar, data != null ? data.getAvatar() : null, R.drawable.ic_avatar_default, 0, null, null, false, 60, null);
         TextView tvUserName = dialog.getBinding().tvUserName;
         UserInfoBean data1 = (UserInfoBean) it.getData();
         tvUserName.setText(data1 != null ? data1.getNickname() : null);

@@ -13,7 +13,7 @@ import com.control.yun.databinding.ViewAlertBinding
 import com.control.yun.view.alertview.AlertViewItemsAdapter
 import com.sellavan.baseblock.util.ActManager
 import com.sellavan.baseblock.util.ScreenUtils
-import res.AppResources
+import com.control.yun.R
 
 /**
  * 覆盖在当前 Activity 内容之上的提示对话框
@@ -308,7 +308,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     binding.btnAlertNo.setOnClickListener(this)
     binding.btnAlertNeutral.setOnClickListener(this)
 
-    setBackgroundColor(ContextCompat.getColor(context, AppResources.Colors.background))
+    setBackgroundColor(ContextCompat.getColor(context, R.color.background))
     isClickable = true // 对话框显示时拦截下层的触摸事件
     // Goes to super because the override below only stores the caller's listener. Calling
     // setOnClickListener(this) here would leave background taps unhandled.

@@ -23,7 +23,7 @@ import com.sellavan.baseblock.util.ThemeUtils
 import com.sellavan.baseblock.util.hideKeyboardForView
 import com.sellavan.baseblock.util.hideKeyboardForViewDefault
 
-import ie.AppResources
+import com.control.yun.R
 
 /**
  * Full-screen overlay added to the top activity's content view rather than a Dialog. The buttons
@@ -68,7 +68,7 @@ class InputAlertView(
             }
         }
         setBackgroundColor(
-            ThemeUtils.resolveThemeAttrValue(context, AppResources.Attr.overlayBackgroundColor)
+            ThemeUtils.resolveThemeAttrValue(context, R.attr.overlayBackgroundColor)
         )
         setOnClickListener {
             if (dismissOnOutsideClick) {

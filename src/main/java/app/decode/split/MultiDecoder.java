@@ -1,9 +1,9 @@
 package app.decode.split;
 
-import cd.BinaryBitmap;
-import cd.DecodeHintType;
-import cd.NotFoundException;
-import cd.Result;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Result;
 
 import java.util.Map;
 

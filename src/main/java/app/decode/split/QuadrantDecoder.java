@@ -1,13 +1,13 @@
 package app.decode.split;
 
-import cd.BinaryBitmap;
-import cd.ChecksumException;
-import cd.DecodeHintType;
-import cd.FormatException;
-import cd.NotFoundException;
-import cd.Reader;
-import cd.Result;
-import cd.ResultPoint;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
 
 import java.util.Map;
 

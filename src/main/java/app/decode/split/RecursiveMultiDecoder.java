@@ -1,12 +1,12 @@
 package app.decode.split;
 
-import cd.BinaryBitmap;
-import cd.DecodeHintType;
-import cd.NotFoundException;
-import cd.Reader;
-import cd.ReaderException;
-import cd.Result;
-import cd.ResultPoint;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,17 +6,17 @@ import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
 
-import cn.NotNull;
-import cn.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.sellavan.baseblock.base.BaseDialog;
 import com.sellavan.baseblock.databinding.DialogInputSomthingBinding;
 import com.sellavan.baseblock.util.KeyboardExtKt;
 
-import ei.DefaultConstructorMarker;
-import ei.SourceDebugExtension;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-import r.StringRes;
+import androidx.annotation.StringRes;
 
 @SourceDebugExtension({"SMAP\nInputSomethingDialog.kt\nKotlin\n*S Kotlin\n*F\n+ 1 InputSomethingDialog.kt\ncom/lihb/baseblock/view/InputSomethingDialog\n+ 2 View.kt\nandroidx/core/view/ViewKt\n*L\n1#1,312:1\n257#2,2:313\n257#2,2:315\n257#2,2:317\n257#2,2:319\n*S KotlinDebug\n*F\n+ 1 InputSomethingDialog.kt\ncom/lihb/baseblock/view/InputSomethingDialog\n*L\n51#1:313,2\n52#1:315,2\n53#1:317,2\n54#1:319,2\n*E\n"})
 public final class InputDialog extends BaseDialog<DialogInputSomthingBinding> {

@@ -12,10 +12,10 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import ci.o_2;
+import kotlin.jvm.JvmStatic;
 
-import cn.l_2;
-import cn.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.control.yun.base.BaseActivity;
 import com.control.yun.databinding.ActivityFlashBinding;
@@ -28,13 +28,13 @@ import app.helper.MMKVHelper;
 
 import app.network.NetworkManager;
 
-import ei.m0_2;
-import ei.m1_2;
-import ei.s1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@s1_2("SMAP\nFlashActivity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 FlashActivity.kt\ncom/control/yun/FlashActivity\n+ 2 View.kt\nandroidx/core/view/ViewKt\n*L\n1#1,108:1\n257#2,2:109\n*S KotlinDebug\n*F\n+ 1 FlashActivity.kt\ncom/control/yun/FlashActivity\n*L\n82#1:109,2\n*E\n")
+@SourceDebugExtension("SMAP\nFlashActivity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 FlashActivity.kt\ncom/control/yun/FlashActivity\n+ 2 View.kt\nandroidx/core/view/ViewKt\n*L\n1#1,108:1\n257#2,2:109\n*S KotlinDebug\n*F\n+ 1 FlashActivity.kt\ncom/control/yun/FlashActivity\n*L\n82#1:109,2\n*E\n")
 public final class FlashActivity extends BaseActivity<ActivityFlashBinding> {
-    @l_2
+    @NotNull
     public static final Companion Companion = new Companion(null);
 
     private final SpannableString createClickableSpan(final String s, final String url) {
@@ -44,13 +44,13 @@ public final class FlashActivity extends BaseActivity<ActivityFlashBinding> {
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                m0_2.p(view, "widget");
+                Intrinsics.checkNotNullParameter(view, "widget");
                 WebViewActivity.Launcher.openWebPageWithDefaults(WebViewActivity.Companion, getMContext(), url, false, false, 12, null);
             }
 
             @Override
             public void updateDrawState(TextPaint textPaint) {
-                m0_2.p(textPaint, "ds");
+                Intrinsics.checkNotNullParameter(textPaint, "ds");
                 // -16776961 is the ARGB int 0xFF0000FF.
                 textPaint.setColor(-16776961); // 设置蓝色
             }
@@ -64,7 +64,7 @@ public final class FlashActivity extends BaseActivity<ActivityFlashBinding> {
      * none, so a second instance is not stacked.
      */
     private final void checkAndJump() {
-        if (ActManager.hasActivity(m1_2.d(MainActivity.class))) {
+        if (ActManager.hasActivity(Reflection.getOrCreateKotlinClass(MainActivity.class))) {
             finish();
         } else {
             MainActivity.Launcher.launchWithDefaults(MainActivity.Companion, getMContext(), false, 2, null);
@@ -72,20 +72,20 @@ public final class FlashActivity extends BaseActivity<ActivityFlashBinding> {
         }
     }
 
-    @o_2
-    public static final void start(@l_2 Context context, boolean clearTask, boolean newDocument) {
+    @JvmStatic
+    public static final void start(@NotNull Context context, boolean clearTask, boolean newDocument) {
         Companion.launchApp(context, clearTask, newDocument);
     }
 
     @Override
-    public void onClick(@m_2 View v) {
+    public void onClick(@Nullable View v) {
         super.onClick(v);
-        if (m0_2.g(v, ((ActivityFlashBinding) getBinding()).btnDisagree)) {
+        if (Intrinsics.areEqual(v, ((ActivityFlashBinding) getBinding()).btnDisagree)) {
             // Declining closes every activity tracked by ActManager and does not record consent.
             ActManager.finishAll();
             return;
         }
-        if (m0_2.g(v, ((ActivityFlashBinding) getBinding()).btnAgree)) {
+        if (Intrinsics.areEqual(v, ((ActivityFlashBinding) getBinding()).btnAgree)) {
             // Consent is saved before jumping, so later onResume calls skip the privacy panel and
             // go straight to checkAndJump.
             MMKVHelper.INSTANCE.setAgreeToPrivacy(true);
@@ -94,7 +94,7 @@ public final class FlashActivity extends BaseActivity<ActivityFlashBinding> {
     }
 
     @Override
-    public void onCreate(@m_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((ActivityFlashBinding) getBinding()).btnAgree.setOnClickListener(this);
         ((ActivityFlashBinding) getBinding()).btnDisagree.setOnClickListener(this);
@@ -118,7 +118,7 @@ public final class FlashActivity extends BaseActivity<ActivityFlashBinding> {
         ((ActivityFlashBinding) getBinding()).tvPrivacy.setMovementMethod(LinkMovementMethod.getInstance());
         // The panel is made visible only on the path without consent.
         View llPrivacy = ((ActivityFlashBinding) getBinding()).llPrivacy;
-        m0_2.o(llPrivacy, "llPrivacy");
+        Intrinsics.checkNotNullExpressionValue(llPrivacy, "llPrivacy");
         llPrivacy.setVisibility(View.VISIBLE);
     }
 
@@ -142,9 +142,9 @@ public final class FlashActivity extends BaseActivity<ActivityFlashBinding> {
             companion.launchApp(context, z, z2);
         }
 
-        @o_2
-        public final void launchApp(@l_2 Context context, boolean clearTask, boolean newDocument) {
-            m0_2.p(context, "context");
+        @JvmStatic
+        public final void launchApp(@NotNull Context context, boolean clearTask, boolean newDocument) {
+            Intrinsics.checkNotNullParameter(context, "context");
             Context mContext = context.getApplicationContext();
             // Only the package name comes from the application context. startActivity uses the
             // caller's context.

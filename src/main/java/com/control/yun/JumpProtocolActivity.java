@@ -3,7 +3,7 @@ package com.control.yun;
 import android.content.Intent;
 import android.os.Bundle;
 
-import cn.m_2;
+import org.jetbrains.annotations.Nullable;
 
 import com.control.yun.base.BaseActivity;
 import com.control.yun.databinding.ActivityFlashBinding;
@@ -11,21 +11,21 @@ import com.control.yun.ui.main.MainActivity;
 
 import com.sellavan.baseblock.util.ActManager;
 
-import ei.m1_2;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Objects;
 
 public final class JumpProtocolActivity extends BaseActivity<ActivityFlashBinding> {
 
     @Override
-    public void onCreate(@m_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getTAG();
         Objects.toString(getIntent());
     }
 
     @Override
-    public void onNewIntent(@m_2 Intent intent) {
+    public void onNewIntent(@Nullable Intent intent) {
         super.onNewIntent(intent);
         getTAG();
         Objects.toString(intent);
@@ -36,10 +36,10 @@ public final class JumpProtocolActivity extends BaseActivity<ActivityFlashBindin
         super.onResume();
         getTAG();
         getIntent().getFlags();
-        ActManager.hasActivity(m1_2.d(MainActivity.class));
+        ActManager.hasActivity(Reflection.getOrCreateKotlinClass(MainActivity.class));
         // Both launch flags are requested only when no MainActivity exists and this activity's
         // intent carries no flags at all.
-        boolean isNewLaunch = !ActManager.hasActivity(m1_2.d(MainActivity.class)) && getIntent().getFlags() == 0;
+        boolean isNewLaunch = !ActManager.hasActivity(Reflection.getOrCreateKotlinClass(MainActivity.class)) && getIntent().getFlags() == 0;
         FlashActivity.Companion.launchApp(getMContext(), isNewLaunch, isNewLaunch);
         // This activity always finishes after handing off, so it never stays on the back stack.
         finish();

@@ -3,18 +3,18 @@ package com.control.yun;
 import android.app.Application;
 import android.content.res.Configuration;
 
-import cn.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import dh.o_2;
+import kotlin.Deprecated;
 
-import ei.m0_2;
-import ei.x_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.bootstrap.ApplicationProxy;
 
 public final class MyApplication extends Application {
 
-    @l_2
+    @NotNull
     public static final Companion Companion = new Companion(null);
 
     static {
@@ -23,8 +23,8 @@ public final class MyApplication extends Application {
     }
 
     @Override
-    public void onConfigurationChanged(@l_2 final Configuration newConfig) {
-        m0_2.p(newConfig, "newConfig");
+    public void onConfigurationChanged(@NotNull final Configuration newConfig) {
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         // The framework handler runs first, then ApplicationProxy is given the same configuration.
         super.onConfigurationChanged(newConfig);
         ApplicationProxy.INSTANCE.handleConfigChange(this, newConfig);
@@ -38,7 +38,7 @@ public final class MyApplication extends Application {
         ApplicationProxy.INSTANCE.initSdk(ctx);
     }
 
-    @o_2(message = "Deprecated in Java")
+    @Deprecated(message = "Deprecated in Java")
     @Override
     public void onLowMemory() {
         super.onLowMemory();
@@ -61,7 +61,7 @@ public final class MyApplication extends Application {
     }
 
     public static final class Companion {
-        public Companion(x_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

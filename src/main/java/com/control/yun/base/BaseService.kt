@@ -5,7 +5,7 @@ import android.app.Notification
 import androidx.annotation.DrawableRes
 import androidx.lifecycle.LifecycleService
 import com.sellavan.baseblock.util.NotificationUtils
-import common.R
+import com.control.yun.R
 
 /**
  * Subclasses pass their own notification id. One notification goes to startForeground and is then

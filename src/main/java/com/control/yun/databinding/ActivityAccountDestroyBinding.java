@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
 import com.control.yun.view.TopBar;
 
@@ -53,7 +53,7 @@ public final class ActivityAccountDestroyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching and added by hand, so bind() always receives the layout root
     // rather than the parent.
-    View root = inflater.inflate(ResourceIds.Layout.activity_account_destroy, parent, false);
+    View root = inflater.inflate(R.layout.activity_account_destroy, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +66,13 @@ public final class ActivityAccountDestroyBinding implements ViewBinding {
     // Each lookup sets id before searching, so a break leaves id naming the first missing view for
     // the error message.
     missingId: {
-      id = ResourceIds.Id.btn_destroy_account;
+      id = R.id.btn_destroy_account;
       Button btnDestroyAccount = ViewBindings.findChildViewById(rootView, id);
       if (btnDestroyAccount == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.topbar;
+      id = R.id.topbar;
       TopBar topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;

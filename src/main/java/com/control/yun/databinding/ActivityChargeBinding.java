@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
 import com.control.yun.view.TopBar;
 import com.sellavan.baseblock.view.RatioImageView;
@@ -110,7 +110,7 @@ public final class ActivityChargeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching and added by hand, so bind() always receives the layout root
     // rather than the parent.
-    View root = inflater.inflate(ResourceIds.Layout.activity_charge, parent, false);
+    View root = inflater.inflate(R.layout.activity_charge, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -124,79 +124,79 @@ public final class ActivityChargeBinding implements ViewBinding {
     // therefore reports the first missing view. For example, if both tv_name and tv_pay are
     // absent, the error names tv_name.
     missingId: {
-      id = ResourceIds.Id.et_pay;
+      id = R.id.et_pay;
       EditText etPay = ViewBindings.findChildViewById(rootView, id);
       if (etPay == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.fee_loading;
+      id = R.id.fee_loading;
       ContentLoadingProgressBar feeLoading = ViewBindings.findChildViewById(rootView, id);
       if (feeLoading == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.iv_avatar;
+      id = R.id.iv_avatar;
       RatioImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.ll_pay;
+      id = R.id.ll_pay;
       LinearLayout llPay = ViewBindings.findChildViewById(rootView, id);
       if (llPay == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.rv_charge_options;
+      id = R.id.rv_charge_options;
       RecyclerView rvChargeOptions = ViewBindings.findChildViewById(rootView, id);
       if (rvChargeOptions == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.rv_payway;
+      id = R.id.rv_payway;
       RecyclerView rvPayway = ViewBindings.findChildViewById(rootView, id);
       if (rvPayway == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.topbar;
+      id = R.id.topbar;
       TopBar topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv_balance;
+      id = R.id.tv_balance;
       TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv_go_customer;
+      id = R.id.tv_go_customer;
       TextView tvGoCustomer = ViewBindings.findChildViewById(rootView, id);
       if (tvGoCustomer == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv_other_price_tips;
+      id = R.id.tv_other_price_tips;
       TextView tvOtherPriceTips = ViewBindings.findChildViewById(rootView, id);
       if (tvOtherPriceTips == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv_pay;
+      id = R.id.tv_pay;
       TextView tvPay = ViewBindings.findChildViewById(rootView, id);
       if (tvPay == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv_payway_floor;
+      id = R.id.tv_payway_floor;
       TextView tvPaywayFloor = ViewBindings.findChildViewById(rootView, id);
       if (tvPaywayFloor == null) {
         break missingId;

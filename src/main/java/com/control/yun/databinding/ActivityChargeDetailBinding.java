@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.control.yun.view.ListItemView;
 import com.control.yun.view.TopBar;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
 /**
  * Typed handles to the views of the charge-detail layout. An instance is built only after every
@@ -94,7 +94,7 @@ public final class ActivityChargeDetailBinding implements ViewBinding {
      */
     @NonNull
     public static ActivityChargeDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(ResourceIds.Layout.activity_charge_detail, parent, false);
+        View root = inflater.inflate(R.layout.activity_charge_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -115,67 +115,67 @@ public final class ActivityChargeDetailBinding implements ViewBinding {
         {
             // Lookups run in field order. When several views are missing, only the first one is
             // reported.
-            id = ResourceIds.Id.item_charge_price;
+            id = R.id.item_charge_price;
             ListItemView item_charge_price = ViewBindings.findChildViewById(view, id);
             if (item_charge_price == null) {
                 break missingId;
             }
-            id = ResourceIds.Id.item_charge_status;
+            id = R.id.item_charge_status;
             ListItemView item_charge_status = ViewBindings.findChildViewById(view, id);
             if (item_charge_status == null) {
                 break missingId;
             }
-            id = ResourceIds.Id.item_create_time;
+            id = R.id.item_create_time;
             ListItemView item_create_time = ViewBindings.findChildViewById(view, id);
             if (item_create_time == null) {
                 break missingId;
             }
-            id = ResourceIds.Id.item_fail_reason;
+            id = R.id.item_fail_reason;
             ListItemView item_fail_reason = ViewBindings.findChildViewById(view, id);
             if (item_fail_reason == null) {
                 break missingId;
             }
-            id = ResourceIds.Id.item_merchant_no;
+            id = R.id.item_merchant_no;
             ListItemView item_merchant_no = ViewBindings.findChildViewById(view, id);
             if (item_merchant_no == null) {
                 break missingId;
             }
-            id = ResourceIds.Id.item_pay_no;
+            id = R.id.item_pay_no;
             ListItemView item_pay_no = ViewBindings.findChildViewById(view, id);
             if (item_pay_no == null) {
                 break missingId;
             }
-            id = ResourceIds.Id.item_pay_time;
+            id = R.id.item_pay_time;
             ListItemView item_pay_time = ViewBindings.findChildViewById(view, id);
             if (item_pay_time == null) {
                 break missingId;
             }
-            id = ResourceIds.Id.item_payway;
+            id = R.id.item_payway;
             ListItemView item_payway = ViewBindings.findChildViewById(view, id);
             if (item_payway == null) {
                 break missingId;
             }
-            id = ResourceIds.Id.item_total_price;
+            id = R.id.item_total_price;
             ListItemView item_total_price = ViewBindings.findChildViewById(view, id);
             if (item_total_price == null) {
                 break missingId;
             }
-            id = ResourceIds.Id.item_trade_no;
+            id = R.id.item_trade_no;
             ListItemView item_trade_no = ViewBindings.findChildViewById(view, id);
             if (item_trade_no == null) {
                 break missingId;
             }
-            id = ResourceIds.Id.topbar;
+            id = R.id.topbar;
             TopBar topbar = ViewBindings.findChildViewById(view, id);
             if (topbar == null) {
                 break missingId;
             }
-            id = ResourceIds.Id.tv_charge_price;
+            id = R.id.tv_charge_price;
             TextView tv_charge_price = ViewBindings.findChildViewById(view, id);
             if (tv_charge_price == null) {
                 break missingId;
             }
-            id = ResourceIds.Id.tv_total_price;
+            id = R.id.tv_total_price;
             TextView tv_total_price = ViewBindings.findChildViewById(view, id);
             if (tv_total_price == null) {
                 break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.control.yun.view.TopBar;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
 /**
  * Typed handles to the views of the charge-history layout. Every field is non-null once bind
@@ -66,7 +66,7 @@ public final class ActivityChargeHistoryBinding implements ViewBinding {
     public static ActivityChargeHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with false and adding the view by hand keeps the returned root as this layout.
         // If attachToParent is true, parent must be non-null.
-        View root = inflater.inflate(ResourceIds.Layout.activity_charge_history, parent, false);
+        View root = inflater.inflate(R.layout.activity_charge_history, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -84,38 +84,38 @@ public final class ActivityChargeHistoryBinding implements ViewBinding {
         // below.
         missingId:
         {
-            id = ResourceIds.Id.rv;
+            id = R.id.rv;
             RecyclerView rv = ViewBindings.findChildViewById(view, id);
             if (rv == null) {
                 break missingId;
             }
-            id = ResourceIds.Id.space;
+            id = R.id.space;
             Space space = ViewBindings.findChildViewById(view, id);
             if (space == null) {
                 break missingId;
             }
-            id = ResourceIds.Id.topbar;
+            id = R.id.topbar;
             TopBar topbar = ViewBindings.findChildViewById(view, id);
             if (topbar == null) {
                 break missingId;
             }
-            id = ResourceIds.Id.tv1;
+            id = R.id.tv1;
             TextView tv1 = ViewBindings.findChildViewById(view, id);
             if (tv1 == null) {
                 break missingId;
             }
-            id = ResourceIds.Id.tv_date;
+            id = R.id.tv_date;
             TextView tvDate = ViewBindings.findChildViewById(view, id);
             if (tvDate == null) {
                 break missingId;
             }
-            id = ResourceIds.Id.tv_total;
+            id = R.id.tv_total;
             TextView tvTotal = ViewBindings.findChildViewById(view, id);
             if (tvTotal == null) {
                 break missingId;
             }
             // Bound as a plain View, so any view type under this id is accepted.
-            id = ResourceIds.Id.view_bg_top;
+            id = R.id.view_bg_top;
             View view_bg_top = ViewBindings.findChildViewById(view, id);
             if (view_bg_top == null) {
                 break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.control.yun.view.TopBar;
 import com.sellavan.baseblock.view.RatioImageView;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
 /**
  * Typed handles to the views of the charge-result layout. All five are non-null once bind returns.
@@ -59,7 +59,7 @@ public final class ActivityChargeResultBinding implements ViewBinding {
     public static ActivityChargeResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated detached and added by hand, so the result is always this layout's
         // root. If attachToParent is true, parent must be non-null.
-        View root = inflater.inflate(ResourceIds.Layout.activity_charge_result, parent, false);
+        View root = inflater.inflate(R.layout.activity_charge_result, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -76,29 +76,29 @@ public final class ActivityChargeResultBinding implements ViewBinding {
         missingId:
         {
             // Lookups run in field order, and only the first missing view is reported.
-            id = ResourceIds.Id.btn_finish;
+            id = R.id.btn_finish;
             Button btnFinish = ViewBindings.findChildViewById(view, id);
             if (btnFinish == null) {
                 break missingId;
             }
-            id = ResourceIds.Id.iv_pay_status;
+            id = R.id.iv_pay_status;
             RatioImageView ivPayStatus = ViewBindings.findChildViewById(view, id);
             if (ivPayStatus == null) {
                 break missingId;
             }
             // This layout uses the id top_bar, not topbar, so the TopBar lookup here needs a
             // different id from the other screens.
-            id = ResourceIds.Id.top_bar;
+            id = R.id.top_bar;
             TopBar topBar = ViewBindings.findChildViewById(view, id);
             if (topBar == null) {
                 break missingId;
             }
-            id = ResourceIds.Id.tv_error_message;
+            id = R.id.tv_error_message;
             TextView tvErrorMessage = ViewBindings.findChildViewById(view, id);
             if (tvErrorMessage == null) {
                 break missingId;
             }
-            id = ResourceIds.Id.tv_pay_status;
+            id = R.id.tv_pay_status;
             TextView tvPayStatus = ViewBindings.findChildViewById(view, id);
             if (tvPayStatus == null) {
                 break missingId;

@@ -18,13 +18,13 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.slider.Slider;
 import com.sellavan.baseblock.view.RatioImageView;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a typed reference to each view with an id in the control layout, resolved once in bind.
@@ -365,7 +365,7 @@ public final class ActivityControlBinding implements ViewBinding {
     // returns the parent rather than the inflated layout, and bind would then search the wrong
     // root. The parent is still passed so that the root's layout parameters are built for that
     // parent's type.
-    View root = inflater.inflate(ResourceIds.Layout.activityControl, parent, false);
+    View root = inflater.inflate(R.layout.activity_control, parent, false);
     // When attachToParent is true, parent must be non-null. With a null parent this call throws
     // NullPointerException after the layout has already been inflated.
     if (attachToParent) {
@@ -389,7 +389,7 @@ public final class ActivityControlBinding implements ViewBinding {
       // The id is written before each lookup so that, on a break, it still holds the id that
       // failed. When several views are missing, the order of the lookups decides which one is
       // reported.
-      id = ResourceIds.Id.btnCancelFeedback;
+      id = R.id.btnCancelFeedback;
       // Each lookup result is cast to the declared local type at this assignment. A view whose id
       // exists but whose class in the layout differs therefore throws ClassCastException here, not
       // the missing-view error at the end.
@@ -398,373 +398,373 @@ public final class ActivityControlBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.Id.btnExit;
+      id = R.id.btnExit;
       Button btnExit = ViewBindings.findChildViewById(rootView, id);
       if (btnExit == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.btnSaveFeedback;
+      id = R.id.btnSaveFeedback;
       Button btnSaveFeedback = ViewBindings.findChildViewById(rootView, id);
       if (btnSaveFeedback == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.etFeedback;
+      id = R.id.etFeedback;
       EditText etFeedback = ViewBindings.findChildViewById(rootView, id);
       if (etFeedback == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.groupDetail;
+      id = R.id.groupDetail;
       Group groupDetail = ViewBindings.findChildViewById(rootView, id);
       if (groupDetail == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.groupExitAlert;
+      id = R.id.groupExitAlert;
       Group groupExitAlert = ViewBindings.findChildViewById(rootView, id);
       if (groupExitAlert == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.groupFloat;
+      id = R.id.groupFloat;
       Group groupFloat = ViewBindings.findChildViewById(rootView, id);
       if (groupFloat == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.iv1;
+      id = R.id.iv1;
       ImageView iv1 = ViewBindings.findChildViewById(rootView, id);
       if (iv1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.iv11;
+      id = R.id.iv11;
       RatioImageView iv11 = ViewBindings.findChildViewById(rootView, id);
       if (iv11 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.iv12;
+      id = R.id.iv12;
       ImageView iv12 = ViewBindings.findChildViewById(rootView, id);
       if (iv12 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.ivCloseFloat;
+      id = R.id.ivCloseFloat;
       ImageView ivCloseFloat = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseFloat == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.ivCruise;
+      id = R.id.ivCruise;
       ImageView ivCruise = ViewBindings.findChildViewById(rootView, id);
       if (ivCruise == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.ivDrive;
+      id = R.id.ivDrive;
       ImageView ivDrive = ViewBindings.findChildViewById(rootView, id);
       if (ivDrive == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.ivExitConfirmAlertBg;
+      id = R.id.ivExitConfirmAlertBg;
       ImageView ivExitConfirmAlertBg = ViewBindings.findChildViewById(rootView, id);
       if (ivExitConfirmAlertBg == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.ivFeedback;
+      id = R.id.ivFeedback;
       ImageView ivFeedback = ViewBindings.findChildViewById(rootView, id);
       if (ivFeedback == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.ivLeft;
+      id = R.id.ivLeft;
       ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.ivPopPage;
+      id = R.id.ivPopPage;
       ImageView ivPopPage = ViewBindings.findChildViewById(rootView, id);
       if (ivPopPage == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.ivReverse;
+      id = R.id.ivReverse;
       ImageView ivReverse = ViewBindings.findChildViewById(rootView, id);
       if (ivReverse == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.ivRight;
+      id = R.id.ivRight;
       ImageView ivRight = ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.ivSetting;
+      id = R.id.ivSetting;
       ImageView ivSetting = ViewBindings.findChildViewById(rootView, id);
       if (ivSetting == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.ivShot;
+      id = R.id.ivShot;
       RatioImageView ivShot = ViewBindings.findChildViewById(rootView, id);
       if (ivShot == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.ivShowExitConfirm;
+      id = R.id.ivShowExitConfirm;
       ImageView ivShowExitConfirm = ViewBindings.findChildViewById(rootView, id);
       if (ivShowExitConfirm == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.ivSwitch;
+      id = R.id.ivSwitch;
       RatioImageView ivSwitch = ViewBindings.findChildViewById(rootView, id);
       if (ivSwitch == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.ivVoice;
+      id = R.id.ivVoice;
       ImageView ivVoice = ViewBindings.findChildViewById(rootView, id);
       if (ivVoice == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.ll1;
+      id = R.id.ll1;
       LinearLayout ll1 = ViewBindings.findChildViewById(rootView, id);
       if (ll1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.llCruise;
+      id = R.id.llCruise;
       LinearLayout llCruise = ViewBindings.findChildViewById(rootView, id);
       if (llCruise == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.llFeedback;
+      id = R.id.llFeedback;
       LinearLayout llFeedback = ViewBindings.findChildViewById(rootView, id);
       if (llFeedback == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.llSetting;
+      id = R.id.llSetting;
       LinearLayout llSetting = ViewBindings.findChildViewById(rootView, id);
       if (llSetting == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.nsv;
+      id = R.id.nsv;
       NestedScrollView nsv = ViewBindings.findChildViewById(rootView, id);
       if (nsv == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.remoteFrame;
+      id = R.id.remoteFrame;
       FrameLayout remoteFrame = ViewBindings.findChildViewById(rootView, id);
       if (remoteFrame == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.slideCruise;
+      id = R.id.slideCruise;
       Slider slideCruise = ViewBindings.findChildViewById(rootView, id);
       if (slideCruise == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.switchReverseSpeed;
+      id = R.id.switchReverseSpeed;
       SwitchCompat switchReverseSpeed = ViewBindings.findChildViewById(rootView, id);
       if (switchReverseSpeed == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.switchReverseSteering;
+      id = R.id.switchReverseSteering;
       SwitchCompat switchReverseSteering = ViewBindings.findChildViewById(rootView, id);
       if (switchReverseSteering == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv10;
+      id = R.id.tv10;
       TextView tv10 = ViewBindings.findChildViewById(rootView, id);
       if (tv10 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv11;
+      id = R.id.tv11;
       TextView tv11 = ViewBindings.findChildViewById(rootView, id);
       if (tv11 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv5;
+      id = R.id.tv5;
       TextView tv5 = ViewBindings.findChildViewById(rootView, id);
       if (tv5 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tvDetailCustomerService;
+      id = R.id.tvDetailCustomerService;
       TextView tvDetailCustomerService = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailCustomerService == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tvDetailDeviceName;
+      id = R.id.tvDetailDeviceName;
       TextView tvDetailDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailDeviceName == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tvDetailPrice;
+      id = R.id.tvDetailPrice;
       TextView tvDetailPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailPrice == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tvDetailRoomName;
+      id = R.id.tvDetailRoomName;
       TextView tvDetailRoomName = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailRoomName == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tvDetailTime;
+      id = R.id.tvDetailTime;
       TextView tvDetailTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailTime == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tvDetailUser;
+      id = R.id.tvDetailUser;
       TextView tvDetailUser = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailUser == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tvDeviceName;
+      id = R.id.tvDeviceName;
       TextView tvDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceName == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tvDeviceStatus;
+      id = R.id.tvDeviceStatus;
       TextView tvDeviceStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceStatus == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tvExitTips;
+      id = R.id.tvExitTips;
       TextView tvExitTips = ViewBindings.findChildViewById(rootView, id);
       if (tvExitTips == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tvFaultType;
+      id = R.id.tvFaultType;
       TextView tvFaultType = ViewBindings.findChildViewById(rootView, id);
       if (tvFaultType == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tvHD;
+      id = R.id.tvHD;
       TextView tvHD = ViewBindings.findChildViewById(rootView, id);
       if (tvHD == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tvLoadingMsg;
+      id = R.id.tvLoadingMsg;
       TextView tvLoadingMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingMsg == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tvPower;
+      id = R.id.tvPower;
       TextView tvPower = ViewBindings.findChildViewById(rootView, id);
       if (tvPower == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tvReverseSpeedDesc;
+      id = R.id.tvReverseSpeedDesc;
       TextView tvReverseSpeedDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvReverseSpeedDesc == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tvReverseSteeringDesc;
+      id = R.id.tvReverseSteeringDesc;
       TextView tvReverseSteeringDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvReverseSteeringDesc == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tvSD;
+      id = R.id.tvSD;
       TextView tvSD = ViewBindings.findChildViewById(rootView, id);
       if (tvSD == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tvShotCooldown;
+      id = R.id.tvShotCooldown;
       TextView tvShotCooldown = ViewBindings.findChildViewById(rootView, id);
       if (tvShotCooldown == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tvSwitchCooldown;
+      id = R.id.tvSwitchCooldown;
       TextView tvSwitchCooldown = ViewBindings.findChildViewById(rootView, id);
       if (tvSwitchCooldown == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tvVideoStats;
+      id = R.id.tvVideoStats;
       TextView tvVideoStats = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoStats == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.view3;
+      id = R.id.view3;
       View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.viewAlertDim;
+      id = R.id.viewAlertDim;
       View viewAlertDim = ViewBindings.findChildViewById(rootView, id);
       if (viewAlertDim == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.viewBgDetail;
+      id = R.id.viewBgDetail;
       View viewBgDetail = ViewBindings.findChildViewById(rootView, id);
       if (viewBgDetail == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.viewBgFloat;
+      id = R.id.viewBgFloat;
       View viewBgFloat = ViewBindings.findChildViewById(rootView, id);
       if (viewBgFloat == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.viewBgTop;
+      id = R.id.viewBgTop;
       View viewBgTop = ViewBindings.findChildViewById(rootView, id);
       if (viewBgTop == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.viewCloseFloat;
+      id = R.id.viewCloseFloat;
       View viewCloseFloat = ViewBindings.findChildViewById(rootView, id);
       if (viewCloseFloat == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.viewLoading;
+      id = R.id.viewLoading;
       LinearLayout viewLoading = ViewBindings.findChildViewById(rootView, id);
       if (viewLoading == null) {
         break missingId;

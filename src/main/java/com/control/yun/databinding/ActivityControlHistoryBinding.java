@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.control.yun.view.TopBar;
 
-import app.bootstrap.R;
+import com.control.yun.R;
 
-import r.NonNull;
-import r.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import t5.ViewBinding;
-import t5.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_control_history. Every field is set once in the constructor

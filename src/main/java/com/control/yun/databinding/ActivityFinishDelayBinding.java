@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 import com.sellavan.baseblock.view.LoadingView;
 
-import app.bootstrap.R;
+import com.control.yun.R;
 
-import r.NonNull;
-import r.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import t5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose layout is only a LoadingView root. There are no child views to look up, so bind

@@ -9,13 +9,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.bootstrap.R;
+import com.control.yun.R;
 
-import r.NonNull;
-import r.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import t5.ViewBinding;
-import t5.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_flash: a FrameLayout root with agree and disagree buttons, a

@@ -16,13 +16,13 @@ import com.control.yun.view.CurvedBottomImageView;
 import com.sellavan.baseblock.view.RatioImageView;
 import com.sellavan.baseblock.view.StatusBarPlaceholderView;
 
-import app.bootstrap.R;
+import com.control.yun.R;
 
-import r.NonNull;
-import r.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import t5.ViewBinding;
-import t5.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_live_room_detail with a FrameLayout root and seventeen required

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.control.yun.view.TopBar;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -176,7 +176,7 @@ public final class ActivityLoginBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the returned view as the inflated root rather than parent, which is what
     // bind expects. Attaching is done by hand below.
-    View root = inflater.inflate(ResourceIds.Layout.activity_login, parent, false);
+    View root = inflater.inflate(R.layout.activity_login, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -196,151 +196,151 @@ public final class ActivityLoginBinding implements ViewBinding {
     missingId: {
       // Order only decides which id is reported when several are missing: the first one in this
       // list wins and the rest are not checked.
-      id = ResourceIds.Id.barrier;
+      id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.btn_login;
+      id = R.id.btn_login;
       Button btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.btn_login_onekey;
+      id = R.id.btn_login_onekey;
       TextView btnLoginOnekey = ViewBindings.findChildViewById(rootView, id);
       if (btnLoginOnekey == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.btn_register;
+      id = R.id.btn_register;
       Button btnRegister = ViewBindings.findChildViewById(rootView, id);
       if (btnRegister == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.btn_send_code;
+      id = R.id.btn_send_code;
       Button btnSendCode = ViewBindings.findChildViewById(rootView, id);
       if (btnSendCode == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.btn_switch_api;
+      id = R.id.btn_switch_api;
       Button btnSwitchApi = ViewBindings.findChildViewById(rootView, id);
       if (btnSwitchApi == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.btn_switch_login;
+      id = R.id.btn_switch_login;
       Button btnSwitchLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnSwitchLogin == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.cb_protocol;
+      id = R.id.cb_protocol;
       CheckBox cbProtocol = ViewBindings.findChildViewById(rootView, id);
       if (cbProtocol == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.et_mail;
+      id = R.id.et_mail;
       EditText etMail = ViewBindings.findChildViewById(rootView, id);
       if (etMail == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.et_mail_password;
+      id = R.id.et_mail_password;
       EditText etMailPassword = ViewBindings.findChildViewById(rootView, id);
       if (etMailPassword == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.et_phone;
+      id = R.id.et_phone;
       EditText etPhone = ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.et_sms_code;
+      id = R.id.et_sms_code;
       EditText etSmsCode = ViewBindings.findChildViewById(rootView, id);
       if (etSmsCode == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.group_by_mail;
+      id = R.id.group_by_mail;
       Group groupByMail = ViewBindings.findChildViewById(rootView, id);
       if (groupByMail == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.group_by_sms_code;
+      id = R.id.group_by_sms_code;
       Group groupBySmsCode = ViewBindings.findChildViewById(rootView, id);
       if (groupBySmsCode == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.guide_end;
+      id = R.id.guide_end;
       Guideline guideEnd = ViewBindings.findChildViewById(rootView, id);
       if (guideEnd == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.guide_start;
+      id = R.id.guide_start;
       Guideline guideStart = ViewBindings.findChildViewById(rootView, id);
       if (guideStart == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.guide_top;
+      id = R.id.guide_top;
       Space guideTop = ViewBindings.findChildViewById(rootView, id);
       if (guideTop == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.topbar;
+      id = R.id.topbar;
       TopBar topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv1;
+      id = R.id.tv1;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv2;
+      id = R.id.tv2;
       TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv3;
+      id = R.id.tv3;
       TextView tv3 = ViewBindings.findChildViewById(rootView, id);
       if (tv3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv4;
+      id = R.id.tv4;
       TextView tv4 = ViewBindings.findChildViewById(rootView, id);
       if (tv4 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv_forget_password;
+      id = R.id.tv_forget_password;
       TextView tvForgetPassword = ViewBindings.findChildViewById(rootView, id);
       if (tvForgetPassword == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv_go_customer;
+      id = R.id.tv_go_customer;
       TextView tvGoCustomer = ViewBindings.findChildViewById(rootView, id);
       if (tvGoCustomer == null) {
         break missingId;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -58,7 +58,7 @@ public final class ActivityLoginOnekeyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the inflated root as the view handed to bind. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(ResourceIds.Layout.activity_login_onekey, parent, false);
+    View root = inflater.inflate(R.layout.activity_login_onekey, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,19 +72,19 @@ public final class ActivityLoginOnekeyBinding implements ViewBinding {
     // bind throws rather than returning a partial binding. Only the first missing id in this order
     // is reported.
     missingId: {
-      id = ResourceIds.Id.guide_end;
+      id = R.id.guide_end;
       Guideline guideEnd = ViewBindings.findChildViewById(rootView, id);
       if (guideEnd == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.guide_start;
+      id = R.id.guide_start;
       Guideline guideStart = ViewBindings.findChildViewById(rootView, id);
       if (guideStart == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv_topbar_back;
+      id = R.id.tv_topbar_back;
       ImageView tvTopbarBack = ViewBindings.findChildViewById(rootView, id);
       if (tvTopbarBack == null) {
         break missingId;

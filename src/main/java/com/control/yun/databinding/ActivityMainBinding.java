@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.control.yun.view.NavigationBarPlaceholderView;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -82,7 +82,7 @@ public final class ActivityMainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so bind receives the layout root, not parent. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(ResourceIds.Layout.activity_main, parent, false);
+    View root = inflater.inflate(R.layout.activity_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,43 +98,43 @@ public final class ActivityMainBinding implements ViewBinding {
     // Each lookup records its id first so the error below can name the missing view.
     int id;
     missingId: {
-      id = ResourceIds.Id.ll1;
+      id = R.id.ll1;
       LinearLayout ll1 = ViewBindings.findChildViewById(rootView, id);
       if (ll1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.nav_bar_placeholder;
+      id = R.id.nav_bar_placeholder;
       NavigationBarPlaceholderView navBarPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (navBarPlaceholder == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.view_drive_license;
+      id = R.id.view_drive_license;
       TextView viewDriveLicense = ViewBindings.findChildViewById(rootView, id);
       if (viewDriveLicense == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.view_home;
+      id = R.id.view_home;
       TextView viewHome = ViewBindings.findChildViewById(rootView, id);
       if (viewHome == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.view_sign;
+      id = R.id.view_sign;
       TextView viewSign = ViewBindings.findChildViewById(rootView, id);
       if (viewSign == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.view_zone;
+      id = R.id.view_zone;
       TextView viewZone = ViewBindings.findChildViewById(rootView, id);
       if (viewZone == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.vp;
+      id = R.id.vp;
       ViewPager2 vp = ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;

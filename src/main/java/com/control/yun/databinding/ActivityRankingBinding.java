@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentContainerView;
 import com.sellavan.baseblock.view.RatioImageView;
 import com.sellavan.baseblock.view.StatusBarPlaceholderView;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -60,7 +60,7 @@ public final class ActivityRankingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind sees the layout root. Attaching happens only below and needs a
     // non-null parent.
-    View root = inflater.inflate(ResourceIds.Layout.activity_ranking, parent, false);
+    View root = inflater.inflate(R.layout.activity_ranking, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,19 +74,19 @@ public final class ActivityRankingBinding implements ViewBinding {
     // The first missing id in this order is the one named in the error, and the later ones are not
     // checked.
     missingId: {
-      id = ResourceIds.Id.fragment;
+      id = R.id.fragment;
       FragmentContainerView fragment = ViewBindings.findChildViewById(rootView, id);
       if (fragment == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.iv_back;
+      id = R.id.iv_back;
       RatioImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.view_status;
+      id = R.id.view_status;
       StatusBarPlaceholderView viewStatus = ViewBindings.findChildViewById(rootView, id);
       if (viewStatus == null) {
         break missingId;

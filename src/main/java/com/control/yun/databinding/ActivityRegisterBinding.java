@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.control.yun.view.TopBar;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -112,7 +112,7 @@ public final class ActivityRegisterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false here makes inflate return the layout root, which bind needs. parent must be non-null
     // when attachToParent is true, or addView fails.
-    View root = inflater.inflate(ResourceIds.Layout.activity_register, parent, false);
+    View root = inflater.inflate(R.layout.activity_register, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -130,79 +130,79 @@ public final class ActivityRegisterBinding implements ViewBinding {
     // Breaking here skips the return and reaches the throw. The first missing id in list order is
     // the one reported.
     missingId: {
-      id = ResourceIds.Id.btn_register;
+      id = R.id.btn_register;
       Button btnRegister = ViewBindings.findChildViewById(rootView, id);
       if (btnRegister == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.btn_send_code;
+      id = R.id.btn_send_code;
       Button btnSendCode = ViewBindings.findChildViewById(rootView, id);
       if (btnSendCode == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.cb_protocol;
+      id = R.id.cb_protocol;
       CheckBox cbProtocol = ViewBindings.findChildViewById(rootView, id);
       if (cbProtocol == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.et_mail;
+      id = R.id.et_mail;
       EditText etMail = ViewBindings.findChildViewById(rootView, id);
       if (etMail == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.et_mail_code;
+      id = R.id.et_mail_code;
       EditText etMailCode = ViewBindings.findChildViewById(rootView, id);
       if (etMailCode == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.et_password;
+      id = R.id.et_password;
       EditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.et_password_again;
+      id = R.id.et_password_again;
       EditText etPasswordAgain = ViewBindings.findChildViewById(rootView, id);
       if (etPasswordAgain == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.topbar;
+      id = R.id.topbar;
       TopBar topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv1;
+      id = R.id.tv1;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv2;
+      id = R.id.tv2;
       TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv3;
+      id = R.id.tv3;
       TextView tv3 = ViewBindings.findChildViewById(rootView, id);
       if (tv3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv4;
+      id = R.id.tv4;
       TextView tv4 = ViewBindings.findChildViewById(rootView, id);
       if (tv4 == null) {
         break missingId;

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.control.yun.view.TopBar;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
 /**
  * Holds direct references to the views of the reset-password layout. The constructor is private
@@ -100,7 +100,7 @@ public final class ActivityResetPasswordBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes false even when attaching, so the inflater returns the layout's root instead of
     // parent. The root is then added by hand, which means bind always receives the layout root.
-    View root = inflater.inflate(ResourceIds.Layout.activity_reset_password, parent, false);
+    View root = inflater.inflate(R.layout.activity_reset_password, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true, or this line throws.
       parent.addView(root);
@@ -115,49 +115,49 @@ public final class ActivityResetPasswordBinding implements ViewBinding {
     missingId: {
       // The order of these lookups decides which id appears in the error when several views are
       // missing. Only the first missing one is named.
-      id = ResourceIds.Id.btn_send_code;
+      id = R.id.btn_send_code;
       Button btnSendCode = ViewBindings.findChildViewById(rootView, id);
       if (btnSendCode == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.et_mail;
+      id = R.id.et_mail;
       EditText etMail = ViewBindings.findChildViewById(rootView, id);
       if (etMail == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.et_mail_code;
+      id = R.id.et_mail_code;
       EditText etMailCode = ViewBindings.findChildViewById(rootView, id);
       if (etMailCode == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.et_password;
+      id = R.id.et_password;
       EditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.et_password_again;
+      id = R.id.et_password_again;
       EditText etPasswordAgain = ViewBindings.findChildViewById(rootView, id);
       if (etPasswordAgain == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.topbar;
+      id = R.id.topbar;
       // The found view is cast to the declared type on assignment. If the layout gives this id a
       // different view class, this throws ClassCastException rather than breaking out.
       TopBar topbar = ViewBindings.findChildViewById(rootView, id);
@@ -165,25 +165,25 @@ public final class ActivityResetPasswordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv1;
+      id = R.id.tv1;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv2;
+      id = R.id.tv2;
       TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv3;
+      id = R.id.tv3;
       TextView tv3 = ViewBindings.findChildViewById(rootView, id);
       if (tv3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv4;
+      id = R.id.tv4;
       TextView tv4 = ViewBindings.findChildViewById(rootView, id);
       if (tv4 == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.control.yun.view.TopBar;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
 /**
  * Binding for the search layout: a RecyclerView and the top bar, both required.
@@ -51,7 +51,7 @@ public final class ActivitySearchBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False keeps the returned view as the layout root. Attaching is done by hand so that bind
     // gets this root, not parent.
-    View root = inflater.inflate(ResourceIds.Layout.activity_search, parent, false);
+    View root = inflater.inflate(R.layout.activity_search, parent, false);
     if (attachToParent) {
       // Throws if attachToParent is true while parent is null.
       parent.addView(root);
@@ -64,13 +64,13 @@ public final class ActivitySearchBinding implements ViewBinding {
     // The first view that cannot be found breaks out with its id for the error message.
     int id;
     missingId: {
-      id = ResourceIds.Id.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.topbar;
+      id = R.id.topbar;
       TopBar topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.control.yun.view.TopBar;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
 /**
  * Binding for the settings layout. All six views must exist, or bind throws before any instance is
@@ -72,7 +72,7 @@ public final class ActivitySettingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the layout root is what reaches bind. parent, when given, only
     // supplies layout params.
-    View root = inflater.inflate(ResourceIds.Layout.activity_setting, parent, false);
+    View root = inflater.inflate(R.layout.activity_setting, parent, false);
     if (attachToParent) {
       // A null parent combined with attachToParent set to true fails here.
       parent.addView(root);
@@ -86,37 +86,37 @@ public final class ActivitySettingBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order, and the first missing id is the one reported.
-      id = ResourceIds.Id.btn_logout;
+      id = R.id.btn_logout;
       Button btnLogout = ViewBindings.findChildViewById(rootView, id);
       if (btnLogout == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.topbar;
+      id = R.id.topbar;
       TopBar topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv_copyright;
+      id = R.id.tv_copyright;
       TextView tvCopyright = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyright == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv_icp;
+      id = R.id.tv_icp;
       TextView tvIcp = ViewBindings.findChildViewById(rootView, id);
       if (tvIcp == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.view_business;
+      id = R.id.view_business;
       FrameLayout viewBusiness = ViewBindings.findChildViewById(rootView, id);
       if (viewBusiness == null) {
         break missingId;

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.control.yun.view.TopBar;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
 /**
  * Binding for the API-switch layout. The three radio buttons are held both individually and
@@ -91,7 +91,7 @@ public final class ActivitySwitchApiBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false here keeps root as the layout's own root view. It is attached manually
     // afterwards, so bind never sees the parent.
-    View root = inflater.inflate(ResourceIds.Layout.activity_switch_api, parent, false);
+    View root = inflater.inflate(R.layout.activity_switch_api, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -106,49 +106,49 @@ public final class ActivitySwitchApiBinding implements ViewBinding {
     missingId: {
       // The order of these lookups determines which missing id the exception names. Views after
       // the first gap are never searched.
-      id = ResourceIds.Id.btn_go_login;
+      id = R.id.btn_go_login;
       Button btnGoLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnGoLogin == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.btn_save;
+      id = R.id.btn_save;
       Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.et_tenant_id;
+      id = R.id.et_tenant_id;
       EditText etTenantId = ViewBindings.findChildViewById(rootView, id);
       if (etTenantId == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.et_url;
+      id = R.id.et_url;
       EditText etUrl = ViewBindings.findChildViewById(rootView, id);
       if (etUrl == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.rb_custom;
+      id = R.id.rb_custom;
       RadioButton rbCustom = ViewBindings.findChildViewById(rootView, id);
       if (rbCustom == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.rb_dev;
+      id = R.id.rb_dev;
       RadioButton rbDev = ViewBindings.findChildViewById(rootView, id);
       if (rbDev == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.rb_official;
+      id = R.id.rb_official;
       RadioButton rbOfficial = ViewBindings.findChildViewById(rootView, id);
       if (rbOfficial == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.rg;
+      id = R.id.rg;
       // Assignment casts to RadioGroup. A different view class under this id throws
       // ClassCastException.
       RadioGroup rg = ViewBindings.findChildViewById(rootView, id);
@@ -156,13 +156,13 @@ public final class ActivitySwitchApiBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.Id.topbar;
+      id = R.id.topbar;
       TopBar topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv_tenant_id_tips;
+      id = R.id.tv_tenant_id_tips;
       TextView tvTenantIdTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTenantIdTips == null) {
         break missingId;

@@ -15,7 +15,7 @@ import com.control.yun.view.ListItemView;
 import com.control.yun.view.TopBar;
 import com.sellavan.baseblock.view.RatioImageView;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
 /**
  * Binding for the user-info layout. Each item_ row is a ListItemView except itemAvatar, which is a
@@ -89,7 +89,7 @@ public final class ActivityUserInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False keeps the inflated layout root as the returned view. Attaching happens separately so
     // bind receives that root.
-    View root = inflater.inflate(ResourceIds.Layout.activity_user_info, parent, false);
+    View root = inflater.inflate(R.layout.activity_user_info, parent, false);
     if (attachToParent) {
       // attachToParent with a null parent throws here.
       parent.addView(root);
@@ -103,19 +103,19 @@ public final class ActivityUserInfoBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups follow this order, and only the first missing view is named in the exception.
-      id = ResourceIds.Id.btn_save;
+      id = R.id.btn_save;
       Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.item_area;
+      id = R.id.item_area;
       ListItemView itemArea = ViewBindings.findChildViewById(rootView, id);
       if (itemArea == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.item_avatar;
+      id = R.id.item_avatar;
       // Typed as LinearLayout, unlike the other item_ views. If the layout changes this view's
       // class, this field's type must change too, or the assignment throws ClassCastException.
       LinearLayout itemAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -123,37 +123,37 @@ public final class ActivityUserInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.Id.item_id;
+      id = R.id.item_id;
       ListItemView itemId = ViewBindings.findChildViewById(rootView, id);
       if (itemId == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.item_mail;
+      id = R.id.item_mail;
       ListItemView itemMail = ViewBindings.findChildViewById(rootView, id);
       if (itemMail == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.item_name;
+      id = R.id.item_name;
       ListItemView itemName = ViewBindings.findChildViewById(rootView, id);
       if (itemName == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.item_phone;
+      id = R.id.item_phone;
       ListItemView itemPhone = ViewBindings.findChildViewById(rootView, id);
       if (itemPhone == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.item_sex;
+      id = R.id.item_sex;
       ListItemView itemSex = ViewBindings.findChildViewById(rootView, id);
       if (itemSex == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.iv_avatar;
+      id = R.id.iv_avatar;
       // RatioImageView comes from com.sellavan.baseblock. A plain ImageView under this id would fail
       // the cast.
       RatioImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -161,7 +161,7 @@ public final class ActivityUserInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.Id.topbar;
+      id = R.id.topbar;
       TopBar topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.control.yun.view.TopBar;
 import com.sellavan.baseblock.view.StatusBarPlaceholderView;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
 /**
  * Binding for the web-view layout: a status bar placeholder and the top bar, both required.
@@ -51,7 +51,7 @@ public final class ActivityWebviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so that root is the layout's root and not parent. The attach step follows
     // manually.
-    View root = inflater.inflate(ResourceIds.Layout.activity_webview, parent, false);
+    View root = inflater.inflate(R.layout.activity_webview, parent, false);
     if (attachToParent) {
       // Throws when attachToParent is true but parent is null.
       parent.addView(root);
@@ -65,13 +65,13 @@ public final class ActivityWebviewBinding implements ViewBinding {
     int id;
     missingId: {
       // Looked up first, so if both views are missing, this id is the one reported.
-      id = ResourceIds.Id.status_bar_placeholder;
+      id = R.id.status_bar_placeholder;
       StatusBarPlaceholderView statusBarPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (statusBarPlaceholder == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.topbar;
+      id = R.id.topbar;
       TopBar topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;

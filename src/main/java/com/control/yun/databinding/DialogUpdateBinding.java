@@ -7,13 +7,13 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the dialog_update children that code uses; every field is set once and never null.
@@ -82,7 +82,7 @@ public final class DialogUpdateBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attachToParent false makes the call return the layout root itself, not
         // parent; a non-null parent still supplies the root's layout params.
-        View root = inflater.inflate(ResourceIds.Layout.dialog_update, parent, false);
+        View root = inflater.inflate(R.layout.dialog_update, parent, false);
         // A true flag needs a non-null parent, or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -97,49 +97,49 @@ public final class DialogUpdateBinding implements ViewBinding {
         // id always holds the id tried last, so after a break it names the first missing child in
         // the order below; moving a lookup changes which view is reported when several are absent.
         missingId: {
-            id = ResourceIds.Id.cbVersionNoUpdate;
+            id = R.id.cbVersionNoUpdate;
             CheckBox cbVersionNoUpdate = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbVersionNoUpdate == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.customLine;
+            id = R.id.customLine;
             View customLine = ViewBindings.findChildViewById(rootView, id);
             if (customLine == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.dialogLine2;
+            id = R.id.dialogLine2;
             View dialogLine2 = ViewBindings.findChildViewById(rootView, id);
             if (dialogLine2 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.dialogMessage;
+            id = R.id.dialogMessage;
             TextView dialogMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dialogMessage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.dialogNo;
+            id = R.id.dialogNo;
             TextView dialogNo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dialogNo == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.dialogOk;
+            id = R.id.dialogOk;
             TextView dialogOk = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dialogOk == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.linlin;
+            id = R.id.linlin;
             LinearLayout linlin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linlin == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tvDialogTitle;
+            id = R.id.tvDialogTitle;
             TextView tvDialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDialogTitle == null) {
                 break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.sellavan.baseblock.view.RatioImageView;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
 /**
  * Binding for the drive-notice dialog layout. Its root is a NestedScrollView, so getRoot returns
@@ -78,7 +78,7 @@ public final class DialogZenviNexBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps root as the scroll view itself. It is added to parent by hand so bind
     // receives the layout root.
-    View root = inflater.inflate(ResourceIds.Layout.dialog_drive_notice, parent, false);
+    View root = inflater.inflate(R.layout.dialog_drive_notice, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent set to true throws here.
       parent.addView(root);
@@ -92,43 +92,43 @@ public final class DialogZenviNexBinding implements ViewBinding {
     int id;
     missingId: {
       // The lookup order fixes which id is reported when more than one view is missing.
-      id = ResourceIds.Id.btn_go_control;
+      id = R.id.btn_go_control;
       RatioImageView btnGoControl = ViewBindings.findChildViewById(rootView, id);
       if (btnGoControl == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.iv_user_avatar;
+      id = R.id.iv_user_avatar;
       RatioImageView ivUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv1;
+      id = R.id.tv1;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv_balance;
+      id = R.id.tv_balance;
       TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv_notice;
+      id = R.id.tv_notice;
       TextView tvNotice = ViewBindings.findChildViewById(rootView, id);
       if (tvNotice == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv_rate;
+      id = R.id.tv_rate;
       TextView tvRate = ViewBindings.findChildViewById(rootView, id);
       if (tvRate == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

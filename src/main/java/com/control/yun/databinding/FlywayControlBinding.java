@@ -18,13 +18,13 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.slider.Slider;
 import com.sellavan.baseblock.view.RatioImageView;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the flyway_control children that code uses, under a ConstraintLayout root. Every field is
@@ -323,7 +323,7 @@ public final class FlywayControlBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attachToParent false makes the call return the layout root itself, not
         // parent; a non-null parent still supplies the root's layout params.
-        View root = inflater.inflate(ResourceIds.Layout.flyway_control, parent, false);
+        View root = inflater.inflate(R.layout.flyway_control, parent, false);
         // A true flag needs a non-null parent, or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -339,7 +339,7 @@ public final class FlywayControlBinding implements ViewBinding {
         // this order. If both tvHD and tvSD are absent, the message names tvHD because it is
         // looked up first.
         missingId: {
-            id = ResourceIds.Id.btnCancelFeedback;
+            id = R.id.btnCancelFeedback;
             // A child found under this id but of another class fails with ClassCastException, not
             // the missing-view NullPointerException below; the same holds for every cast in this
             // block.
@@ -348,25 +348,25 @@ public final class FlywayControlBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.Id.btnExit;
+            id = R.id.btnExit;
             Button btnExit = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnExit == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.btnSaveFeedback;
+            id = R.id.btnSaveFeedback;
             Button btnSaveFeedback = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnSaveFeedback == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.etFeedback;
+            id = R.id.etFeedback;
             EditText etFeedback = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etFeedback == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.groupDetail;
+            id = R.id.groupDetail;
             // The groups are looked up like any other child, so each Group must carry its own id
             // in the layout.
             Group groupDetail = (Group) ViewBindings.findChildViewById(rootView, id);
@@ -374,145 +374,145 @@ public final class FlywayControlBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.Id.groupExitAlert;
+            id = R.id.groupExitAlert;
             Group groupExitAlert = (Group) ViewBindings.findChildViewById(rootView, id);
             if (groupExitAlert == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.groupFloat;
+            id = R.id.groupFloat;
             Group groupFloat = (Group) ViewBindings.findChildViewById(rootView, id);
             if (groupFloat == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.iv1;
+            id = R.id.iv1;
             ImageView iv1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iv1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.iv11;
+            id = R.id.iv11;
             RatioImageView iv11 = (RatioImageView) ViewBindings.findChildViewById(rootView, id);
             if (iv11 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.iv12;
+            id = R.id.iv12;
             ImageView iv12 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iv12 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.ivCloseFloat;
+            id = R.id.ivCloseFloat;
             ImageView ivCloseFloat = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCloseFloat == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.ivCruise;
+            id = R.id.ivCruise;
             ImageView ivCruise = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCruise == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.ivDrive;
+            id = R.id.ivDrive;
             ImageView ivDrive = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDrive == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.ivExitConfirmAlertBg;
+            id = R.id.ivExitConfirmAlertBg;
             ImageView ivExitConfirmAlertBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivExitConfirmAlertBg == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.ivFeedback;
+            id = R.id.ivFeedback;
             ImageView ivFeedback = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivFeedback == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.ivLeft;
+            id = R.id.ivLeft;
             ImageView ivLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLeft == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.ivPopPage;
+            id = R.id.ivPopPage;
             ImageView ivPopPage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPopPage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.ivReverse;
+            id = R.id.ivReverse;
             ImageView ivReverse = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivReverse == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.ivRight;
+            id = R.id.ivRight;
             ImageView ivRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRight == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.ivSetting;
+            id = R.id.ivSetting;
             ImageView ivSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSetting == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.ivShowExitConfirm;
+            id = R.id.ivShowExitConfirm;
             ImageView ivShowExitConfirm = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivShowExitConfirm == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.ivVoice;
+            id = R.id.ivVoice;
             ImageView ivVoice = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVoice == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.ll1;
+            id = R.id.ll1;
             LinearLayout ll1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (ll1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.llCruise;
+            id = R.id.llCruise;
             LinearLayout llCruise = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llCruise == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.llFeedback;
+            id = R.id.llFeedback;
             LinearLayout llFeedback = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llFeedback == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.llSetting;
+            id = R.id.llSetting;
             LinearLayout llSetting = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llSetting == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.nsv;
+            id = R.id.nsv;
             NestedScrollView nsv = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (nsv == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.remoteFrame;
+            id = R.id.remoteFrame;
             FrameLayout remoteFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (remoteFrame == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.slideCruise;
+            id = R.id.slideCruise;
             // Slider and SwitchCompat come from the Material and AppCompat libraries; the layout
             // must use those classes or subclasses, since a platform Switch at these ids fails the
             // cast.
@@ -521,170 +521,170 @@ public final class FlywayControlBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.Id.switchReverseSpeed;
+            id = R.id.switchReverseSpeed;
             SwitchCompat switchReverseSpeed = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (switchReverseSpeed == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.switchReverseSteering;
+            id = R.id.switchReverseSteering;
             SwitchCompat switchReverseSteering = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (switchReverseSteering == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tv10;
+            id = R.id.tv10;
             TextView tv10 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tv10 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tv11;
+            id = R.id.tv11;
             TextView tv11 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tv11 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tv5;
+            id = R.id.tv5;
             TextView tv5 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tv5 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tvDetailCustomerService;
+            id = R.id.tvDetailCustomerService;
             TextView tvDetailCustomerService = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDetailCustomerService == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tvDetailDeviceName;
+            id = R.id.tvDetailDeviceName;
             TextView tvDetailDeviceName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDetailDeviceName == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tvDetailPrice;
+            id = R.id.tvDetailPrice;
             TextView tvDetailPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDetailPrice == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tvDetailRoomName;
+            id = R.id.tvDetailRoomName;
             TextView tvDetailRoomName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDetailRoomName == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tvDetailTime;
+            id = R.id.tvDetailTime;
             TextView tvDetailTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDetailTime == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tvDetailUser;
+            id = R.id.tvDetailUser;
             TextView tvDetailUser = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDetailUser == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tvDeviceName;
+            id = R.id.tvDeviceName;
             TextView tvDeviceName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDeviceName == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tvDeviceStatus;
+            id = R.id.tvDeviceStatus;
             TextView tvDeviceStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDeviceStatus == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tvExitTips;
+            id = R.id.tvExitTips;
             TextView tvExitTips = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvExitTips == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tvFaultType;
+            id = R.id.tvFaultType;
             TextView tvFaultType = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFaultType == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tvHD;
+            id = R.id.tvHD;
             TextView tvHD = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHD == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tvLoadingMsg;
+            id = R.id.tvLoadingMsg;
             TextView tvLoadingMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLoadingMsg == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tvPower;
+            id = R.id.tvPower;
             TextView tvPower = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPower == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tvSD;
+            id = R.id.tvSD;
             TextView tvSD = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSD == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tvTime;
+            id = R.id.tvTime;
             TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tvVideoStats;
+            id = R.id.tvVideoStats;
             TextView tvVideoStats = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVideoStats == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.view3;
+            id = R.id.view3;
             // The six plain View fields are not cast, so any view class at these ids is accepted.
             View view3 = ViewBindings.findChildViewById(rootView, id);
             if (view3 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.viewAlertDim;
+            id = R.id.viewAlertDim;
             View viewAlertDim = ViewBindings.findChildViewById(rootView, id);
             if (viewAlertDim == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.viewBgDetail;
+            id = R.id.viewBgDetail;
             View viewBgDetail = ViewBindings.findChildViewById(rootView, id);
             if (viewBgDetail == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.viewBgFloat;
+            id = R.id.viewBgFloat;
             View viewBgFloat = ViewBindings.findChildViewById(rootView, id);
             if (viewBgFloat == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.viewBgTop;
+            id = R.id.viewBgTop;
             View viewBgTop = ViewBindings.findChildViewById(rootView, id);
             if (viewBgTop == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.viewCloseFloat;
+            id = R.id.viewCloseFloat;
             View viewCloseFloat = ViewBindings.findChildViewById(rootView, id);
             if (viewCloseFloat == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.viewLoading;
+            id = R.id.viewLoading;
             LinearLayout viewLoading = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewLoading == null) {
                 break missingId;

@@ -15,13 +15,13 @@ import com.sellavan.baseblock.view.RatioImageView;
 import com.sellavan.baseblock.view.StatusBarPlaceholderView;
 import com.sellavan.baseblock.view.banner.AutoBannerView;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the fragment_home layout. After bind returns, every field holds a
@@ -134,7 +134,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is always told not to attach, so it returns the layout's own root view. parent
     // is still passed so the root's layout params are built for that container.
-    View root = inflater.inflate(ResourceIds.Layout.fragment_home, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home, parent, false);
     // The root is added before bind checks its children. If bind then throws, the root stays
     // attached to parent.
     if (attachToParent) {
@@ -152,98 +152,98 @@ public final class FragmentHomeBinding implements ViewBinding {
     // only the first absent view in that order is reported. A view found under the id with a
     // different type fails its cast with ClassCastException instead.
     missingId: {
-      id = ResourceIds.Id.banner;
+      id = R.id.banner;
       AutoBannerView banner = (AutoBannerView) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.barrier_bottom;
+      id = R.id.barrier_bottom;
       Barrier barrierBottom = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierBottom == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.barrier_top;
+      id = R.id.barrier_top;
       Barrier barrierTop = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierTop == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.iv_customer_service;
+      id = R.id.iv_customer_service;
       ImageView ivCustomerService = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCustomerService == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.iv_icon;
+      id = R.id.iv_icon;
       RatioImageView ivIcon = (RatioImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.iv_join_chat_group;
+      id = R.id.iv_join_chat_group;
       ImageView ivJoinChatGroup = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivJoinChatGroup == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.iv_ranking;
+      id = R.id.iv_ranking;
       ImageView ivRanking = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRanking == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.iv_recharge;
+      id = R.id.iv_recharge;
       ImageView ivRecharge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRecharge == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.ll_menu;
+      id = R.id.ll_menu;
       LinearLayout llMenu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMenu == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.rv_hot;
+      id = R.id.rv_hot;
       RecyclerView rvHot = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvHot == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.srl;
+      id = R.id.srl;
       SwipeRefreshLayout srl = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.view1;
+      id = R.id.view1;
       // view1 and viewBgContent are not cast, so a view of any type with these ids is accepted.
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.view_bg_content;
+      id = R.id.view_bg_content;
       View viewBgContent = ViewBindings.findChildViewById(rootView, id);
       if (viewBgContent == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.view_search;
+      id = R.id.view_search;
       ImageView viewSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewSearch == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.view_status;
+      id = R.id.view_status;
       StatusBarPlaceholderView viewStatus =
           (StatusBarPlaceholderView) ViewBindings.findChildViewById(rootView, id);
       if (viewStatus == null) {

@@ -19,13 +19,13 @@ import com.sellavan.baseblock.view.StatusBarPlaceholderView;
 import com.sellavan.baseblock.view.banner.AutoBannerView;
 import com.sellavan.baseblock.view.viewpager.indicator.CirclePageIndicator;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the fragment_home_old layout, whose root is a LinearLayout. bind
@@ -150,7 +150,7 @@ public final class FragmentHomeOldBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false makes the inflater return this layout's root view. parent is
     // still used to build the root's layout params.
-    View root = inflater.inflate(ResourceIds.Layout.fragment_home_old, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home_old, parent, false);
     // Attaching happens before bind validates the children. A failed bind therefore leaves the
     // root inside parent.
     if (attachToParent) {
@@ -168,119 +168,119 @@ public final class FragmentHomeOldBinding implements ViewBinding {
     // reported. Views present under the right id but of another type fail their cast with
     // ClassCastException instead.
     missingId: {
-      id = ResourceIds.Id.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.banner;
+      id = R.id.banner;
       AutoBannerView banner = (AutoBannerView) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.barrier1;
+      id = R.id.barrier1;
       Barrier barrier1 = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.collapsing_toolbar;
+      id = R.id.collapsing_toolbar;
       CollapsingToolbarLayout collapsingToolbar =
           (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.indicator;
+      id = R.id.indicator;
       CirclePageIndicator indicator =
           (CirclePageIndicator) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.iv1;
+      id = R.id.iv1;
       RatioImageView iv1 = (RatioImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.iv_join_chat_group;
+      id = R.id.iv_join_chat_group;
       ImageView ivJoinChatGroup = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivJoinChatGroup == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.iv_level_icon;
+      id = R.id.iv_level_icon;
       ImageView ivLevelIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLevelIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.progress_integral;
+      id = R.id.progress_integral;
       LinearProgressIndicator progressIntegral =
           (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressIntegral == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.rv;
+      id = R.id.rv;
       RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.srl;
+      id = R.id.srl;
       SwipeRefreshLayout srl = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tab;
+      id = R.id.tab;
       LinearLayout tab = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tab == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv1;
+      id = R.id.tv1;
       TextView tv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv2;
+      id = R.id.tv2;
       TextView tv2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv_integral_current;
+      id = R.id.tv_integral_current;
       TextView tvIntegralCurrent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIntegralCurrent == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv_integral_hint;
+      id = R.id.tv_integral_hint;
       TextView tvIntegralHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIntegralHint == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv_integral_max;
+      id = R.id.tv_integral_max;
       TextView tvIntegralMax = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIntegralMax == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.view1;
+      id = R.id.view1;
       // view1 is kept as a plain View, so any view type under this id passes.
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.view_status;
+      id = R.id.view_status;
       StatusBarPlaceholderView viewStatus =
           (StatusBarPlaceholderView) ViewBindings.findChildViewById(rootView, id);
       if (viewStatus == null) {

@@ -13,13 +13,13 @@ import com.sellavan.baseblock.view.RatioImageView;
 import com.sellavan.baseblock.view.StatusBarPlaceholderView;
 import com.sellavan.baseblock.view.banner.AutoBannerView;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the fragment_mine layout, whose root is a NestedScrollView. bind
@@ -123,7 +123,7 @@ public final class FragmentMineBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is never asked to attach, so it returns the root view itself. parent only
     // shapes that root's layout params.
-    View root = inflater.inflate(ResourceIds.Layout.fragment_mine, parent, false);
+    View root = inflater.inflate(R.layout.fragment_mine, parent, false);
     // The root joins parent before bind checks the children. If bind throws, the root remains
     // attached.
     if (attachToParent) {
@@ -141,91 +141,91 @@ public final class FragmentMineBinding implements ViewBinding {
     // here is cast to a concrete type, so a wrong view type under an id throws ClassCastException
     // rather than the missing-view error.
     missingId: {
-      id = ResourceIds.Id.banner;
+      id = R.id.banner;
       AutoBannerView banner = (AutoBannerView) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.iv1;
+      id = R.id.iv1;
       ImageView iv1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.iv_avatar;
+      id = R.id.iv_avatar;
       RatioImageView ivAvatar = (RatioImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.iv_charge;
+      id = R.id.iv_charge;
       ImageView ivCharge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCharge == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.iv_integral;
+      id = R.id.iv_integral;
       ImageView ivIntegral = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIntegral == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.iv_level;
+      id = R.id.iv_level;
       ImageView ivLevel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLevel == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.iv_power;
+      id = R.id.iv_power;
       ImageView ivPower = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPower == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.rv;
+      id = R.id.rv;
       RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv_id;
+      id = R.id.tv_id;
       TextView tvId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvId == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv_id_day_of_drive;
+      id = R.id.tv_id_day_of_drive;
       TextView tvIdDayOfDrive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIdDayOfDrive == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv_id_integral;
+      id = R.id.tv_id_integral;
       TextView tvIdIntegral = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIdIntegral == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv_id_name;
+      id = R.id.tv_id_name;
       TextView tvIdName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIdName == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv_id_power;
+      id = R.id.tv_id_power;
       TextView tvIdPower = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIdPower == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.view_bg_userinfo;
+      id = R.id.view_bg_userinfo;
       ImageView viewBgUserinfo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewBgUserinfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.view_status_bar;
+      id = R.id.view_status_bar;
       StatusBarPlaceholderView viewStatusBar =
           (StatusBarPlaceholderView) ViewBindings.findChildViewById(rootView, id);
       if (viewStatusBar == null) {

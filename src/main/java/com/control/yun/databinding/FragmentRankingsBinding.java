@@ -13,13 +13,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.sellavan.baseblock.view.DashLineView;
 import com.sellavan.baseblock.view.StatusBarPlaceholderView;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 排行榜
@@ -103,25 +103,25 @@ public final class FragmentRankingsBinding implements ViewBinding {
     // Any lookup that fails breaks out to report the missing view's ID.
     int id;
     missingId: {
-      id = ResourceIds.Id.group_other;
+      id = R.id.group_other;
       Group groupOther = ViewBindings.findChildViewById(rootView, id);
       if (groupOther == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.iv1;
+      id = R.id.iv1;
       ImageView iv1 = ViewBindings.findChildViewById(rootView, id);
       if (iv1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.rv_top_three;
+      id = R.id.rv_top_three;
       RecyclerView rvTopThree = ViewBindings.findChildViewById(rootView, id);
       if (rvTopThree == null) {
         break missingId;
@@ -131,37 +131,37 @@ public final class FragmentRankingsBinding implements ViewBinding {
       // type throws ClassCastException at this point, before tv1 to viewStatusBar are checked.
       SwipeRefreshLayout srl = (SwipeRefreshLayout) rootView;
 
-      id = ResourceIds.Id.tv1;
+      id = R.id.tv1;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv2;
+      id = R.id.tv2;
       TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv3;
+      id = R.id.tv3;
       TextView tv3 = ViewBindings.findChildViewById(rootView, id);
       if (tv3 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.view1;
+      id = R.id.view1;
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.view_dash;
+      id = R.id.view_dash;
       DashLineView viewDash = ViewBindings.findChildViewById(rootView, id);
       if (viewDash == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.view_status_bar;
+      id = R.id.view_status_bar;
       StatusBarPlaceholderView viewStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (viewStatusBar == null) {
         break missingId;
@@ -191,7 +191,7 @@ public final class FragmentRankingsBinding implements ViewBinding {
   @NonNull
   public static FragmentRankingsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.Layout.fragment_rankings, parent, false);
+    View root = inflater.inflate(R.layout.fragment_rankings, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,13 +10,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a LinearLayout. Unlike the rankings binding, the SwipeRefreshLayout here is a child
@@ -58,19 +58,19 @@ public final class FragmentZoneBinding implements ViewBinding {
     // Any lookup that fails breaks out to report the missing view's ID.
     int id;
     missingId: {
-      id = ResourceIds.Id.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.srl;
+      id = R.id.srl;
       SwipeRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tab;
+      id = R.id.tab;
       TabLayout tab = ViewBindings.findChildViewById(rootView, id);
       if (tab == null) {
         break missingId;
@@ -94,7 +94,7 @@ public final class FragmentZoneBinding implements ViewBinding {
   @NonNull
   public static FragmentZoneBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.Layout.fragment_zone, parent, false);
+    View root = inflater.inflate(R.layout.fragment_zone, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

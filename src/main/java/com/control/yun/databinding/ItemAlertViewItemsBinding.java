@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * AlertView item
@@ -60,7 +60,7 @@ public final class ItemAlertViewItemsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached first, so parent only contributes layout params; attaching with a null
     // parent throws NullPointerException.
-    View root = inflater.inflate(ResourceIds.Layout.item_alert_view_items, parent, false);
+    View root = inflater.inflate(R.layout.item_alert_view_items, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

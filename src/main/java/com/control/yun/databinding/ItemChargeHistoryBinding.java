@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 充值记录
@@ -60,25 +60,25 @@ public final class ItemChargeHistoryBinding implements ViewBinding {
     // Any lookup that fails breaks out to report the missing view's ID.
     int id;
     missingId: {
-      id = ResourceIds.Id.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv_payway;
+      id = R.id.tv_payway;
       TextView tvPayway = ViewBindings.findChildViewById(rootView, id);
       if (tvPayway == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
@@ -105,7 +105,7 @@ public final class ItemChargeHistoryBinding implements ViewBinding {
   @NonNull
   public static ItemChargeHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.Layout.item_charge_history, parent, false);
+    View root = inflater.inflate(R.layout.item_charge_history, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 充值方案
@@ -53,13 +53,13 @@ public final class ItemChargeOptionBinding implements ViewBinding {
     // Any lookup that fails breaks out to report the missing view's ID.
     int id;
     missingId: {
-      id = ResourceIds.Id.tv_charge;
+      id = R.id.tv_charge;
       TextView tvCharge = ViewBindings.findChildViewById(rootView, id);
       if (tvCharge == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv_received;
+      id = R.id.tv_received;
       TextView tvReceived = ViewBindings.findChildViewById(rootView, id);
       if (tvReceived == null) {
         break missingId;
@@ -83,7 +83,7 @@ public final class ItemChargeOptionBinding implements ViewBinding {
   @NonNull
   public static ItemChargeOptionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.Layout.item_charge_option, parent, false);
+    View root = inflater.inflate(R.layout.item_charge_option, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

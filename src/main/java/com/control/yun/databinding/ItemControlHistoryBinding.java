@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.sellavan.baseblock.view.RatioImageView;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 控制记录
@@ -79,43 +79,43 @@ public final class ItemControlHistoryBinding implements ViewBinding {
     // Any lookup that fails breaks out to report the missing view's ID.
     int id;
     missingId: {
-      id = ResourceIds.Id.iv_device_cover;
+      id = R.id.iv_device_cover;
       RatioImageView ivDeviceCover = ViewBindings.findChildViewById(rootView, id);
       if (ivDeviceCover == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.iv_room_avatar;
+      id = R.id.iv_room_avatar;
       RatioImageView ivRoomAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivRoomAvatar == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv_control_duration;
+      id = R.id.tv_control_duration;
       TextView tvControlDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvControlDuration == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv_device_name;
+      id = R.id.tv_device_name;
       TextView tvDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceName == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv_power;
+      id = R.id.tv_power;
       TextView tvPower = ViewBindings.findChildViewById(rootView, id);
       if (tvPower == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv_room_title;
+      id = R.id.tv_room_title;
       TextView tvRoomTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
@@ -142,7 +142,7 @@ public final class ItemControlHistoryBinding implements ViewBinding {
   @NonNull
   public static ItemControlHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.Layout.item_control_history, parent, false);
+    View root = inflater.inflate(R.layout.item_control_history, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sellavan.baseblock.view.RatioImageView;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 设备
@@ -70,31 +70,31 @@ public final class ItemDeviceBinding implements ViewBinding {
     // Any lookup that fails breaks out to report the missing view's ID.
     int id;
     missingId: {
-      id = ResourceIds.Id.iv_cover;
+      id = R.id.iv_cover;
       RatioImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.iv_password_lock;
+      id = R.id.iv_password_lock;
       ImageView ivPasswordLock = ViewBindings.findChildViewById(rootView, id);
       if (ivPasswordLock == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.ll_item;
+      id = R.id.ll_item;
       LinearLayout llItem = ViewBindings.findChildViewById(rootView, id);
       if (llItem == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv_speed;
+      id = R.id.tv_speed;
       TextView tvSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed == null) {
         break missingId;
@@ -122,7 +122,7 @@ public final class ItemDeviceBinding implements ViewBinding {
   @NonNull
   public static ItemDeviceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.Layout.item_device, parent, false);
+    View root = inflater.inflate(R.layout.item_device, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

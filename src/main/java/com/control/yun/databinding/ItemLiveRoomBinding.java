@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sellavan.baseblock.view.RatioImageView;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 直播间
@@ -76,37 +76,37 @@ public final class ItemLiveRoomBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, and the first null stops the rest. The thrown message then
       // names only that first missing ID.
-      id = ResourceIds.Id.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.iv_broadcaster_cover;
+      id = R.id.iv_broadcaster_cover;
       RatioImageView ivBroadcasterCover = ViewBindings.findChildViewById(rootView, id);
       if (ivBroadcasterCover == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.iv_cover;
+      id = R.id.iv_cover;
       RatioImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv_broadcaster_name;
+      id = R.id.tv_broadcaster_name;
       TextView tvBroadcasterName = ViewBindings.findChildViewById(rootView, id);
       if (tvBroadcasterName == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv_live_status;
+      id = R.id.tv_live_status;
       TextView tvLiveStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveStatus == null) {
         break missingId;
       }
 
-      id = ResourceIds.Id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
@@ -134,7 +134,7 @@ public final class ItemLiveRoomBinding implements ViewBinding {
   @NonNull
   public static ItemLiveRoomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.Layout.item_live_room, parent, false);
+    View root = inflater.inflate(R.layout.item_live_room, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
 /**
  * The whole item_notice layout is one TextView, so the root is the only bound view.
@@ -37,7 +37,7 @@ public final class ItemNoticeBinding implements ViewBinding {
     public static ItemNoticeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. attachToParent true with a null parent makes
         // addView throw.
-        View root = inflater.inflate(ResourceIds.Layout.item_notice, parent, false);
+        View root = inflater.inflate(R.layout.item_notice, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.sellavan.baseblock.view.RatioImageView;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
 /**
  * Binds the item_payway layout. The ids match item_menu, but the inflated layout and the root cast
@@ -51,7 +51,7 @@ public final class ItemPaywayBinding implements ViewBinding {
     public static ItemPaywayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params and is never attached here, so the view is added
         // at most once, below.
-        View root = inflater.inflate(ResourceIds.Layout.item_payway, parent, false);
+        View root = inflater.inflate(R.layout.item_payway, parent, false);
         // With attachToParent true the parent must be non-null, or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -64,13 +64,13 @@ public final class ItemPaywayBinding implements ViewBinding {
         int id;
         // id always holds the most recent lookup, so the exception names the first missing view.
         missingId: {
-            id = ResourceIds.Id.iv_icon;
+            id = R.id.iv_icon;
             RatioImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tv_name;
+            id = R.id.tv_name;
             TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.sellavan.baseblock.view.DrawableTextView;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
 /**
  * "排行榜"
@@ -68,7 +68,7 @@ public final class ItemRankingsBinding implements ViewBinding {
     public static ItemRankingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params and is never attached here, so the view is added
         // at most once.
-        View root = inflater.inflate(ResourceIds.Layout.item_rankings, parent, false);
+        View root = inflater.inflate(R.layout.item_rankings, parent, false);
         // With attachToParent true the parent must be non-null, or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -82,19 +82,19 @@ public final class ItemRankingsBinding implements ViewBinding {
         // Views are looked up in this order: iv1, tv_name, tv_power, tv_ranking_index, view1. Only
         // the first one missing is reported.
         missingId: {
-            id = ResourceIds.Id.iv1;
+            id = R.id.iv1;
             ImageView iv1 = ViewBindings.findChildViewById(rootView, id);
             if (iv1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tv_name;
+            id = R.id.tv_name;
             TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tv_power;
+            id = R.id.tv_power;
             // Here tv_power must be a DrawableTextView. In item_rankings_top_three the same id is
             // a plain TextView.
             DrawableTextView tvPower = ViewBindings.findChildViewById(rootView, id);
@@ -102,13 +102,13 @@ public final class ItemRankingsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tv_ranking_index;
+            id = R.id.tv_ranking_index;
             TextView tvRankingIndex = ViewBindings.findChildViewById(rootView, id);
             if (tvRankingIndex == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.view1;
+            id = R.id.view1;
             View view1 = ViewBindings.findChildViewById(rootView, id);
             if (view1 == null) {
                 break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
 /**
  * "排行榜" 1-3名
@@ -69,7 +69,7 @@ public final class ItemRankingsTopThreeBinding implements ViewBinding {
     public static ItemRankingsTopThreeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params and is never attached here, so the view is added
         // at most once.
-        View root = inflater.inflate(ResourceIds.Layout.item_rankings_top_three, parent, false);
+        View root = inflater.inflate(R.layout.item_rankings_top_three, parent, false);
         // With attachToParent true the parent must be non-null, or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -83,26 +83,26 @@ public final class ItemRankingsTopThreeBinding implements ViewBinding {
         // id always holds the most recent lookup. When several views are absent, only the first in
         // this order is named.
         missingId: {
-            id = ResourceIds.Id.iv1;
+            id = R.id.iv1;
             ImageView iv1 = ViewBindings.findChildViewById(rootView, id);
             if (iv1 == null) {
                 break missingId;
             }
 
             // iv_ranking exists only in this layout, not in item_rankings.
-            id = ResourceIds.Id.iv_ranking;
+            id = R.id.iv_ranking;
             ImageView ivRanking = ViewBindings.findChildViewById(rootView, id);
             if (ivRanking == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tv_name;
+            id = R.id.tv_name;
             TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tv_power;
+            id = R.id.tv_power;
             // In this layout tv_power is bound as a plain TextView. ItemRankingsBinding expects a
             // DrawableTextView for the same id.
             TextView tvPower = ViewBindings.findChildViewById(rootView, id);
@@ -110,13 +110,13 @@ public final class ItemRankingsTopThreeBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tv_ranking_index;
+            id = R.id.tv_ranking_index;
             TextView tvRankingIndex = ViewBindings.findChildViewById(rootView, id);
             if (tvRankingIndex == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.view_content_bg;
+            id = R.id.view_content_bg;
             View viewContentBg = ViewBindings.findChildViewById(rootView, id);
             if (viewContentBg == null) {
                 break missingId;

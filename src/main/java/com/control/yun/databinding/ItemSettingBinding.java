@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
 /**
  * Binds the item_setting layout. Both texts are required.
@@ -48,7 +48,7 @@ public final class ItemSettingBinding implements ViewBinding {
     public static ItemSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params and is never attached here, so the view is added
         // at most once, just below.
-        View root = inflater.inflate(ResourceIds.Layout.item_setting, parent, false);
+        View root = inflater.inflate(R.layout.item_setting, parent, false);
         // With attachToParent true the parent must be non-null, or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -62,13 +62,13 @@ public final class ItemSettingBinding implements ViewBinding {
         // id always holds the most recent lookup, so the exception names the first missing view:
         // tv_desc before tv_title.
         missingId: {
-            id = ResourceIds.Id.tv_desc;
+            id = R.id.tv_desc;
             TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.sellavan.baseblock.view.RatioImageView;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
 /**
  * Binds the item_zone layout. Both the cover and the title are required.
@@ -50,7 +50,7 @@ public final class ItemZoneBinding implements ViewBinding {
     public static ItemZoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params and is never attached here, so the view is added
         // at most once, just below.
-        View root = inflater.inflate(ResourceIds.Layout.item_zone, parent, false);
+        View root = inflater.inflate(R.layout.item_zone, parent, false);
         // With attachToParent true the parent must be non-null, or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -64,13 +64,13 @@ public final class ItemZoneBinding implements ViewBinding {
         // id always holds the most recent lookup, so the exception names the first missing view:
         // iv_cover before tv_title.
         missingId: {
-            id = ResourceIds.Id.iv_cover;
+            id = R.id.iv_cover;
             RatioImageView ivCover = ViewBindings.findChildViewById(rootView, id);
             if (ivCover == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
 /**
  * Six children are looked up and all are required. llAlertRoot is the root itself, so getRoot()
@@ -73,7 +73,7 @@ public final class ViewAlertBinding implements ViewBinding {
     public static ViewAlertBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params and is never attached here, so the view is added
         // at most once.
-        View root = inflater.inflate(ResourceIds.Layout.view_alert, parent, false);
+        View root = inflater.inflate(R.layout.view_alert, parent, false);
         // With attachToParent true the parent must be non-null, or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -87,19 +87,19 @@ public final class ViewAlertBinding implements ViewBinding {
         // id always holds the most recent lookup, so the exception names the first missing view in
         // this order.
         missingId: {
-            id = ResourceIds.Id.btn_alert_neutral;
+            id = R.id.btn_alert_neutral;
             Button btnAlertNeutral = ViewBindings.findChildViewById(rootView, id);
             if (btnAlertNeutral == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.btn_alert_no;
+            id = R.id.btn_alert_no;
             Button btnAlertNo = ViewBindings.findChildViewById(rootView, id);
             if (btnAlertNo == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.btn_alert_yes;
+            id = R.id.btn_alert_yes;
             Button btnAlertYes = ViewBindings.findChildViewById(rootView, id);
             if (btnAlertYes == null) {
                 break missingId;
@@ -110,19 +110,19 @@ public final class ViewAlertBinding implements ViewBinding {
 
             // llAlertRoot needs no lookup and can never be missing, so until this line id still
             // holds btn_alert_yes.
-            id = ResourceIds.Id.rv;
+            id = R.id.rv;
             RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
             if (rv == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tv_alert_message;
+            id = R.id.tv_alert_message;
             TextView tvAlertMessage = ViewBindings.findChildViewById(rootView, id);
             if (tvAlertMessage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tv_alert_title;
+            id = R.id.tv_alert_title;
             TextView tvAlertTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvAlertTitle == null) {
                 break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
 /**
  * 空页面
@@ -57,7 +57,7 @@ public final class ViewEmptyBinding implements ViewBinding {
     public static ViewEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params and is never attached here, so the view is added
         // at most once.
-        View root = inflater.inflate(ResourceIds.Layout.view_empty, parent, false);
+        View root = inflater.inflate(R.layout.view_empty, parent, false);
         // With attachToParent true the parent must be non-null, or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -71,7 +71,7 @@ public final class ViewEmptyBinding implements ViewBinding {
         // id always holds the most recent lookup. When several views are absent, btn_action is
         // reported before iv_icon, and iv_icon before tv_tip.
         missingId: {
-            id = ResourceIds.Id.btn_action;
+            id = R.id.btn_action;
             Button btnAction = ViewBindings.findChildViewById(rootView, id);
             if (btnAction == null) {
                 break missingId;
@@ -79,13 +79,13 @@ public final class ViewEmptyBinding implements ViewBinding {
 
             // This iv_icon is bound as a plain ImageView. ItemMenuBinding binds the same id as a
             // RatioImageView.
-            id = ResourceIds.Id.iv_icon;
+            id = R.id.iv_icon;
             ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tv_tip;
+            id = R.id.tv_tip;
             TextView tvTip = ViewBindings.findChildViewById(rootView, id);
             if (tvTip == null) {
                 break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
 /**
  * The view_float layout binds no child views. Only its FrameLayout root is kept.
@@ -37,7 +37,7 @@ public final class ViewFloatBinding implements ViewBinding {
     public static ViewFloatBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. attachToParent true with a null parent makes
         // addView throw.
-        View root = inflater.inflate(ResourceIds.Layout.view_float, parent, false);
+        View root = inflater.inflate(R.layout.view_float, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

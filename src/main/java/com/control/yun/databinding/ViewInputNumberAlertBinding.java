@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.control.yun.view.NumberStepView;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the number-input alert layout, so callers skip repeated
@@ -72,7 +72,7 @@ public final class ViewInputNumberAlertBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater never attaches here. Parent is passed only so the root gets layout params
         // from it, and attaching is done below instead.
-        View root = inflater.inflate(ResourceIds.Layout.viewInputNumberAlert, parent, false);
+        View root = inflater.inflate(R.layout.view_input_number_alert, parent, false);
         // With attachToParent true, parent must not be null or addView throws a
         // NullPointerException.
         if (attachToParent) {
@@ -86,13 +86,13 @@ public final class ViewInputNumberAlertBinding implements ViewBinding {
         int id;
         // id always holds the last ID looked up, so a break reports the first view found missing.
         missingId: {
-            id = ResourceIds.Id.btnAlertNo;
+            id = R.id.btnAlertNo;
             Button btnAlertNo = ViewBindings.findChildViewById(rootView, id);
             if (btnAlertNo == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.btnAlertYes;
+            id = R.id.btnAlertYes;
             Button btnAlertYes = ViewBindings.findChildViewById(rootView, id);
             if (btnAlertYes == null) {
                 break missingId;
@@ -102,19 +102,19 @@ public final class ViewInputNumberAlertBinding implements ViewBinding {
             // LinearLayout or this cast throws ClassCastException.
             LinearLayout llAlertRoot = (LinearLayout) rootView;
 
-            id = ResourceIds.Id.nsv;
+            id = R.id.nsv;
             NumberStepView nsv = ViewBindings.findChildViewById(rootView, id);
             if (nsv == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tvAlertTip;
+            id = R.id.tvAlertTip;
             TextView tvAlertTip = ViewBindings.findChildViewById(rootView, id);
             if (tvAlertTip == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tvAlertTitle;
+            id = R.id.tvAlertTitle;
             TextView tvAlertTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvAlertTitle == null) {
                 break missingId;

@@ -8,13 +8,13 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the viewInputSomthing layout. Every field is non-null
@@ -66,7 +66,7 @@ public final class ViewInputSomthingBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching is never left to the inflater. Parent only supplies layout params, and addView
         // below attaches when asked, so the view is never added twice.
-        View root = inflater.inflate(ResourceIds.Layout.viewInputSomthing, parent, false);
+        View root = inflater.inflate(R.layout.view_input_somthing, parent, false);
         // attachToParent true with a null parent throws a NullPointerException at addView.
         if (attachToParent) {
             parent.addView(root);
@@ -80,31 +80,31 @@ public final class ViewInputSomthingBinding implements ViewBinding {
         // Lookups run in this order and id keeps the last one tried, so the exception names the
         // first missing view and later ones are not checked.
         missingId: {
-            id = ResourceIds.Id.btnCancel;
+            id = R.id.btnCancel;
             Button btnCancel = ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.btnPositive;
+            id = R.id.btnPositive;
             Button btnPositive = ViewBindings.findChildViewById(rootView, id);
             if (btnPositive == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.etSomething;
+            id = R.id.etSomething;
             EditText etSomething = ViewBindings.findChildViewById(rootView, id);
             if (etSomething == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tvMessage;
+            id = R.id.tvMessage;
             TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
             if (tvMessage == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

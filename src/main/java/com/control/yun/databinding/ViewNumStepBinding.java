@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.sellavan.baseblock.view.RatioImageView;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the viewNumStep layout: an EditText, a TextView and the minus and plus images under
@@ -63,7 +63,7 @@ public final class ViewNumStepBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Parent supplies layout params only. The inflater never attaches, so the view is added at
         // most once, below.
-        View root = inflater.inflate(ResourceIds.Layout.viewNumStep, parent, false);
+        View root = inflater.inflate(R.layout.view_num_step, parent, false);
         // Needs a non-null parent when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -77,25 +77,25 @@ public final class ViewNumStepBinding implements ViewBinding {
         // id tracks the lookup in progress, so a failure names the first missing child in this
         // order.
         missingId: {
-            id = ResourceIds.Id.etNum;
+            id = R.id.etNum;
             EditText etNum = ViewBindings.findChildViewById(rootView, id);
             if (etNum == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.ivMinus;
+            id = R.id.ivMinus;
             RatioImageView ivMinus = ViewBindings.findChildViewById(rootView, id);
             if (ivMinus == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.ivPlus;
+            id = R.id.ivPlus;
             RatioImageView ivPlus = ViewBindings.findChildViewById(rootView, id);
             if (ivPlus == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tvNum;
+            id = R.id.tvNum;
             TextView tvNum = ViewBindings.findChildViewById(rootView, id);
             if (tvNum == null) {
                 break missingId;

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sellavan.baseblock.view.RatioImageView;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the QR code alert content. The root is a ConstraintLayout, and all seven child
@@ -83,7 +83,7 @@ public final class ViewQrcodeAlertContentBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Parent is used only for layout params. Attaching happens below, so it cannot happen
         // twice.
-        View root = inflater.inflate(ResourceIds.Layout.viewQrcodeAlertContent, parent, false);
+        View root = inflater.inflate(R.layout.view_qrcode_alert_content, parent, false);
         // A null parent with attachToParent true fails at addView.
         if (attachToParent) {
             parent.addView(root);
@@ -97,43 +97,43 @@ public final class ViewQrcodeAlertContentBinding implements ViewBinding {
         // id keeps the ID being looked up, so the error names the first missing view. A view of
         // the wrong type fails earlier, with ClassCastException instead.
         missingId: {
-            id = ResourceIds.Id.etGiftCode;
+            id = R.id.etGiftCode;
             EditText etGiftCode = ViewBindings.findChildViewById(rootView, id);
             if (etGiftCode == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.ivBg;
+            id = R.id.ivBg;
             ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
             if (ivBg == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.ivClose;
+            id = R.id.ivClose;
             RatioImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.ivConfirm;
+            id = R.id.ivConfirm;
             Button ivConfirm = ViewBindings.findChildViewById(rootView, id);
             if (ivConfirm == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.ivQrcode;
+            id = R.id.ivQrcode;
             ImageView ivQrcode = ViewBindings.findChildViewById(rootView, id);
             if (ivQrcode == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tvHint;
+            id = R.id.tvHint;
             TextView tvHint = ViewBindings.findChildViewById(rootView, id);
             if (tvHint == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tvQrcodeHint;
+            id = R.id.tvQrcodeHint;
             TextView tvQrcodeHint = ViewBindings.findChildViewById(rootView, id);
             if (tvQrcodeHint == null) {
                 break missingId;

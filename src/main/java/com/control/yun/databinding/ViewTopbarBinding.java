@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sellavan.baseblock.view.RatioImageView;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Top bar widgets.
@@ -116,7 +116,7 @@ public final class ViewTopbarBinding implements ViewBinding {
     public static ViewTopbarBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching. Parent, when given, supplies layout params for the root.
-        View root = inflater.inflate(ResourceIds.Layout.viewTopbar, parent, false);
+        View root = inflater.inflate(R.layout.view_topbar, parent, false);
         // attachToParent true requires a non-null parent, or addView throws a
         // NullPointerException.
         if (attachToParent) {
@@ -131,44 +131,44 @@ public final class ViewTopbarBinding implements ViewBinding {
         // Eleven child lookups run in this order. id keeps the one in progress, so the exception
         // names the first missing view and the remaining ones are not checked.
         missingId: {
-            id = ResourceIds.Id.btnSearch;
+            id = R.id.btnSearch;
             Button btnSearch = ViewBindings.findChildViewById(rootView, id);
             if (btnSearch == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.dividerTopbarBottom;
+            id = R.id.dividerTopbarBottom;
             // Bound as a plain View, so any widget type under this ID is accepted.
             View dividerTopbarBottom = ViewBindings.findChildViewById(rootView, id);
             if (dividerTopbarBottom == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.etTopbarSearch;
+            id = R.id.etTopbarSearch;
             EditText etTopbarSearch = ViewBindings.findChildViewById(rootView, id);
             if (etTopbarSearch == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.ivActionClear;
+            id = R.id.ivActionClear;
             RatioImageView ivActionClear = ViewBindings.findChildViewById(rootView, id);
             if (ivActionClear == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.ivActionRight;
+            id = R.id.ivActionRight;
             ImageView ivActionRight = ViewBindings.findChildViewById(rootView, id);
             if (ivActionRight == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.ivActionRight2;
+            id = R.id.ivActionRight2;
             ImageView ivActionRight2 = ViewBindings.findChildViewById(rootView, id);
             if (ivActionRight2 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.llEtTopbarSearch;
+            id = R.id.llEtTopbarSearch;
             // The view under this ID must be a LinearLayout. Another type throws
             // ClassCastException here, not the missing-view error.
             LinearLayout llEtTopbarSearch = ViewBindings.findChildViewById(rootView, id);
@@ -176,25 +176,25 @@ public final class ViewTopbarBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tvActionRight;
+            id = R.id.tvActionRight;
             TextView tvActionRight = ViewBindings.findChildViewById(rootView, id);
             if (tvActionRight == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tvTopbarBack;
+            id = R.id.tvTopbarBack;
             TextView tvTopbarBack = ViewBindings.findChildViewById(rootView, id);
             if (tvTopbarBack == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tvTopbarSearch;
+            id = R.id.tvTopbarSearch;
             TextView tvTopbarSearch = ViewBindings.findChildViewById(rootView, id);
             if (tvTopbarSearch == null) {
                 break missingId;
             }
 
-            id = ResourceIds.Id.tvTopbarTitle;
+            id = R.id.tvTopbarTitle;
             TextView tvTopbarTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTopbarTitle == null) {
                 break missingId;

@@ -3,13 +3,13 @@ package com.control.yun.utils;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import internal.Intrinsics;
-import internal.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -17,13 +17,13 @@ import java.util.concurrent.TimeUnit;
 
 import network.rx.FlowableKt;
 
-import network.rx.Flowable;
+import io.reactivex.rxjava3.core.Flowable;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import callbacks.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 @SourceDebugExtension(value = {"SMAP\nCountdownUtil.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CountdownUtil.kt\ncom/control/yun/utils/CountdownUtilKt\n+ 2 Maps.kt\nkotlin/collections/MapsKt__MapsKt\n*L\n1#1,55:1\n383#2,7:56\n*S KotlinDebug\n*F\n+ 1 CountdownUtil.kt\ncom/control/yun/utils/CountdownUtilKt\n*L\n39#1:56,7\n*E\n"})
 public final class CountdownUtilKt {

@@ -1,8 +1,8 @@
 package com.control.yun.utils;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import callbacks.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Error consumer that only prints the stack trace. Nothing is rethrown.

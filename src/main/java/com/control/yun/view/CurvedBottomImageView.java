@@ -9,22 +9,22 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
-import jvm.JvmOverloads;
+import kotlin.jvm.JvmOverloads;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
-import internal.SourceDebugExtension;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import math.MathKt;
+import kotlin.math.MathKt;
 
-import ranges.RangesKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * An image view clipped to a rectangle whose bottom edge is a quadratic curve. It can also size
@@ -264,10 +264,10 @@ public final class CurvedBottomImageView extends AppCompatImageView {
         Intrinsics.checkNotNullParameter(context, "context");
         
         // XML values are read in px. Missing attributes keep the field defaults of 0.
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.CurvedBottomImageView);
-        this.curvedHeight = a.getDimension(ResourceIds.Styleable.CurvedBottomImageView_curvedHeight, this.curvedHeight);
-        this.ratio = a.getFloat(ResourceIds.Styleable.CurvedBottomImageView_ratio, this.ratio);
-        this.curvedHeightRatio = a.getFloat(ResourceIds.Styleable.CurvedBottomImageView_curvedHeightRatio, this.curvedHeightRatio);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CurvedBottomImageView);
+        this.curvedHeight = a.getDimension(R.styleable.CurvedBottomImageView_curvedHeight, this.curvedHeight);
+        this.ratio = a.getFloat(R.styleable.CurvedBottomImageView_ratio, this.ratio);
+        this.curvedHeightRatio = a.getFloat(R.styleable.CurvedBottomImageView_curvedHeightRatio, this.curvedHeightRatio);
         a.recycle();
     }
 

@@ -5,18 +5,18 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import jvm.JvmOverloads;
+import kotlin.jvm.JvmOverloads;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.sellavan.baseblock.util.ScreenUtils;
 import com.sellavan.baseblock.util.ThemeUtils;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import theme.AppResources;
+import com.control.yun.R;
 
 /**
  * A FrameLayout holding one full-width line, 0.5 dp tall, in the theme's dividerColor.
@@ -52,7 +52,7 @@ public final class HorizontalDividerView extends FrameLayout {
         Intrinsics.checkNotNullParameter(context, "context");
 
         View view = new View(context);
-        view.setBackgroundColor(ThemeUtils.INSTANCE.resolveThemeAttrValue(context, AppResources.Color.dividerColor));
+        view.setBackgroundColor(ThemeUtils.INSTANCE.resolveThemeAttrValue(context, R.attr.dividerColor));
         // -1 is MATCH_PARENT. At density 2 the 0.5 dp height comes to 1 px.
         view.setLayoutParams(new LayoutParams(-1, ScreenUtils.dp2px(context, 0.5F)));
         

@@ -4,7 +4,7 @@ import ca.b_2;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import r.i_2;
+import androidx.annotation.CallSuper;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -32,7 +32,7 @@ public abstract class BaseBindingItemProvider<T extends b_2> extends ga.b_2 {
         return layoutResId;
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void c(@NotNull BaseViewHolder baseViewHolder,
             @NotNull b_2 item) {

@@ -6,62 +6,62 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import res.AppResources;
+import com.control.yun.R;
 
-import r.p0_2;
-import r.r0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import t5.b_2;
-import t5.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the view_base_toast layout. Its root must be a LinearLayout that holds a TextView
  * with the id toastMsg.
  */
-public final class ViewBaseToastBinding implements b_2 {
-  @p0_2
+public final class ViewBaseToastBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @p0_2
+  @NonNull
   public final TextView toastMsg;
 
-  private ViewBaseToastBinding(@p0_2 LinearLayout rootView, @p0_2 TextView toastMsg) {
+  private ViewBaseToastBinding(@NonNull LinearLayout rootView, @NonNull TextView toastMsg) {
     this.rootView = rootView;
     this.toastMsg = toastMsg;
   }
 
   @Override
-  @p0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @p0_2
-  public static ViewBaseToastBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ViewBaseToastBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @p0_2
-  public static ViewBaseToastBinding inflate(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ViewBaseToastBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached, so it is added to a parent only by addView below. Passing a
     // null parent with attachToParent true throws a NullPointerException there.
-    View root = inflater.inflate(AppResources.layout.view_base_toast, parent, false);
+    View root = inflater.inflate(R.layout.view_base_toast, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     return bind(root);
   }
 
-  @p0_2
-  public static ViewBaseToastBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static ViewBaseToastBinding bind(@NonNull View rootView) {
     // Leaving the labelled block means a required view is missing.
     int id;
     missingId: {
       // Find fields to populate.
-      id = AppResources.id.toastMsg;
+      id = R.id.toastMsg;
       // If the id exists but holds another view type, this cast throws a ClassCastException.
-      TextView toastMsg = (TextView) c_2.a(rootView, id);
+      TextView toastMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toastMsg == null) {
         break missingId;
       }

@@ -4,49 +4,49 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import res.AppResources;
+import com.control.yun.R;
 
-import r.p0_2;
-import r.r0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import t5.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the view_dividing_big layout, which has no child views to look up.
  */
-public final class ViewDividingBigBinding implements b_2 {
-  @p0_2
+public final class ViewDividingBigBinding implements ViewBinding {
+  @NonNull
   private final View rootView;
 
-  private ViewDividingBigBinding(@p0_2 View rootView) {
+  private ViewDividingBigBinding(@NonNull View rootView) {
     this.rootView = rootView;
   }
 
   @Override
-  @p0_2
+  @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  @p0_2
-  public static ViewDividingBigBinding inflate(@p0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ViewDividingBigBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @p0_2
-  public static ViewDividingBigBinding inflate(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ViewDividingBigBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached, so it is added to a parent only by addView below. A null
     // parent with attachToParent true throws.
-    View root = inflater.inflate(AppResources.layout.view_dividing_big, parent, false);
+    View root = inflater.inflate(R.layout.view_dividing_big, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     return bind(root);
   }
 
-  @p0_2
-  public static ViewDividingBigBinding bind(@p0_2 View rootView) {
+  @NonNull
+  public static ViewDividingBigBinding bind(@NonNull View rootView) {
     // With no child lookups, a non-null root is the only requirement.
     if (rootView == null) {
       throw new NullPointerException("rootView");

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import cn.NotNull;
-import cn.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import ei.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps ActManager's list in step with activity creation and destruction. Other lifecycle events

@@ -4,29 +4,29 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Process;
 
-import ci.JvmClassMappingKt;
-import ci.JvmStatic;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.JvmStatic;
 
-import cn.NotNull;
-import cn.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import dh.Deprecated;
-import dh.DeprecationLevel;
-import dh.Lazy;
-import dh.LazyKt;
-import dh.ReplaceWith;
+import kotlin.Deprecated;
+import kotlin.DeprecationLevel;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ReplaceWith;
 
-import di.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ei.Intrinsics;
-import ei.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-import fh.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.LinkedList;
 
-import oi.KClass;
+import kotlin.reflect.KClass;
 
 @SourceDebugExtension({"SMAP\nActManager.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ActManager.kt\ncom/lihb/baseblock/util/ActManager\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,193:1\n296#2,2:194\n*S KotlinDebug\n*F\n+ 1 ActManager.kt\ncom/lihb/baseblock/util/ActManager\n*L\n82#1:194,2\n*E\n"})
 public final class ActManager {

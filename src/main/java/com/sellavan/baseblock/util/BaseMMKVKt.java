@@ -4,14 +4,14 @@ import android.os.Parcelable;
 
 import androidx.lifecycle.MutableLiveData;
 
-import cn.l_2;
-import cn.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.tencent.mmkv.MMKV;
 
 import java.util.Set;
 
-import oi.o_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Factories for MMKVProperty delegates over a storage's MMKV instance. Each property pairs a
@@ -19,8 +19,8 @@ import oi.o_2;
  * null arguments leave the third constructor argument at its default.
  */
 public final class BaseMMKVKt {
-   @l_2
-   public static final <T> ki.e_2<MmkvStorage, MutableLiveData<T>> asLiveData(@l_2 MMKVProperty<T> mmkvProperty) {
+   @NotNull
+   public static final <T> ki.e_2<MmkvStorage, MutableLiveData<T>> asLiveData(@NotNull MMKVProperty<T> mmkvProperty) {
       ei.m0_2.p(mmkvProperty, "<this>");
       // One LiveData is kept per delegate. It captures the thisRef and property of the first
       // getValue call, so later calls with another owner get the LiveData bound to that first
@@ -29,7 +29,7 @@ public final class BaseMMKVKt {
          public MutableLiveData<T> cachedLiveData;
 
          @Override
-         public MutableLiveData<T> getValue(MmkvStorage thisRef, o_2<?> property) {
+         public MutableLiveData<T> getValue(MmkvStorage thisRef, KProperty<?> property) {
             ei.m0_2.p(thisRef, "thisRef");
             ei.m0_2.p(property, "property");
             MutableLiveData<T> liveData = this.cachedLiveData;
@@ -72,8 +72,8 @@ public final class BaseMMKVKt {
       };
    }
 
-   @l_2
-   public static final MMKVProperty<Boolean> boolProperty(@l_2 MmkvStorage storage, boolean defaultValue) {
+   @NotNull
+   public static final MMKVProperty<Boolean> boolProperty(@NotNull MmkvStorage storage, boolean defaultValue) {
       ei.m0_2.p(storage, "<this>");
       return new MMKVProperty<>((di.l_2<String, Boolean>) key -> decodeBoolean(storage, defaultValue, key),
             (di.l_2<dh.b1_2, Boolean>) entry -> encodeBoolean(storage, entry), null, 4, null);
@@ -97,15 +97,15 @@ public final class BaseMMKVKt {
       return storage.getMmkv().encode((String) $this$MMKVProperty.e(), ((Boolean) $this$MMKVProperty.f()).booleanValue());
    }
 
-   @l_2
-   public static final MMKVProperty<byte[]> bytesProperty(@l_2 MmkvStorage storage) {
+   @NotNull
+   public static final MMKVProperty<byte[]> bytesProperty(@NotNull MmkvStorage storage) {
       ei.m0_2.p(storage, "<this>");
       return new MMKVProperty<>((di.l_2<String, byte[]>) key -> decodeBytes(storage, key),
             (di.l_2<dh.b1_2, Boolean>) entry -> encodeBytes(storage, entry), null, 4, null);
    }
 
-   @l_2
-   public static final MMKVProperty<byte[]> bytesPropertyWithDefault(@l_2 MmkvStorage storage, @l_2 byte[] defaultValue) {
+   @NotNull
+   public static final MMKVProperty<byte[]> bytesPropertyWithDefault(@NotNull MmkvStorage storage, @NotNull byte[] defaultValue) {
       ei.m0_2.p(storage, "<this>");
       ei.m0_2.p(defaultValue, "default");
       return new MMKVProperty<>((di.l_2<String, byte[]>) key -> decodeBytesOrDefault(storage, defaultValue, key),
@@ -142,8 +142,8 @@ public final class BaseMMKVKt {
       return storage.getMmkv().encode((String) $this$MMKVProperty.e(), (byte[]) $this$MMKVProperty.f());
    }
 
-   @l_2
-   public static final MMKVProperty<Double> doubleProperty(@l_2 MmkvStorage storage, double defaultValue) {
+   @NotNull
+   public static final MMKVProperty<Double> doubleProperty(@NotNull MmkvStorage storage, double defaultValue) {
       ei.m0_2.p(storage, "<this>");
       return new MMKVProperty<>((di.l_2<String, Double>) key -> decodeDouble(storage, defaultValue, key),
             (di.l_2<dh.b1_2, Boolean>) entry -> encodeDouble(storage, entry), null, 4, null);
@@ -165,8 +165,8 @@ public final class BaseMMKVKt {
       return storage.getMmkv().encode((String) $this$MMKVProperty.e(), ((Number) $this$MMKVProperty.f()).doubleValue());
    }
 
-   @l_2
-   public static final MMKVProperty<Float> floatProperty(@l_2 MmkvStorage storage, float defaultValue) {
+   @NotNull
+   public static final MMKVProperty<Float> floatProperty(@NotNull MmkvStorage storage, float defaultValue) {
       ei.m0_2.p(storage, "<this>");
       return new MMKVProperty<>((di.l_2<String, Float>) key -> decodeFloat(storage, defaultValue, key),
             (di.l_2<dh.b1_2, Boolean>) entry -> encodeFloat(storage, entry), null, 4, null);
@@ -187,8 +187,8 @@ public final class BaseMMKVKt {
       return storage.getMmkv().encode((String) $this$MMKVProperty.e(), ((Number) $this$MMKVProperty.f()).floatValue());
    }
 
-   @l_2
-   public static final MMKVProperty<Integer> intProperty(@l_2 MmkvStorage storage, int defaultValue) {
+   @NotNull
+   public static final MMKVProperty<Integer> intProperty(@NotNull MmkvStorage storage, int defaultValue) {
       ei.m0_2.p(storage, "<this>");
       return new MMKVProperty<>((di.l_2<String, Integer>) key -> decodeInt(storage, defaultValue, key),
             (di.l_2<dh.b1_2, Boolean>) entry -> encodeInt(storage, entry), null, 4, null);
@@ -211,8 +211,8 @@ public final class BaseMMKVKt {
       return storage.getMmkv().encode((String) $this$MMKVProperty.e(), ((Number) $this$MMKVProperty.f()).intValue());
    }
 
-   @l_2
-   public static final MMKVProperty<Long> longProperty(@l_2 MmkvStorage storage, long defaultValue) {
+   @NotNull
+   public static final MMKVProperty<Long> longProperty(@NotNull MmkvStorage storage, long defaultValue) {
       ei.m0_2.p(storage, "<this>");
       return new MMKVProperty<>((di.l_2<String, Long>) key -> decodeLong(storage, defaultValue, key),
             (di.l_2<dh.b1_2, Boolean>) entry -> encodeLong(storage, entry), null, 4, null);
@@ -296,15 +296,15 @@ public final class BaseMMKVKt {
       return new MMKVProperty<>(decoder, encoder, null, 4, null);
    }
 
-   @l_2
-   public static final MMKVProperty<String> stringProperty(@l_2 MmkvStorage storage) {
+   @NotNull
+   public static final MMKVProperty<String> stringProperty(@NotNull MmkvStorage storage) {
       ei.m0_2.p(storage, "<this>");
       return new MMKVProperty<>((di.l_2<String, String>) key -> decodeString(storage, key),
             (di.l_2<dh.b1_2, Boolean>) entry -> encodeString(storage, entry), null, 4, null);
    }
 
-   @l_2
-   public static final MMKVProperty<String> stringPropertyWithDefault(@l_2 MmkvStorage storage, @l_2 String defaultValue) {
+   @NotNull
+   public static final MMKVProperty<String> stringPropertyWithDefault(@NotNull MmkvStorage storage, @NotNull String defaultValue) {
       ei.m0_2.p(storage, "<this>");
       ei.m0_2.p(defaultValue, "default");
       return new MMKVProperty<>((di.l_2<String, String>) key -> decodeStringOrDefault(storage, defaultValue, key),
@@ -336,15 +336,15 @@ public final class BaseMMKVKt {
       return storage.getMmkv().encode((String) $this$MMKVProperty.e(), (String) $this$MMKVProperty.f());
    }
 
-   @l_2
-   public static final MMKVProperty<String> nullableStringProperty(@l_2 MmkvStorage storage) {
+   @NotNull
+   public static final MMKVProperty<String> nullableStringProperty(@NotNull MmkvStorage storage) {
       ei.m0_2.p(storage, "<this>");
       return new MMKVProperty<>((di.l_2<String, String>) key -> decodeNullableString(storage, key),
             (di.l_2<dh.b1_2, Boolean>) entry -> encodeNullableString(storage, entry), null, 4, null);
    }
 
-   @l_2
-   public static final MMKVProperty<String> nullableStringPropertyWithDefault(@l_2 MmkvStorage storage, @m_2 String defaultValue) {
+   @NotNull
+   public static final MMKVProperty<String> nullableStringPropertyWithDefault(@NotNull MmkvStorage storage, @Nullable String defaultValue) {
       ei.m0_2.p(storage, "<this>");
       // Unlike the non-null variant, nothing checks defaultValue.
       return new MMKVProperty<>((di.l_2<String, String>) key -> decodeNullableStringOrDefault(storage, defaultValue, key),
@@ -375,15 +375,15 @@ public final class BaseMMKVKt {
       return storage.getMmkv().encode((String) $this$MMKVProperty.e(), (String) $this$MMKVProperty.f());
    }
 
-   @l_2
-   public static final MMKVProperty<Set<String>> stringSetProperty(@l_2 MmkvStorage storage) {
+   @NotNull
+   public static final MMKVProperty<Set<String>> stringSetProperty(@NotNull MmkvStorage storage) {
       ei.m0_2.p(storage, "<this>");
       return new MMKVProperty<>((di.l_2<String, Set<String>>) key -> decodeStringSet(storage, key),
             (di.l_2<dh.b1_2, Boolean>) entry -> encodeStringSet(storage, entry), null, 4, null);
    }
 
-   @l_2
-   public static final MMKVProperty<Set<String>> stringSetPropertyWithDefault(@l_2 MmkvStorage storage, @l_2 Set<String> defaultValue) {
+   @NotNull
+   public static final MMKVProperty<Set<String>> stringSetPropertyWithDefault(@NotNull MmkvStorage storage, @NotNull Set<String> defaultValue) {
       ei.m0_2.p(storage, "<this>");
       ei.m0_2.p(defaultValue, "default");
       return new MMKVProperty<>((di.l_2<String, Set<String>>) key -> decodeStringSetOrDefault(storage, defaultValue, key),

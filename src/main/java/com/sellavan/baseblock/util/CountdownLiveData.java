@@ -4,10 +4,10 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import cn.l_2;
-import cn.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import ei.m0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledFuture;
@@ -17,19 +17,19 @@ import java.util.concurrent.ScheduledFuture;
  * the countdown can be dropped from CountdownManager once it has finished and nobody watches it.
  */
 final class CountdownLiveData extends MutableLiveData<Long> {
-   @l_2
+   @NotNull
    private final String countdownTag;
-   @m_2
+   @Nullable
    private ScheduledFuture<?> currentTask;
    private int observerCount;
 
-   public CountdownLiveData(@l_2 String tag, long initialValue) {
+   public CountdownLiveData(@NotNull String tag, long initialValue) {
       super(initialValue);
-      m0_2.p(tag, "tag");
+      Intrinsics.checkNotNullParameter(tag, "tag");
       this.countdownTag = tag;
    }
 
-   @m_2
+   @Nullable
    public final ScheduledFuture<?> getCurrentTask() {
       return this.currentTask;
    }
@@ -46,15 +46,15 @@ final class CountdownLiveData extends MutableLiveData<Long> {
    }
 
    @Override
-   public void observe(@l_2 LifecycleOwner owner, @l_2 Observer<? super Long> observer) {
-      m0_2.p(owner, "owner");
-      m0_2.p(observer, "observer");
+   public void observe(@NotNull LifecycleOwner owner, @NotNull Observer<? super Long> observer) {
+      Intrinsics.checkNotNullParameter(owner, "owner");
+      Intrinsics.checkNotNullParameter(observer, "observer");
       super.observe(owner, observer);
       // Only observe increments the count, while every removeObserver call decrements it.
       ++this.observerCount;
    }
 
-   @l_2
+   @NotNull
    public final String getCountdownTag() {
       return this.countdownTag;
    }
@@ -64,20 +64,20 @@ final class CountdownLiveData extends MutableLiveData<Long> {
    }
 
    @Override
-   public void removeObserver(@l_2 Observer<? super Long> observer) {
-      m0_2.p(observer, "observer");
+   public void removeObserver(@NotNull Observer<? super Long> observer) {
+      Intrinsics.checkNotNullParameter(observer, "observer");
       super.removeObserver(observer);
       // The last observer has left a countdown that already reached zero.
       if (--this.observerCount == 0 && isInitialized()) {
          Object value = getValue();
-         m0_2.m(value);
+         Intrinsics.checkNotNull(value);
          if (((Number) value).longValue() <= 0L) {
             CountdownManager.INSTANCE.removeCountdown(this.countdownTag);
          }
       }
    }
 
-   public final void setCurrentTask(@m_2 ScheduledFuture<?> currentTask) {
+   public final void setCurrentTask(@Nullable ScheduledFuture<?> currentTask) {
       this.currentTask = currentTask;
    }
 

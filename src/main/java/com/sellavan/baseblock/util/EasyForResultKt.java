@@ -5,14 +5,14 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.core.app.ActivityOptionsCompat;
 
-import cn.NotNull;
-import cn.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import di.Function1;
+import kotlin.jvm.functions.Function1;
 
-import dh.Unit;
+import kotlin.Unit;
 
-import ei.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EasyForResultKt {
    /**

@@ -5,10 +5,10 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
-import cn.NotNull;
-import cn.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import ei.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 

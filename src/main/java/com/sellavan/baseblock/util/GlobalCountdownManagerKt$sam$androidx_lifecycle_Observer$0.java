@@ -2,15 +2,15 @@ package com.sellavan.baseblock.util;
 
 import androidx.lifecycle.Observer;
 
-import cn.NotNull;
-import cn.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import dh.Function;
+import kotlin.Function;
 
-import di.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ei.FunctionAdapter;
-import ei.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a Function1 as a LiveData Observer.

@@ -4,14 +4,14 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import cn.NotNull;
-import cn.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import dh.Unit;
+import kotlin.Unit;
 
-import di.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ei.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lifecycle-bound helpers over GlobalCountdownManager. Countdowns are keyed by tag, so callers

@@ -1,8 +1,8 @@
 package com.sellavan.baseblock.util;
 
-import cn.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import ei.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 

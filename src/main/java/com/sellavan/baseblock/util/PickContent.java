@@ -7,10 +7,10 @@ import android.provider.MediaStore;
 
 import androidx.activity.result.contract.ActivityResultContract;
 
-import cn.NotNull;
-import cn.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import ei.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PickContent extends ActivityResultContract<String, Uri> {
    @Override

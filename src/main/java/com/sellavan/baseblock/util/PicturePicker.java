@@ -2,13 +2,13 @@ package com.sellavan.baseblock.util;
 
 import android.net.Uri;
 
-import cn.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import di.Function1;
+import kotlin.jvm.functions.Function1;
 
-import dh.Unit;
+import kotlin.Unit;
 
-import ei.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton entry point. Each call builds a new PicturePickerFragment carrying the callback.

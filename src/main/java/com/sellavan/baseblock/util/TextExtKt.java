@@ -4,9 +4,9 @@ import android.text.SpannedString;
 
 import androidx.core.text.HtmlCompat;
 
-import cn.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import ei.SourceDebugExtension;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension({"SMAP\nExtended.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Extended.kt\ncom/lihb/baseblock/util/ExtendedKt\n+ 2 SpannedString.kt\nandroidx/core/text/SpannedStringKt\n*L\n1#1,11:1\n28#2:12\n*S KotlinDebug\n*F\n+ 1 Extended.kt\ncom/lihb/baseblock/util/ExtendedKt\n*L\n9#1:12\n*E\n"})
 public final class TextExtKt {

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import com.sellavan.baseblock.databinding.ViewLoadingBinding
 import com.sellavan.baseblock.util.ActManager
 import com.sellavan.baseblock.util.runOnMainThread
-import res.AppResources
+import com.control.yun.R
 import kotlin.jvm.JvmOverloads
 
 /**
@@ -37,7 +37,7 @@ class LoadingView @JvmOverloads constructor(
     private val binding: ViewLoadingBinding = ViewLoadingBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        setBackgroundColor(ContextCompat.getColor(context, AppResources.color.loading_background))
+        setBackgroundColor(ContextCompat.getColor(context, R.color.loading_background))
         // Being clickable consumes touches, so views under the overlay do not receive them.
         isClickable = true
         // The public setOnClickListener is overridden to store the listener, so the internal

@@ -29,7 +29,7 @@ import image.loadString
 import ll.p0_2
 import app.network.NetworkManager
 import pay.PayType
-import app.bootstrap.ResourceIds
+import com.control.yun.R
 import subscribe.subscribeResult
 import subscribe.subscribeResultWithFinish
 import kotlin.jvm.JvmStatic
@@ -143,7 +143,7 @@ class ChargeActivity : BaseActivity<ActivityChargeBinding>() {
         }
 
         bindLifecycle(NetworkManager.settingsApi.getUserInfo(), context = this).subscribeResult(false, onSuccess = { it ->
-            binding.ivAvatar.loadString(it.data?.avatar, ResourceIds.Drawable2.defaultAvatar)
+            binding.ivAvatar.loadString(it.data?.avatar, R.drawable.ic_avatar_default)
             binding.tvName.text = it.data?.nickname
             val balance = it.data?.balance ?: "0"
             binding.tvBalance.text = "剩余电量：$balance"

@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 import com.control.yun.base.BaseActivity;
 import com.control.yun.databinding.ActivityChargeResultBinding;
 
-import resource.R;
+import com.control.yun.R;
 
 /**
  * Shows the outcome of a recharge from two extras and closes on the finish button.

@@ -24,7 +24,7 @@ import com.sellavan.baseblock.util.ToastUtils;
 import com.sellavan.baseblock.view.RatioImageView;
 
 import app.zenvinex.ZenviNexDialog;
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 import app.glide.ImageViewsKt;
 import api.LiveApi;
 
@@ -43,7 +43,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 
-import common.AppResources;
 
 import live.LiveStatus;
 
@@ -149,7 +148,7 @@ public final class LiveRoomDetailActivity extends BaseActivity<ActivityLiveRoomD
         RatioImageView ivBroadcasterCover = ((ActivityLiveRoomDetailBinding)activity.getBinding()).ivBroadcasterCover;
         Intrinsics.checkNotNullExpressionValue(ivBroadcasterCover, "ivBroadcasterCover");
         LiveRoomDetailBean data3 = (LiveRoomDetailBean)it.getData();
-        ImageViewsKt.loadUrl$default(ivBroadcasterCover, data3 != null ? data3.getRoomAvatar() : null, ResourceIds.Image.placeholder, 0, null, null, false, 60, null);
+        ImageViewsKt.loadUrl$default(ivBroadcasterCover, data3 != null ? data3.getRoomAvatar() : null, R.drawable.placeholder, 0, null, null, false, 60, null);
         LiveRoomDetailBean data4 = (LiveRoomDetailBean)it.getData();
         ((ActivityLiveRoomDetailBinding)activity.getBinding()).tvRoomTitle.setText(data4 != null ? data4.getRoomName() : null);
         LiveRoomDetailBean data5 = (LiveRoomDetailBean)it.getData();
@@ -161,7 +160,7 @@ public final class LiveRoomDetailActivity extends BaseActivity<ActivityLiveRoomD
         RatioImageView ivRoomType = ((ActivityLiveRoomDetailBinding)activity.getBinding()).ivRoomType;
         Intrinsics.checkNotNullExpressionValue(ivRoomType, "ivRoomType");
         LiveRoomDetailBean data8 = (LiveRoomDetailBean)it.getData();
-        ImageViewsKt.loadUrl$default(ivRoomType, data8 != null ? data8.getRoomTypeUrl() : null, AppResources.Image.placeholder, 0, null, null, false, 60, null);
+        ImageViewsKt.loadUrl$default(ivRoomType, data8 != null ? data8.getRoomTypeUrl() : null, R.drawable.placeholder, 0, null, null, false, 60, null);
         View groupGoLive = ((ActivityLiveRoomDetailBinding)activity.getBinding()).groupGoLive;
         Intrinsics.checkNotNullExpressionValue(groupGoLive, "groupGoLive");
         LiveRoomDetailBean data9 = (LiveRoomDetailBean)it.getData();

@@ -7,7 +7,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
-import app.bootstrap.ResourceIds
+import com.control.yun.R
 import helper.isDebug
 import app.log.LogHelper
 import app.network.NetworkManager
@@ -32,7 +32,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      * INDEX_ getters rely on this order.
      */
     private val tabs by lazy { arrayOf(binding.viewHome, binding.viewZone, binding.viewDriveLicense) }
-    private val drawables = arrayOf(ResourceIds.drawable.tab_home, ResourceIds.drawable.tab_zone, ResourceIds.drawable.tab_mine)
+    private val drawables = arrayOf(R.drawable.tab_home, R.drawable.tab_zone, R.drawable.tab_mine)
 
     private val INDEX_HOME: Int get() = tabs.indexOf(binding.viewHome)//首页
     private val INDEX_MINE: Int get() = tabs.indexOf(binding.viewDriveLicense)//我的

@@ -32,7 +32,7 @@ import com.sellavan.baseblock.util.startCountdown
 import api.sendSmsCodeWithDefaults
 import api.smsLoginWithDefaults
 import app.bootstrap.ApplicationProxy
-import app.bootstrap.ResourceIds
+import com.control.yun.R
 import handler.handle
 import app.helper.CustomerServiceHelper
 import app.helper.MMKVHelper
@@ -164,7 +164,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.isUnderlineText = false
-                ds.color = ContextCompat.getColor(mContext, ResourceIds.color.linkText)
+                ds.color = ContextCompat.getColor(mContext, R.color.linkText)
             }
         }, privacyIndex, privacyIndex + "《隐私协议》".length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         protocolSpan.setSpan(object : ClickableSpan() {
@@ -175,7 +175,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.isUnderlineText = false
-                ds.color = ContextCompat.getColor(mContext, ResourceIds.color.linkText)
+                ds.color = ContextCompat.getColor(mContext, R.color.linkText)
             }
         }, userAgreementIndex, userAgreementIndex + "《用户协议》".length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         binding.cbProtocol.text = protocolSpan

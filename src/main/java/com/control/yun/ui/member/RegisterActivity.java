@@ -45,7 +45,7 @@ import org.jetbrains.annotations.Nullable;
 
 import request.RequestExecutor;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
 /**
  * Registration screen. A verification code is emailed first; the account is then submitted with
@@ -82,7 +82,7 @@ public final class RegisterActivity extends BaseActivity<ActivityRegisterBinding
                 Intrinsics.checkNotNullParameter(ds, "ds");
                 super.updateDrawState(ds);
                 ds.setUnderlineText(false);
-                ds.setColor(ContextCompat.getColor(RegisterActivity.this.getMContext(), ResourceIds.Colors.LINK_TEXT));
+                ds.setColor(ContextCompat.getColor(RegisterActivity.this.getMContext(), R.color.linkText));
             }
         }, start, end, 18);
         int start2 = p0_2.L3(declare, "《用户协议》", 0, false, 6, null);
@@ -99,7 +99,7 @@ public final class RegisterActivity extends BaseActivity<ActivityRegisterBinding
                 Intrinsics.checkNotNullParameter(ds, "ds");
                 super.updateDrawState(ds);
                 ds.setUnderlineText(false);
-                ds.setColor(ContextCompat.getColor(RegisterActivity.this.getMContext(), ResourceIds.Colors.LINK_TEXT));
+                ds.setColor(ContextCompat.getColor(RegisterActivity.this.getMContext(), R.color.linkText));
             }
         }, start2, end2, 18);
         ((ActivityRegisterBinding) getBinding()).cbProtocol.setText(spannable);

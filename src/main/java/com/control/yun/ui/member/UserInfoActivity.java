@@ -46,7 +46,7 @@ import org.jetbrains.annotations.Nullable;
 
 import request.RxWrapKt;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
 import network.rx.ObservableKt;
 import network.rx.SingleKt;
@@ -222,7 +222,7 @@ public final class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding
             UserInfoActivity.this.userAvatarRemoteUrl = user != null ? user.getAvatar() : null;
             RatioImageView ivAvatar = ((ActivityUserInfoBinding)UserInfoActivity.this.getBinding()).ivAvatar;
             Intrinsics.checkNotNullExpressionValue(ivAvatar, "ivAvatar");
-            ImageViewsKt.loadString$default(ivAvatar, user != null ? user.getAvatar() : null, ResourceIds.Drawable2.defaultAvatar, 0, null, null, false, 60, null);
+            ImageViewsKt.loadString$default(ivAvatar, user != null ? user.getAvatar() : null, R.drawable.ic_avatar_default, 0, null, null, false, 60, null);
             ((ActivityUserInfoBinding)UserInfoActivity.this.getBinding()).itemName.setRightText(user != null ? user.getNickname() : null);
             ListItemView itemSex = ((ActivityUserInfoBinding)UserInfoActivity.this.getBinding()).itemSex;
             Gender sex;

@@ -3,7 +3,7 @@ package com.control.yun.utils.lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * A LifecycleOwner whose state is driven by hand. Each onLifecycle call sends the matching

@@ -3,10 +3,10 @@ package com.control.yun.utils.lifecycle;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import runtime.Lazy;
-import runtime.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Owns its own lifecycle. The state changes only through the onLifecycle calls, so callers must

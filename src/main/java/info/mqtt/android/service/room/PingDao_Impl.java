@@ -5,26 +5,26 @@ import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 
-import b5.DBUtil;
-import b5.SQLiteConnectionUtil;
-import b5.SQLiteStatementUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.room.util.SQLiteStatementUtil;
 
-import ci.JvmName;
+import kotlin.jvm.JvmName;
 
-import cn.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import dh.Unit;
+import kotlin.Unit;
 
-import ei.DefaultConstructorMarker;
-import ei.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import fh.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import sqlite.SQLiteStatement;
 
 import of.PingEntity;
 
-import oi.KClass;
+import kotlin.reflect.KClass;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.control.yun.bean.charge.ChargeOptionBean;
 import com.sellavan.baseblock.base.recycler.adapter.BaseRecyclerAdapter;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -41,7 +41,7 @@ public final class ChargeOptionAdapter extends BaseRecyclerAdapter<ChargeOptionB
     private int selectedIndex = -1;
 
     public ChargeOptionAdapter() {
-        super(ResourceIds.Layout.item_charge_option);
+        super(R.layout.item_charge_option);
     }
 
     @Override
@@ -49,8 +49,8 @@ public final class ChargeOptionAdapter extends BaseRecyclerAdapter<ChargeOptionB
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         String currencyLogo = item.getCurrencyLogo();
-        BaseViewHolder baseViewHolder = holder.setText(ResourceIds.Id.tv_charge_price, (currencyLogo == null ? "" : currencyLogo) + item.getChargePrice())
-                .setText(ResourceIds.Id.tv_received_price, "得" + item.getReceivedPrice() + "电量");
+        BaseViewHolder baseViewHolder = holder.setText(R.id.tv_charge_price, (currencyLogo == null ? "" : currencyLogo) + item.getChargePrice())
+                .setText(R.id.tv_received_price, "得" + item.getReceivedPrice() + "电量");
         View itemView = baseViewHolder.itemView;
         // A row is selected only when its current adapter position equals selectedIndex, so every
         // bind recomputes the state.

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.control.yun.bean.charge.PaywayBean;
 import com.sellavan.baseblock.base.recycler.adapter.BaseRecyclerAdapter;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 import app.viewholder.ViewHolderExtKt;
 
 import kotlin.collections.CollectionsKt;
@@ -28,7 +28,7 @@ public final class PaywayAdapter extends BaseRecyclerAdapter<PaywayBean> {
     private int selectedIndex;
 
     public PaywayAdapter() {
-        super(ResourceIds.Layout.item_payway);
+        super(R.layout.item_payway);
     }
 
     @Override
@@ -36,10 +36,10 @@ public final class PaywayAdapter extends BaseRecyclerAdapter<PaywayBean> {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         BaseViewHolder boundHolder = ViewHolderExtKt.loadImageUrlTransformedWithDefaults(
-                holder.setText(ResourceIds.Id.tv_pay_name, item.getPayName()), ResourceIds.Id.iv_pay_icon,
+                holder.setText(R.id.tv_pay_name, item.getPayName()), R.id.iv_pay_icon,
                 item.getIcon(), item.getDefIcon(), 0, null, 24, null);
         // Only the name view gets the selected flag, not the whole row.
-        BaseViewHolder baseViewHolder = ViewHolderExtKt.setSelected(boundHolder, ResourceIds.Id.tv_pay_name, holder.getBindingAdapterPosition() == this.selectedIndex);
+        BaseViewHolder baseViewHolder = ViewHolderExtKt.setSelected(boundHolder, R.id.tv_pay_name, holder.getBindingAdapterPosition() == this.selectedIndex);
         baseViewHolder.itemView.setOnClickListener(v -> {
             check(item);
         });

@@ -14,13 +14,13 @@ import com.sellavan.baseblock.base.recycler.adapter.BaseRecyclerAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 import app.helper.ViewInsertUtilKt;
 import app.viewholder.ViewHolderExtKt;
 
 public final class ControlHistoryAdapter extends BaseRecyclerAdapter<ControlHistoryListBean> {
     public ControlHistoryAdapter() {
-        super(ResourceIds.Layout.item_control_history);
+        super(R.layout.item_control_history);
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class ControlHistoryAdapter extends BaseRecyclerAdapter<ControlHist
         // then the device and room names, then the avatar image. After that come the time range as
         // "start - end", the driving length under a label on its own line, and the price after a
         // consumption label. Values are concatenated as they come, with no formatting.
-        ViewHolderExtKt.loadImageUrlTransformedWithDefaults(ViewHolderExtKt.loadImageUrlTransformedWithDefaults(holder, ResourceIds.Id.iv_device, item.getDeviceUrl(), 0, 0, null, 28, null).setText(ResourceIds.Id.tv_device_name, item.getDeviceName()).setText(ResourceIds.Id.tv_room_name, item.getRoomName()), ResourceIds.Id.iv_avatar, item.getAvatarUrl(), 0, 0, null, 28, null).setText(ResourceIds.Id.tv_time, item.getStartTime() + " - " + item.getEndTime()).setText(ResourceIds.Id.tv_control_duration, "操控时长\n" + item.getLengthOfDriving()).setText(ResourceIds.Id.tv_price, "消耗电量：" + item.getPrice());
+        ViewHolderExtKt.loadImageUrlTransformedWithDefaults(ViewHolderExtKt.loadImageUrlTransformedWithDefaults(holder, R.id.iv_device, item.getDeviceUrl(), 0, 0, null, 28, null).setText(R.id.tv_device_name, item.getDeviceName()).setText(R.id.tv_room_name, item.getRoomName()), R.id.iv_avatar, item.getAvatarUrl(), 0, 0, null, 28, null).setText(R.id.tv_time, item.getStartTime() + " - " + item.getEndTime()).setText(R.id.tv_control_duration, "操控时长\n" + item.getLengthOfDriving()).setText(R.id.tv_price, "消耗电量：" + item.getPrice());
     }
 }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.control.yun.bean.DeviceBean;
 import com.sellavan.baseblock.base.recycler.adapter.BaseRecyclerAdapter;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 import app.helper.ViewInsertUtilKt;
 import app.viewholder.ViewHolderExtKt;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DeviceAdapter extends BaseRecyclerAdapter<DeviceBean> {
     public DeviceAdapter() {
-        super(ResourceIds.Layout.deviceItem);
+        super(R.layout.item_device);
     }
 
     @Override
@@ -29,8 +29,8 @@ public final class DeviceAdapter extends BaseRecyclerAdapter<DeviceBean> {
         Intrinsics.checkNotNullParameter(item, "item");
         // The password icon is gone unless the device needs a password (the value is negated with
         // `^ true`). The speed is prefixed with the literal label.
-        BaseViewHolder baseViewHolder = holder.setText(ResourceIds.Id.tvDeviceName, item.getDeviceName()).setGone(ResourceIds.Id.passwordIcon, item.getNeedPassword() ^ true).setText(ResourceIds.Id.tvMaxSpeed, "时速:" + item.getMaxSpeed());
-        ViewHolderExtKt.loadImage$default(baseViewHolder, ResourceIds.Id.ivDevice, item.getDeviceUrl(), ResourceIds.Image.placeholder, 0, null, 24, null).setBackgroundResource(ResourceIds.Id.itemRoot, item.getCanControl() ? ResourceIds.Drawable2.canControlBg : ResourceIds.Drawable2.cannotControlBg);
+        BaseViewHolder baseViewHolder = holder.setText(R.id.tvDeviceName, item.getDeviceName()).setGone(R.id.passwordIcon, item.getNeedPassword() ^ true).setText(R.id.tvMaxSpeed, "时速:" + item.getMaxSpeed());
+        ViewHolderExtKt.loadImage$default(baseViewHolder, R.id.ivDevice, item.getDeviceUrl(), R.drawable.placeholder, 0, null, 24, null).setBackgroundResource(R.id.itemRoot, item.getCanControl() ? R.drawable.can_control_bg : R.drawable.cannot_control_bg);
     }
 
     @Override

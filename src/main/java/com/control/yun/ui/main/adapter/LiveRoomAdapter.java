@@ -9,7 +9,7 @@ package com.control.yun.ui.main.adapter;
 import android.annotation.SuppressLint;
 import android.view.ViewGroup;
 
-import cn.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import com.control.yun.bean.live.LiveRoomBean;
 import com.control.yun.databinding.ItemLiveRoomBinding;
@@ -18,7 +18,7 @@ import com.sellavan.baseblock.base.recycler.adapter.binding.BaseBindingRecyclerA
 import com.sellavan.baseblock.base.recycler.adapter.binding.BaseBindingViewHolder;
 import com.sellavan.baseblock.view.RatioImageView;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
 import la.LiveStatus;
 
@@ -44,7 +44,7 @@ public final class LiveRoomAdapter extends BaseBindingRecyclerAdapter<LiveRoomBe
         // below passes the shared corner radius dimension.
         ImageViewsKt.loadString(ivCover, item.getRoomCover(), 0, 0, null, null, false, 62, null);
         RatioImageView ivBroadcasterCover = binding.ivBroadcasterCover;
-        ImageViewsKt.loadString(ivBroadcasterCover, item.getRoomAvatar(), ResourceIds.Dimen.cornerRadius, 0, null, null, false, 60, null);
+        ImageViewsKt.loadString(ivBroadcasterCover, item.getRoomAvatar(), R.dimen.cornerRadius, 0, null, null, false, 60, null);
         // The listener is replaced on every bind and captures the current item, so a recycled row
         // opens the room it now shows rather than the one it showed before.
         binding.getRoot().setOnClickListener(v -> {
@@ -53,9 +53,9 @@ public final class LiveRoomAdapter extends BaseBindingRecyclerAdapter<LiveRoomBe
         // Only LiveStatus.LIVE gets the live background; every other status, whatever it is, falls
         // through to the offline background.
         if (item.getLiveStatus() == LiveStatus.LIVE) {
-            binding.ivBg.setImageResource(ResourceIds.Drawable2.liveBackground);
+            binding.ivBg.setImageResource(R.drawable.live_background);
         } else {
-            binding.ivBg.setImageResource(ResourceIds.Drawable2.offlineBackground);
+            binding.ivBg.setImageResource(R.drawable.offline_background);
         }
     }
 

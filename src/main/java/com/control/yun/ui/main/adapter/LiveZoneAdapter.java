@@ -7,7 +7,7 @@ package com.control.yun.ui.main.adapter;
 
 import android.annotation.SuppressLint;
 
-import cn.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import com.control.yun.bean.live.LiveZoneBean;
 import com.control.yun.databinding.ItemZoneBinding;

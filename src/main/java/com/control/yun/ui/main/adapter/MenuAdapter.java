@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import bb.MenuItem;
 
-import cn.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.control.yun.ui.charge.ChargeHistoryActivity;
@@ -22,11 +22,11 @@ import com.control.yun.ui.setting.SettingActivity;
 import com.control.yun.view.business.GiftCodeExchangeAlertView;
 import com.sellavan.baseblock.base.recycler.adapter.BaseRecyclerAdapter;
 
-import dh.Unit;
+import kotlin.Unit;
 
-import di.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
 import app.helper.CustomerServiceHelper;
 
@@ -43,7 +43,7 @@ public final class MenuAdapter extends BaseRecyclerAdapter<MenuItem> {
     private final Function0<Unit> onGiftCodeExchangeSuccess;
 
     public MenuAdapter(@NotNull LifecycleOwner lifecycleOwner, @NotNull Function0<Unit> onGiftCodeExchangeSuccess) {
-        super(ResourceIds.Layout.itemMenu);
+        super(R.layout.item_menu);
         this.lifecycleOwner = lifecycleOwner;
         this.onGiftCodeExchangeSuccess = onGiftCodeExchangeSuccess;
         // The list is filled here, so callers never supply menu data; the rows always match the
@@ -53,8 +53,8 @@ public final class MenuAdapter extends BaseRecyclerAdapter<MenuItem> {
 
     @Override
     public void convert(@NotNull BaseViewHolder holder, @NotNull MenuItem item) {
-        ImageViewsKt.loadResource((ImageView) holder.getView(ResourceIds.Id.ivMenuIcon), item.iconRes(), 0, 0, null, null, true, 30, null);
-        holder.setText(ResourceIds.Id.tvMenuTitle, item.titleRes()).itemView.setOnClickListener(v -> {
+        ImageViewsKt.loadResource((ImageView) holder.getView(R.id.ivMenuIcon), item.iconRes(), 0, 0, null, null, true, 30, null);
+        holder.setText(R.id.tvMenuTitle, item.titleRes()).itemView.setOnClickListener(v -> {
             // Any MenuItem constant without a case below does nothing when tapped.
             switch (item) {
                 case MENU_DRIVE_DETAIL:

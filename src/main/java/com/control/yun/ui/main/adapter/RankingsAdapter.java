@@ -9,18 +9,18 @@ package com.control.yun.ui.main.adapter;
 
 import android.widget.ImageView;
 
-import cn.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import com.control.yun.bean.RankingsBean;
 import com.control.yun.databinding.ItemRankingsBinding;
 import com.control.yun.databinding.ItemRankingsTopThreeBinding;
 import com.sellavan.baseblock.base.BaseMultiTypeBindingRecyclerAdapter;
 
-import dh.Lazy;
-import dh.LazyKt;
-import dh.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
 import app.glide.ImageViewsKt;
 
@@ -31,7 +31,7 @@ public final class RankingsAdapter extends BaseMultiTypeBindingRecyclerAdapter<R
     public static @NotNull final RankingsCompanion Companion = new RankingsCompanion();
     @NotNull
     private final Lazy topThreeIcon$delegate = LazyKt.lazy(() -> {
-        return new Integer[] {ResourceIds.Drawable2.rankIconFirst, ResourceIds.Drawable2.rankIconSecond, ResourceIds.Drawable2.rankIconThird};
+        return new Integer[] {R.drawable.rank_icon_first, R.drawable.rank_icon_second, R.drawable.rank_icon_third};
     });
 
     public RankingsAdapter() {

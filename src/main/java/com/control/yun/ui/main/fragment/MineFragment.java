@@ -25,7 +25,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
 import app.helper.MMKVHelper;
 
@@ -96,7 +96,7 @@ public final class MineFragment extends BaseFragment<FragmentMineBinding> {
     private void setupUserInfo(UserInfoBean userInfo2) {
         RatioImageView ivAvatar = getBinding().ivAvatar;
         Intrinsics.checkNotNullExpressionValue(ivAvatar, "ivAvatar");
-        ImageViewsKt.loadImage(ivAvatar, userInfo2.getAvatar(), ResourceIds.Drawable2.ic_avatar_default, 0, null, null, false,  60, null);
+        ImageViewsKt.loadImage(ivAvatar, userInfo2.getAvatar(), R.drawable.ic_avatar_default, 0, null, null, false,  60, null);
         ImageView ivLevel = getBinding().ivLevel;
         Intrinsics.checkNotNullExpressionValue(ivLevel, "ivLevel");
         ImageViewsKt.loadImage(ivLevel, userInfo2.getLevelIcon(), 0, 0, null, null, false,  62, null);

@@ -2,7 +2,7 @@ package com.control.yun.ui.setting.adapter;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.control.yun.ui.setting.AccountDestroyActivity;
@@ -14,15 +14,15 @@ import com.sellavan.baseblock.util.ToastUtils;
 import com.sellavan.baseblock.view.LoadingView;
 
 import runtime.UnhandledCaseException;
-import runtime.Unit;
+import kotlin.Unit;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.bootstrap.ResourceIds;
+import com.control.yun.R;
 
 import app.helper.AppExtensionsKt;
 import app.helper.CustomerServiceHelper;
@@ -46,7 +46,7 @@ public final class SettingAdapter extends BaseRecyclerAdapter<SettingItem> {
     private final LifecycleOwner lifecycleOwner;
 
     public SettingAdapter(@NotNull LifecycleOwner lifecycleOwner) {
-        super(ResourceIds.Layout.item_setting);
+        super(R.layout.item_setting);
         
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         this.lifecycleOwner = lifecycleOwner;
@@ -70,8 +70,8 @@ public final class SettingAdapter extends BaseRecyclerAdapter<SettingItem> {
 
         // The click listener is set again on every bind, so a recycled row always acts on the item
         // it currently shows.
-        holder.setText(ResourceIds.Id.tv_title, item.getTitle())
-                .setText(ResourceIds.Id.tv_desc, item.getDescription())
+        holder.setText(R.id.tv_title, item.getTitle())
+                .setText(R.id.tv_desc, item.getDescription())
                 .itemView.setOnClickListener((view) -> {
                     switch (item) {
                         case PRIVACY:

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseDelegateMultiAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sellavan.baseblock.base.smoothScrollToStartPosition
-import da.OnLoadMoreListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import fa.LoadMoreAdapter
 
 /**
