@@ -3,11 +3,11 @@ package app.api;
 import com.control.yun.bean.AppDynamicConfigBean;
 import com.control.yun.network.BaseResponse;
 
-import uc.g_2;
+import com.google.gson.Gson;
 
-import zf.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class AppConfigMapper<T, R> implements o_2 {
+public final class AppConfigMapper<T, R> implements Function {
     public static final AppConfigMapper instance = new AppConfigMapper<>();
 
     /**
@@ -18,7 +18,7 @@ public final class AppConfigMapper<T, R> implements o_2 {
         BaseResponse baseResponse = new BaseResponse();
         baseResponse.setCode(response.getCode());
         baseResponse.setMsg(response.getMsg());
-        baseResponse.setData(new g_2().p(response.getData(), new AppDynamicConfigTypeToken().g()));
+        baseResponse.setData(new Gson().fromJson(response.getData(), new AppDynamicConfigTypeToken().getType()));
         return baseResponse;
     }
 

@@ -1,6 +1,6 @@
 package app.api;
 
-import bd.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.control.yun.bean.AppDynamicConfigBean;
 
@@ -8,5 +8,5 @@ import com.control.yun.bean.AppDynamicConfigBean;
  * The subclass fixes AppDynamicConfigBean as the superclass type argument, which Java keeps in the
  * class file despite erasure.
  */
-public final class AppDynamicConfigTypeToken extends a_2<AppDynamicConfigBean> {
+public final class AppDynamicConfigTypeToken extends TypeToken<AppDynamicConfigBean> {
 }

@@ -1,6 +1,6 @@
 package app.api;
 
-import vf.y0_2;
+import io.reactivex.rxjava3.core.Single;
 
 // Applies default arguments selected by the mask before delegating to AuthApi
 public final class AuthApiDefaultsKt {
@@ -8,8 +8,8 @@ public final class AuthApiDefaultsKt {
      * Bit values follow parameter position from mobile = 1. For example, mask 12 nulls socialType
      * (4) and socialCode (8) but keeps socialState.
      */
-    public static y0_2 smsLoginDefault(AuthApi authApi, String mobile, String code, String socialType, String socialCode, String socialState, int mask, Object handler) {
-        y0_2 result;
+    public static Single smsLoginDefault(AuthApi authApi, String mobile, String code, String socialType, String socialCode, String socialState, int mask, Object handler) {
+        Single result;
         // A non-null handler marks a super call, which is always rejected here.
         if (handler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: smsLogin");
@@ -27,8 +27,8 @@ public final class AuthApiDefaultsKt {
         return result;
     }
 
-    public static y0_2 sendSmsCodeDefault(AuthApi authApi, String mobile, int scene, int mask, Object handler) {
-        y0_2 result;
+    public static Single sendSmsCodeDefault(AuthApi authApi, String mobile, int scene, int mask, Object handler) {
+        Single result;
         if (handler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: sendSmsCode");
         }

@@ -5,14 +5,14 @@ import org.jetbrains.annotations.NotNull;
 import com.control.yun.bean.member.UserInfoBean;
 import com.control.yun.network.BaseResponse;
 
-import vf.y0_2;
+import io.reactivex.rxjava3.core.Single;
 
 public final class AuthApiExtKt {
     // Fetches the user details and stores them on success
     @NotNull
-    public static final y0_2<BaseResponse<UserInfoBean>> getUserInfo(@NotNull AuthApi authApi) {
+    public static final Single<BaseResponse<UserInfoBean>> getUserInfo(@NotNull AuthApi authApi) {
         // UserInfoConsumer stores whatever data the response carries.
-        y0_2<BaseResponse<UserInfoBean>> result = authApi.getUserDetails().p0(UserInfoConsumer.instance);
+        Single<BaseResponse<UserInfoBean>> result = authApi.getUserDetails().doOnSuccess(UserInfoConsumer.instance);
         return result;
     }
 }

@@ -6,22 +6,22 @@ import com.control.yun.bean.AppDynamicConfigBean;
 import com.control.yun.bean.HomePageDataBean;
 import com.control.yun.network.BaseResponse;
 
-import vf.y0_2;
+import io.reactivex.rxjava3.core.Single;
 
 public final class ControlApiExtKt {
     // Parses the app setting JSON string into an AppDynamicConfigBean
     @NotNull
-    public static final y0_2<BaseResponse<AppDynamicConfigBean>> getAppDynamicConfig(@NotNull ControlApi controlApi) {
+    public static final Single<BaseResponse<AppDynamicConfigBean>> getAppDynamicConfig(@NotNull ControlApi controlApi) {
         // The setting arrives as a String. AppConfigMapper.instance turns it into the typed bean,
         // and code and msg are kept.
-        y0_2 mapped = controlApi.getAppSetting().S0(AppConfigMapper.instance);
+        Single mapped = controlApi.getAppSetting().map(AppConfigMapper.instance);
         return mapped;
     }
 
     @NotNull
-    public static final y0_2<BaseResponse<HomePageDataBean>> getHomePageDataSingle(@NotNull ControlApi controlApi) {
+    public static final Single<BaseResponse<HomePageDataBean>> getHomePageDataSingle(@NotNull ControlApi controlApi) {
         // Each response given to GroupImageConsumer overwrites the two ApplicationProxy values.
-        y0_2<BaseResponse<HomePageDataBean>> result = controlApi.getHomePageData().p0(GroupImageConsumer.instance);
+        Single<BaseResponse<HomePageDataBean>> result = controlApi.getHomePageData().doOnSuccess(GroupImageConsumer.instance);
         return result;
     }
 }

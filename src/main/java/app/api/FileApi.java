@@ -15,8 +15,8 @@ import retrofit2.http.POST;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
-import vf.p0_2;
-import vf.v_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * The return wrappers here differ from the y0_2 used in ControlApi and AuthApi.
@@ -25,7 +25,7 @@ public interface FileApi {
     @NotNull
     @GET
     @Streaming
-    v_2<ResponseBody> downloadFile(@Url @NotNull String url);
+    Flowable<ResponseBody> downloadFile(@Url @NotNull String url);
 
     /**
      * The caller builds the whole MultipartBody, and its content type, including the boundary,
@@ -33,9 +33,9 @@ public interface FileApi {
      */
     @NotNull
     @POST("app/device/uploadLog")
-    p0_2<BaseResponse<Object>> uploadLog(@Body @Nullable MultipartBody multipartBody);
+    Observable<BaseResponse<Object>> uploadLog(@Body @Nullable MultipartBody multipartBody);
 
     @NotNull
     @POST("rc/member/upload")
-    p0_2<BaseResponse<UploadAvatarResponse>> uploadAvatar(@Body @Nullable MultipartBody multipartBody);
+    Observable<BaseResponse<UploadAvatarResponse>> uploadAvatar(@Body @Nullable MultipartBody multipartBody);
 }

@@ -5,9 +5,9 @@ import app.bootstrap.ApplicationProxy;
 import com.control.yun.bean.HomePageDataBean;
 import com.control.yun.network.BaseResponse;
 
-import zf.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class GroupImageConsumer<T> implements g_2 {
+public final class GroupImageConsumer<T> implements Consumer {
     public static final GroupImageConsumer instance = new GroupImageConsumer<>();
 
     // Stores the group image URL and hint from the home page data

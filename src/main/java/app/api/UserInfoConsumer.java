@@ -5,9 +5,9 @@ import com.control.yun.network.BaseResponse;
 
 import app.helper.MMKVHelper;
 
-import zf.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class UserInfoConsumer<T> implements g_2 {
+public final class UserInfoConsumer<T> implements Consumer {
     public static final UserInfoConsumer instance = new UserInfoConsumer<>();
 
     /**

@@ -5,20 +5,17 @@ import android.util.Log
 import app.gson.GsonHolder
 import app.helper.isDevEnv
 import app.network.NetworkManager
-import app.observer.BaseObserver
-import bf.a_2
-import bf.f_2
-import bf.j_2
-import bf.l_2
+import com.orhanobut.logger.AndroidLogAdapter
+import com.orhanobut.logger.FormatStrategy
+import com.orhanobut.logger.Logger
+import com.orhanobut.logger.PrettyFormatStrategy
 import com.control.yun.network.BaseResponse
 import com.sellavan.baseblock.util.App
 import com.sellavan.baseblock.util.toDate
-import fh.q_2
-import jh.g_2
+import com.google.gson.ToNumberPolicy
+import io.reactivex.rxjava3.core.Single
 import network.rx.subscribeOnIo
-import uc.a0_2
-import vf.y0_2
-import xh.t_2
+import observer.ResultObserver
 import java.io.File
 import java.util.Comparator
 
@@ -27,56 +24,60 @@ import java.util.Comparator
 object LogHelper {
     const val TAG = "LogHelper"
 
+    /** The folder whose log files uploadBatch sends. */
+    @JvmStatic
+    val logDir: File get() = File(App.getApplication<android.app.Application>().filesDir, "log")
+
     @JvmField
-    val gson = GsonHolder.getGson().y().E().r().C(a0_2.BIG_DECIMAL).D(a0_2.BIG_DECIMAL).f()
+    val gson = GsonHolder.getGson().newBuilder().setPrettyPrinting().serializeNulls().setNumberToNumberStrategy(ToNumberPolicy.BIG_DECIMAL).setObjectToNumberStrategy(ToNumberPolicy.BIG_DECIMAL).create()
 
     //==
     //== 记录info日志
     @JvmStatic
     fun logInfo(info: String?) {
-        j_2.e(info ?: "")
+        Logger.e(info ?: "")
     }
 
     @JvmStatic
     fun logInfo(tag: String, info: String?) {
-        j_2.k(tag).j(info ?: "")
+        Logger.t(tag).i(info ?: "")
     }
 
     //==
     //== 记录debug日志
     @JvmStatic
     fun logDebug(info: String?) {
-        j_2.d(info ?: "")
+        Logger.d(info ?: "")
     }
 
     @JvmStatic
     fun logDebug(tag: String, info: String?) {
-        j_2.k(tag).g(info ?: "")
+        Logger.t(tag).i(info ?: "")
     }
 
     @JvmStatic
     fun logWarn(info: String?) {
-        j_2.g(info ?: "")
+        Logger.i(info ?: "")
     }
 
     @JvmStatic
     fun logError(info: String?, error: Throwable?) {
-        j_2.f(error, info ?: "")
+        Logger.e(error, info ?: "")
     }
 
     @JvmStatic
     fun logWarn(tag: String, info: String?) {
-        j_2.k(tag).e(info ?: "")
+        Logger.t(tag).e(info ?: "")
     }
 
     @JvmStatic
     fun logAssert(info: String?) {
-        j_2.l(info ?: "")
+        Logger.v(info ?: "")
     }
 
     @JvmStatic
     fun logPrintln(tag: String, info: String?) {
-        j_2.i(Log.INFO, tag, info, null)
+        Logger.log(Log.INFO, tag, info, null)
     }
 
     @JvmStatic
@@ -87,7 +88,7 @@ object LogHelper {
         }
 
         try {
-            logEmptyTagged(tag, gson.C(gson.o(info, Any::class.java)))
+            logEmptyTagged(tag, gson.toJson(gson.fromJson(info, Any::class.java)))
         } catch (err: Exception) {
             // Any exception from the conversion falls back to logging the original text unchanged.
             logEmptyTagged(tag, info)
@@ -100,19 +101,19 @@ object LogHelper {
         val adapter = when {
             // Debuggable builds and the dev environment get the first adapter. All other builds
             // print through Log.println, with a null tag replaced by "NO_TAG".
-            App.isDebuggable() || isDevEnv(App.instance) -> {
-                l_2.k()
-                    .c(5)
-                    .a()!!
+            App.debuggable || App.isDevEnv() -> {
+                PrettyFormatStrategy.newBuilder()
+                    .methodCount(5)
+                    .build()!!
             }
 
-            else -> f_2 { priority, tag, message ->
+            else -> FormatStrategy { priority, tag, message ->
                 Log.println(priority, tag ?: "NO_TAG", message)
             }
         }
-        j_2.a(object : a_2(adapter) {
+        Logger.addLogAdapter(object : AndroidLogAdapter(adapter) {
             // Answers true for every priority and tag.
-            override fun b(priority: Int, tag: String?): Boolean {
+            override fun isLoggable(priority: Int, tag: String?): Boolean {
                 return true
             }
         })
@@ -128,13 +129,15 @@ object LogHelper {
      * @return 合并后的服务端结果Observable
      */
     @JvmStatic
-    fun uploadBatch(minDate: String? = null, maxDate: String? = null): y0_2<BaseResponse<List<BaseResponse<Any>>>> {
+    fun uploadBatch(minDate: String? = null, maxDate: String? = null): Single<BaseResponse<List<BaseResponse<Any>>>> {
         // 将字符串日期转换为时间戳
         val minStamp = minDate?.toDate()?.time
         val maxStamp = maxDate?.toDate()?.time
         val startTime = System.currentTimeMillis()
-        var sources: MutableList<y0_2<BaseResponse<Any>>> = arrayListOf()
-        return y0_2.u2(sources) { list ->
+        var sources: MutableList<Single<BaseResponse<Any>>> = arrayListOf()
+        // A missing bound leaves that side open: no lower bound, and now as the upper one.
+        collectFilesInRange(minStamp ?: 0L, maxStamp ?: startTime, logDir, sources)
+        return Single.zip(sources) { list ->
             val successList = list.filterIsInstance<BaseResponse<*>>().filter { it.isSuccess }
             val success = successList.size
             // The total is the number of sources, not of results, and success counts only results
@@ -164,16 +167,16 @@ object LogHelper {
     }
 
     private fun collectFilesInRange(
-        startTime: Long, range: Long, file: File, list: MutableList<y0_2<BaseResponse<Any>>>
+        startTime: Long, range: Long, file: File, list: MutableList<Single<BaseResponse<Any>>>
     ) {
         if (file.isDirectory) {
             // listFiles returns null when the directory cannot be read. Sorting is skipped for
             // null or single-entry listings.
             val files = file.listFiles()
             if (files != null && files.size > 1) {
-                q_2.h4(files, object : Comparator<File> {
+                files.sortWith(object : Comparator<File> {
                     override fun compare(o1: File, o2: File): Int {
-                        return g_2.l(o2.lastModified(), o1.lastModified())
+                        return compareValues(o2.lastModified(), o1.lastModified())
                     }
                 })
             }
@@ -182,13 +185,13 @@ object LogHelper {
                     collectFilesInRange(startTime, range, childFile, list)
                 }
             }
-        } else if (file.isFile && t_2.h0(file) != 
+        } else if (file.isFile && file.extension != 
             "zip") {
             val lastModifiedTime = file.lastModified()
             // Both bounds are inclusive, and range is compared as an absolute timestamp, not a
             // duration.
             if (startTime <= lastModifiedTime && lastModifiedTime <= range) {
-                list.add(NetworkManager.createLogObservable(file))
+                list.add(NetworkManager.`createLogObservable$default`(NetworkManager.INSTANCE, file, null, 2, null) as Single<BaseResponse<Any>>)
             }
         }
     }
@@ -199,7 +202,7 @@ object LogHelper {
     @JvmStatic
     fun uploadBatchAsync(minDate: String? = null, maxDate: String? = null) {
         uploadBatch(minDate, maxDate)
-            .a(object : BaseObserver<Any>(false) {
+            .subscribe(object : ResultObserver<Any>(false) {
                 override fun onSuccess(data: Any?) {
                 }
 

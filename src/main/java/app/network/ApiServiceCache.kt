@@ -36,14 +36,31 @@ object ApiServiceCache {
     }
 
     /**
+     * Java entry for getOrCreate with its defaults: a null lambda takes its default, and bit 16 of
+     * mask (the timeout argument) means the default timeout.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun <T : Any> getOrCreateDefault(
+        cache: ApiServiceCache, clazz: Class<T>, baseUrl: (() -> String)?, interceptors: (() -> Array<Interceptor>)?,
+        converters: (() -> Array<Converter.Factory>)?, timeout: Long, init: (() -> T)?, mask: Int, marker: Any?
+    ): T {
+        val url = baseUrl ?: { getBaseUrl() }
+        val chain = interceptors ?: { getInterceptors() }
+        val factories = converters ?: { createConverters() }
+        val time = if (mask and 16 != 0) 30000L else timeout
+        return cache.getOrCreate(clazz, url, chain, factories, time, init ?: { createInstance(url, chain, clazz, time, factories) as T })
+    }
+
+    /**
      * 获取 Api 基本地址
      */
-    private fun getBaseUrl(): String = NetworkManager.getApiBaseUrl()
+    private fun getBaseUrl(): String = NetworkManager.INSTANCE.getApiBaseUrl()
 
     /**
      * 创建拦截器
      */
-    private fun getInterceptors(): Array<Interceptor> = NetworkManager.createInterceptors()
+    private fun getInterceptors(): Array<Interceptor> = NetworkManager.INSTANCE.createInterceptors()
 
     /**
      * 创建转换器

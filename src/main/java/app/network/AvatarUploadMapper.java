@@ -20,10 +20,12 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
+import okhttp3.MediaType;
 import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import upload.ProgressRecorder;
-import upload.ProgressRequestBody;
+import app.progress.ProgressRequestBody;
 
 import io.reactivex.rxjava3.core.ObservableSource;
 
@@ -51,7 +53,7 @@ public final class AvatarUploadMapper<T, R> implements Function {
         // The total is the compressed size, so a 3 MB photo compressed to 400 KB reports progress
         // against 400 KB.
         this.$recorder.setTotalBytes(file.length());
-        ProgressRequestBody progressRequestBody = new ProgressRequestBody(file, "multipart/form-data", this.$recorder);
+        ProgressRequestBody progressRequestBody = new ProgressRequestBody(RequestBody.create(file, MediaType.get("multipart/form-data")), this.$recorder);
         builder.addFormDataPart("file", file.getName(), progressRequestBody);
         String name = file.getName();
         Intrinsics.checkNotNullExpressionValue(name, "getName(...)");

@@ -30,7 +30,7 @@ import kotlin.text.StringsKt;
 import app.api.CommonApi;
 import app.api.ControlApi;
 import app.api.FileApi;
-import app.api.SettingsApi;
+import app.api.AuthApi;
 
 import app.gson.GsonHolder;
 
@@ -52,6 +52,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.FormBody;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -82,12 +83,13 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 public final class NetworkManager {
     @NotNull
     public static final NetworkManager INSTANCE = new NetworkManager();
+    public static final NetworkManager instance = INSTANCE;
 
     @NotNull
-    public final SettingsApi getSettingsApi() {
+    public final AuthApi getSettingsApi() {
         // All three plain getters pass the same arguments and mask 62, so they differ only in the
         // service class they ask the cache for.
-        return (SettingsApi) ApiServiceCache.getOrCreateDefault(ApiServiceCache.INSTANCE, SettingsApi.class, null, null, null, 0L, null, 62, null);
+        return (AuthApi) ApiServiceCache.getOrCreateDefault(ApiServiceCache.INSTANCE, AuthApi.class, null, null, null, 0L, null, 62, null);
     }
 
     @NotNull
@@ -161,7 +163,7 @@ public final class NetworkManager {
         // Only debug builds read an override, and release builds use the empty string, so they
         // always fall through to the default "1"; a null or empty override also yields "1".
         if (AppExtensionsKt.isDebug(App.INSTANCE)) {
-            tenantId = MMKVHelper.INSTANCE.getTenantId2();
+            tenantId = MMKVHelper.INSTANCE.getTenantId();
         } else {
             tenantId = "";
         }
@@ -274,7 +276,8 @@ public final class NetworkManager {
     public final Single<BaseResponse<Object>> createLogObservable(@NotNull File file, @NotNull String level) {
         Intrinsics.checkNotNullParameter(file, "file");
         Intrinsics.checkNotNullParameter(level, "level");
-        Single<BaseResponse<Object>> create = Single.create(emitter -> ignoreResult$lambda$8(emitter));
+        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("level", level).addFormDataPart("file", file.getName(), RequestBody.create(file, MediaType.get("text/plain"))).build();
+        Single<BaseResponse<Object>> create = createLongTimeoutApi().uploadLog(body).singleOrError();
         Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         return create;
     }
@@ -306,7 +309,7 @@ public final class NetworkManager {
             Annotation[] methodAnnotations = method.getAnnotations();
             if (methodAnnotations != null) {
                 for (Annotation annotation : methodAnnotations) {
-                    if (annotation instanceof FormAsJson) {
+                    if (annotation instanceof FormRequest) {
                         formAnnotation = annotation;
                         break;
                     }
@@ -341,7 +344,7 @@ public final class NetworkManager {
                         for (Annotation annotation : paramAnnotations) {
                             // A parameter marked ExcludeFromJson is left out of the JSON even if
                             // it also carries @Field.
-                            if (annotation instanceof ExcludeFromJson) {
+                            if (annotation instanceof IgnoredField) {
                                 excluded = true;
                                 break;
                             }
@@ -437,7 +440,7 @@ public final class NetworkManager {
         // Same pattern as getTenantId: a debug-only override with a fixed default; the slash check
         // turns an override ending in :8080 into one ending in :8080/.
         if (AppExtensionsKt.isDebug(App.INSTANCE)) {
-            baseUrl = MMKVHelper.INSTANCE.getApiBaseUrl2();
+            baseUrl = MMKVHelper.INSTANCE.getApiBaseUrl();
         } else {
             baseUrl = "";
         }

@@ -3,17 +3,17 @@ package app.progress;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import vf.x_2;
-import vf.y_2;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.FlowableOnSubscribe;
 
 /**
  * Emits upload progress as a fraction of the content length to the subscribed emitter.
  */
-public final class ProgressFlow implements y_2<Object> {
+public final class ProgressFlow implements FlowableOnSubscribe<Object> {
     @Nullable
-    public x_2<Object> emitter;
+    public FlowableEmitter<Object> emitter;
     @Nullable
-    public final x_2<Object> getEmitter() {
+    public final FlowableEmitter<Object> getEmitter() {
         return this.emitter;
     }
     public final void emitProgress(long totalByteSent, long contentLength, boolean done){
@@ -26,11 +26,11 @@ public final class ProgressFlow implements y_2<Object> {
     }
 
     @Override
-    public void a(@NotNull x_2<Object> emitter) {
+    public void subscribe(@NotNull FlowableEmitter<Object> emitter) {
         this.emitter = emitter;
     }
 
-    public final void setEmitter(@Nullable x_2<Object> emitter) {
+    public final void setEmitter(@Nullable FlowableEmitter<Object> emitter) {
         this.emitter = emitter;
     }
 }

@@ -8,8 +8,10 @@ import java.io.IOException;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import qm.q1_2;
-import qm.y_2;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
+import okio.Sink;
 
 /**
  * Request body wrapper that reports upload progress to an optional listener.
@@ -42,7 +44,7 @@ public final class ProgressRequestBody extends RequestBody {
      * @param sink underlying sink to wrap
      * @return wrapped sink that emits upload progress
      */
-    public final q1_2 wrapSink(final q1_2 sink) {
+    public final Sink wrapSink(final Sink sink) {
         // Each call creates a new sink with its own byte counter starting at zero.
         return new ProgressSink(sink, this);
     }
@@ -58,8 +60,10 @@ public final class ProgressRequestBody extends RequestBody {
     }
 
     @Override
-    public void writeTo(@NotNull final qm.m_2 sink) throws IOException {
-        body.writeTo(sink);
+    public void writeTo(@NotNull final BufferedSink sink) throws IOException {
+        BufferedSink progressSink = Okio.buffer(wrapSink(sink));
+        body.writeTo(progressSink);
+        progressSink.flush();
     }
 
     public static final class Companion {
@@ -101,7 +105,7 @@ public final class ProgressRequestBody extends RequestBody {
      * Sink wrapper that tracks bytes written and notifies the listener
      * of progress and completion.
      */
-    private static final class ProgressSink extends y_2 {
+    private static final class ProgressSink extends ForwardingSink {
         public long contentLength;
         public long bytesWritten;
 
@@ -112,7 +116,7 @@ public final class ProgressRequestBody extends RequestBody {
          *
          * @param delegate underlying sink
          */
-        public ProgressSink(@NotNull q1_2 delegate, ProgressRequestBody outer) {
+        public ProgressSink(@NotNull Sink delegate, ProgressRequestBody outer) {
             super(delegate);
             this.outer = outer;
         }
@@ -134,7 +138,7 @@ public final class ProgressRequestBody extends RequestBody {
         }
 
 @Override
-        public void write(@NotNull qm.l_2 source, long byteCount) throws IOException {
+        public void write(@NotNull okio.Buffer source, long byteCount) throws IOException {
             // The delegate write runs first, so the count grows only after the bytes were
             // accepted. If the write throws, no progress is reported.
             super.write(source, byteCount);

@@ -10,10 +10,10 @@ import java.io.IOException;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
-import qm.b1_2;
-import qm.n_2;
-import qm.s1_2;
-import qm.z_2;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
 /**
  * Response body wrapper that reports download progress.
@@ -24,7 +24,7 @@ public final class ProgressResponseBody extends ResponseBody {
     @NotNull
     public final ResponseBody body;
     @Nullable
-    public n_2 cachedSource;
+    public BufferedSource cachedSource;
 
     /**
      * Creates a progress-aware response body wrapper.
@@ -74,7 +74,7 @@ public final class ProgressResponseBody extends ResponseBody {
      * @param source underlying source to wrap
      * @return wrapped source that emits download progress
      */
-    public final s1_2 wrapSource(s1_2 source) {
+    public final Source wrapSource(Source source) {
         return new ProgressSource(source, this);
     }
 
@@ -83,14 +83,14 @@ public final class ProgressResponseBody extends ResponseBody {
      */
     @NotNull
     @Override
-    public n_2 source() {
+    public BufferedSource source() {
         // The wrapped source is created once and cached, so repeated source() calls share one
         // progress counter.
         if(cachedSource == null) {
-            cachedSource = b1_2.e(wrapSource(body.source()));
+            cachedSource = Okio.buffer(wrapSource(body.source()));
         }
 
-        n_2 cached = this.cachedSource;
+        BufferedSource cached = this.cachedSource;
         Intrinsics.checkNotNull(cached);
         return cached;
     }
@@ -99,7 +99,7 @@ public final class ProgressResponseBody extends ResponseBody {
      * Source wrapper that tracks bytes read and notifies the listener
      * of progress and completion.
      */
-    private static final class ProgressSource extends z_2 {
+    private static final class ProgressSource extends ForwardingSource {
         public long totalRead;
         final ProgressResponseBody outer;
         /**
@@ -107,7 +107,7 @@ public final class ProgressResponseBody extends ResponseBody {
          *
          * @param delegate underlying source
          */
-        public ProgressSource(@NotNull s1_2 delegate, ProgressResponseBody outer) {
+        public ProgressSource(@NotNull Source delegate, ProgressResponseBody outer) {
             super(delegate);
             this.outer = outer;
         }
@@ -121,7 +121,7 @@ public final class ProgressResponseBody extends ResponseBody {
         }
 
 @Override
-        public long read(@NotNull qm.l_2 sink, long byteCount) throws IOException {
+        public long read(@NotNull okio.Buffer sink, long byteCount) throws IOException {
             long bytesRead = super.read(sink, byteCount);
             // End of stream returns -1, which adds nothing to the running total.
             this.totalRead += bytesRead != -1L ? bytesRead : 0L;

@@ -2,7 +2,7 @@ package com.control.yun.bean.control
 
 import com.control.yun.base.BaseBean
 import rtc.wrapper.EngineType
-import vc.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ControlConnectInfoBean(
     // 连接类型
@@ -19,7 +19,7 @@ data class ControlConnectInfoBean(
     val deviceTopic: String?,
 
     val mqtt: MQTTBrokerBean?,
-    @c_2(value = "RTCToken")
+    @SerializedName(value = "RTCToken")
     val token: String?,
     val account: String?,
     val channelId: String?

@@ -3,21 +3,20 @@ package com.control.yun.bean.member
 import android.os.Parcel
 import android.os.Parcelable
 import com.control.yun.base.BaseBean
-import ll.StringIntParser
-import vc.c_2
+import com.google.gson.annotations.SerializedName
 
 data class LoginInfoBean constructor(
     val userId: String?,
     val accessToken: String?,
     val refreshToken: String?,
-    @field:c_2("expiresTime")
+    @field:SerializedName("expiresTime")
     private val _expiresTime: String?,
     val openid: String?
 ) : BaseBean(), Parcelable {
 
     // Raw expiry string as a number; 0 when missing or not numeric.
     val expiresTime: Long
-        get() = _expiresTime?.let { StringIntParser.parseLongOrNull(it) } ?: 0L
+        get() = _expiresTime?.toLongOrNull() ?: 0L
 
     override fun describeContents(): Int = 0
 

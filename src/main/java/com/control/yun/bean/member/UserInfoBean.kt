@@ -3,7 +3,7 @@ package com.control.yun.bean.member
 import android.os.Parcel
 import android.os.Parcelable
 import com.control.yun.base.BaseBean
-import ma.Gender
+import gender.Gender
 
 data class UserInfoBean constructor(
     val id: String?,
