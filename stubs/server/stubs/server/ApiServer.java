@@ -7,7 +7,7 @@
  * In-process (tests): ApiServer server = new ApiServer("tcp://127.0.0.1:" + brokerPort); server.start();
  *   then point the app at server.baseUrl(); server.state holds the accounts, codes, orders and logs.
  * Standalone: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubs.server.ApiServer
- *   -Dexec.args="--port 8080 --mqtt tcp://127.0.0.1:1883 --seed stubs/server/seed.json"
+ *   -Dexec.arguments=--port,8080,--mqtt,tcp://127.0.0.1:1883 (options as main() lists them)
  */
 package stubs.server;
 
