@@ -24,7 +24,8 @@ enum class PayType(val type: String, val displayName: String) : GsonEnum<PayType
         LIANLIAN -> R.drawable.ic_pay_lianlian
         STRIPE -> R.drawable.ic_pay_stripe
         PAYPAL -> R.drawable.ic_pay_paypal
-        APPLE_PAY, UNKNOWN -> R.drawable.ic_pay_other
+        APPLE_PAY -> R.drawable.ic_pay_apple_pay
+        UNKNOWN -> R.drawable.ic_pay_unknown
     }
 
     override fun serialize(): Any = type
