@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.ByteBuffer;
 
-import ll.g_2;
+import kotlin.text.Charsets;
 
 import org.webrtc.DataChannel;
 
@@ -21,7 +21,7 @@ public final class DataChannelObserver implements DataChannel.Observer {
             ByteBuffer byteBuffer = buffer.data;
             byte[] data = byteBuffer.array();
             Intrinsics.checkNotNullExpressionValue(data, "array(...)");
-            new String(data, 0, byteBuffer.remaining(), g_2.b);
+            new String(data, 0, byteBuffer.remaining(), Charsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
         }

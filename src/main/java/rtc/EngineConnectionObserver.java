@@ -12,7 +12,6 @@ import org.webrtc.RtpReceiver;
 import org.webrtc.RtpTransceiver;
 import org.webrtc.VideoTrack;
 
-import ye.BaseConnectionObserver;
 
 /**
  * Forwards WebRTC connection callbacks to the engine's handler, calling the base class first in

@@ -30,6 +30,7 @@ import org.webrtc.MediaConstraints;
 import org.webrtc.MediaStreamTrack;
 import org.webrtc.PeerConnection;
 import org.webrtc.PeerConnectionFactory;
+import org.webrtc.RendererCommon.ScalingType;
 import org.webrtc.RtpTransceiver;
 import org.webrtc.SessionDescription;
 import org.webrtc.SurfaceTextureHelper;
@@ -131,9 +132,9 @@ public final class WebRtcEngine {
     }
 
     // Bit 2 of i replaces renderMode with SCALE_ASPECT_FILL.
-    public static void applyRenderModeWithDefaults(WebRtcEngine engine, SurfaceViewRenderer surfaceViewRenderer, RenderMode renderMode, int i, Object obj) {
+    public static void applyRenderModeWithDefaults(WebRtcEngine engine, SurfaceViewRenderer surfaceViewRenderer, ScalingType renderMode, int i, Object obj) {
         if ((i & 2) != 0) {
-            renderMode = RenderMode.SCALE_ASPECT_FILL;
+            renderMode = ScalingType.SCALE_ASPECT_FILL;
         }
         engine.applyRenderMode(surfaceViewRenderer, renderMode);
     }
@@ -255,9 +256,9 @@ public final class WebRtcEngine {
 
     // Bit 4 of i makes remote video default to SCALE_ASPECT_FIT, not the FILL default used by
     // applyRenderMode.
-    public static void renderRemoteVideoWithDefaults(WebRtcEngine engine, SurfaceViewRenderer surfaceViewRenderer, VideoTrack videoTrack, RenderMode renderMode, int i, Object obj) {
+    public static void renderRemoteVideoWithDefaults(WebRtcEngine engine, SurfaceViewRenderer surfaceViewRenderer, VideoTrack videoTrack, ScalingType renderMode, int i, Object obj) {
         if ((i & 4) != 0) {
-            renderMode = RenderMode.SCALE_ASPECT_FIT;
+            renderMode = ScalingType.SCALE_ASPECT_FIT;
         }
         engine.renderRemoteVideo(surfaceViewRenderer, videoTrack, renderMode);
     }
@@ -366,7 +367,7 @@ public final class WebRtcEngine {
         // Camera capture is added only when the connect options ask for it, and only after the
         // answer has been requested. Capture runs at 1280x720, 30 fps.
         if (localTrackOptions != null && localTrackOptions.getPublishCameraTrack()) {
-            SurfaceTextureHelper surfaceTextureHelper = SurfaceTextureHelper.create("CaptureThread", org.webrtc.m_2.b().getEglBaseContext());
+            SurfaceTextureHelper surfaceTextureHelper = SurfaceTextureHelper.create("CaptureThread", EglBase.create().getEglBaseContext());
             Camera2Enumerator camera2Enumerator = new Camera2Enumerator(this.context);
             VideoCapturer videoCapturer = camera2Enumerator.createCapturer(null, null);
             PeerConnectionFactory peerConnectionFactory = this.peerConnectionFactory;
@@ -389,7 +390,7 @@ public final class WebRtcEngine {
 
     // Each call enables the track and adds one more sink. Repeated calls with the same surface are
     // not deduplicated.
-    public final void renderRemoteVideo(@NotNull SurfaceViewRenderer surfaceView, @NotNull VideoTrack video, @NotNull RenderMode renderMode) {
+    public final void renderRemoteVideo(@NotNull SurfaceViewRenderer surfaceView, @NotNull VideoTrack video, @NotNull ScalingType renderMode) {
         Intrinsics.checkNotNullParameter(surfaceView, "surfaceView");
         Intrinsics.checkNotNullParameter(video, "video");
         Intrinsics.checkNotNullParameter(renderMode, "renderMode");
@@ -398,8 +399,9 @@ public final class WebRtcEngine {
         video.addSink(surfaceView);
     }
 
-    public final void applyRenderMode(@NotNull SurfaceViewRenderer surfaceView, @NotNull RenderMode renderMode) {
+    public final void applyRenderMode(@NotNull SurfaceViewRenderer surfaceView, @NotNull ScalingType renderMode) {
         Intrinsics.checkNotNullParameter(surfaceView, "surfaceView");
         Intrinsics.checkNotNullParameter(renderMode, "renderMode");
+        surfaceView.setScalingType(renderMode);
     }
 }

@@ -38,13 +38,13 @@ import org.webrtc.VideoTrack;
 
 import rtc.LocalTrackOptions;
 import rtc.WebRtcEngine;
-import rtc.WebRtcScaleMode;
+import org.webrtc.RendererCommon.ScalingType;
 
 import stats.StatsCollector;
 
-import vf.a1_2;
-import vf.v_2;
-import vf.y0_2;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 @SourceDebugExtension({"SMAP\nRTCEngineWrapper.kt\nKotlin\n*S Kotlin\n*F\n+ 1 RTCEngineWrapper.kt\ncom/control/yun/utils/rtc/RTCEngineWrapper\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,423:1\n1#2:424\n1586#3:425\n1661#3,3:426\n*S KotlinDebug\n*F\n+ 1 RTCEngineWrapper.kt\ncom/control/yun/utils/rtc/RTCEngineWrapper\n*L\n367#1:425\n367#1:426,3\n*E\n"})
 public final class RTCEngineWrapper {
@@ -180,7 +180,7 @@ public final class RTCEngineWrapper {
 
     // Without a WebRTC engine this does nothing and the renderer stays uninitialised. The renderer
     // uses the same EGL context the engine was created with.
-    public final void initRenderer(SurfaceViewRenderer renderer, VideoTrack track, WebRtcScaleMode scaleMode) {
+    public final void initRenderer(SurfaceViewRenderer renderer, VideoTrack track, ScalingType scaleMode) {
         renderer.setZOrderMediaOverlay(true);
         WebRtcEngine engine = this.webRtcEngine;
         if (engine != null) {
@@ -256,14 +256,14 @@ public final class RTCEngineWrapper {
 
     }
 
-    public final void updateWebRtcRenderMode(WebRtcScaleMode scaleMode) {
+    public final void updateWebRtcRenderMode(ScalingType scaleMode) {
         WeakReference<SurfaceView> surfaceRef = currentSurfaceRef;
         if (surfaceRef != null) {
             SurfaceView view = surfaceRef.get();
             if (view != null && view instanceof SurfaceViewRenderer) {
                 WebRtcEngine engine = webRtcEngine;
                 if (engine != null) {
-                    engine.updateRemoteRenderMode((SurfaceViewRenderer) view, scaleMode);
+                    engine.applyRenderMode((SurfaceViewRenderer) view, scaleMode);
                 }
             }
         }
@@ -389,15 +389,15 @@ public final class RTCEngineWrapper {
         }
     }
 
-    public final WebRtcScaleMode toWebRtcScaleMode(VideoScaleMode mode) {
+    public final ScalingType toWebRtcScaleMode(VideoScaleMode mode) {
 
         switch (mode) {
             case SCALE_ASPECT_FIT:
-                return WebRtcScaleMode.SCALE_ASPECT_FIT;
+                return ScalingType.SCALE_ASPECT_FIT;
             case SCALE_ASPECT_FILL:
-                return WebRtcScaleMode.SCALE_ASPECT_FILL;
+                return ScalingType.SCALE_ASPECT_FILL;
             case SCALE_ASPECT_BALANCED:
-                return WebRtcScaleMode.SCALE_ASPECT_BALANCED;
+                return ScalingType.SCALE_ASPECT_BALANCED;
             default:
                 throw new NoWhenBranchMatchedException();
         }
@@ -420,7 +420,7 @@ public final class RTCEngineWrapper {
         } else {
             EglBase base = this.eglBase;
             if (base == null) {
-                base = org.webrtc.m_2.b();
+                base = EglBase.create();
                 this.eglBase = base;
             }
 
@@ -529,16 +529,16 @@ public final class RTCEngineWrapper {
     }
 
     @NotNull
-    public final y0_2<RTCStatsReport> observeStats() {
+    public final Single<RTCStatsReport> observeStats() {
         RTCEngineWrapper engineWrapper = this;
-        y0_2 single = y0_2.U(emitter -> emitStatsReport(engineWrapper, emitter));
+        Single single = Single.create(emitter -> emitStatsReport(engineWrapper, emitter));
         Intrinsics.checkNotNullExpressionValue(single, "create(...)");
         return single;
     }
 
     // Returns null unless the type is WebRTC and a peer connection exists.
     @Nullable
-    public final v_2<WebRTCVideoStats> getStats(long intervalMs) {
+    public final Flowable<WebRTCVideoStats> getStats(long intervalMs) {
         if (getEngineType() == EngineType.WebRTC) {
             WebRtcEngine engine = this.webRtcEngine;
             if (engine != null) {
@@ -560,13 +560,13 @@ public final class RTCEngineWrapper {
     }
 
     // The default interval is 1000 ms.
-    public static v_2 getStats$default(RTCEngineWrapper wrapper, long intervalMs, int mask, Object marker) {
+    public static Flowable getStats$default(RTCEngineWrapper wrapper, long intervalMs, int mask, Object marker) {
         return wrapper.getStats((mask & 1) != 0 ? 1000L : intervalMs);
     }
 
     // Any type but WebRTC is reported as an error. Otherwise the peer connection's report is
     // delivered from its getStats callback.
-    public static final void emitStatsReport(RTCEngineWrapper wrapper, a1_2 emitter) {
+    public static final void emitStatsReport(RTCEngineWrapper wrapper, SingleEmitter emitter) {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         if (wrapper.getEngineType() != EngineType.WebRTC) {
             emitter.onError(new IllegalArgumentException("不支持的引擎类型"));
@@ -576,12 +576,14 @@ public final class RTCEngineWrapper {
                 PeerConnection pc = engine.getPeerConnection();
                 if (pc != null) {
                     pc.getStats(report -> deliverStatsReport(emitter, report));
+                    return;
                 }
             }
+            emitter.onError(new IllegalStateException("WebRTC 未连接"));
         }
     }
 
-    public static final void deliverStatsReport(a1_2 emitter, RTCStatsReport report) {
+    public static final void deliverStatsReport(SingleEmitter emitter, RTCStatsReport report) {
         emitter.onSuccess(report);
     }
 

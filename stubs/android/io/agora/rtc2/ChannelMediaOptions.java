@@ -1,0 +1,12 @@
+// Stand-in for the Agora RTC SDK (io.agora.rtc2; served, but native-only, so not loadable on the JVM; an engine, not rebuilt): called members only.
+package io.agora.rtc2;
+
+public class ChannelMediaOptions {
+    public Integer clientRoleType;
+    public Integer audienceLatencyLevel;
+    public Integer channelProfile;
+    public Boolean publishCameraTrack;
+    public Boolean publishMicrophoneTrack;
+    public Boolean autoSubscribeAudio;
+    public Boolean autoSubscribeVideo;
+}

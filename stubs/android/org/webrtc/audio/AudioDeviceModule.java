@@ -1,0 +1,6 @@
+// Stand-in for WebRTC Android (org.webrtc, not served; a native engine, not rebuilt): called members only.
+package org.webrtc.audio;
+
+public interface AudioDeviceModule {
+    void release();
+}
