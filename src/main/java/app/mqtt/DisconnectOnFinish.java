@@ -1,12 +1,13 @@
 package app.mqtt;
 
-import sm.h_2;
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
 
 /**
  * Both outcomes lead to the same disconnect, so a failed batch unsubscribe still ends the
  * connection.
  */
-public final class DisconnectOnFinish implements sm.c_2 {
+public final class DisconnectOnFinish implements IMqttActionListener {
 
     public final MqttClientManager client;
 
@@ -15,12 +16,12 @@ public final class DisconnectOnFinish implements sm.c_2 {
     }
 
     @Override
-    public void a(h_2 asyncActionToken, Throwable exception) {
+    public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
         MqttClientManager.disconnectFromCallback(client);
     }
 
     @Override
-    public void b(h_2 actionToken) {
+    public void onSuccess(IMqttToken actionToken) {
         MqttClientManager.disconnectFromCallback(client);
     }
 }

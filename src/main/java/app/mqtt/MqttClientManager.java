@@ -25,22 +25,22 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.UUID;
 
-import kh.b_2;
+import kotlin.concurrent.ThreadsKt;
 
-import ll.g_2;
+import kotlin.text.Charsets;
 
-import mf.d_2;
+import info.mqtt.android.service.MqttAndroidClient;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sm.c_2;
-import sm.f_2;
-import sm.h_2;
-import sm.j_2;
-import sm.n_2;
-import sm.q_2;
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
+import org.eclipse.paho.client.mqttv3.MqttCallback;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 @SourceDebugExtension({"SMAP\nMqttEngine.kt\nKotlin\n*S Kotlin\n*F\n+ 1 MqttEngine.kt\ncom/control/yun/utils/mqtt/MqttEngine\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 ArraysJVM.kt\nkotlin/collections/ArraysKt__ArraysJVMKt\n*L\n1#1,223:1\n1#2:224\n37#3,2:225\n*S KotlinDebug\n*F\n+ 1 MqttEngine.kt\ncom/control/yun/utils/mqtt/MqttEngine\n*L\n73#1:225,2\n*E\n"})
 
@@ -51,7 +51,7 @@ public final class MqttClientManager {
      * client
      */
     @Nullable
-    public d_2 client;
+    public MqttAndroidClient client;
     @NotNull
     public final Context context;
     @NotNull
@@ -124,7 +124,7 @@ public final class MqttClientManager {
         // anything else has an effect.
         try {
             this.subscribedTopics.clear();
-            d_2 localClient = this.client;
+            MqttAndroidClient localClient = this.client;
             if (localClient != null) {
                 if (!localClient.isConnected())
                     localClient = null;
@@ -143,33 +143,32 @@ public final class MqttClientManager {
      * 连接
      */
     public final void connect(@NotNull String serviceURI,
-                              @NotNull n_2 options,
+                              @NotNull MqttConnectOptions options,
                               @Nullable Object userContext) {
         Intrinsics.checkNotNullParameter(serviceURI, "serviceURI");
         Intrinsics.checkNotNullParameter(options, "options");
         // Each call replaces client with a new instance built from context, serviceURI and
         // clientId.
-        this.client = new d_2(this.context, serviceURI, this.clientId,
-                null, null, false, 0, 120, null);
+        this.client = new MqttAndroidClient(this.context, serviceURI, this.clientId);
 
-        d_2 localClient = this.client;
+        MqttAndroidClient localClient = this.client;
         if (localClient != null) {
             // Handlers are registered before the connect call below, so lost-connection and
             // message events go to eventHandler from the start.
-            localClient.m(new j_2() {
-                public void a(@Nullable Throwable cause) {
+            localClient.setCallback(new MqttCallback() {
+                public void connectionLost(@Nullable Throwable cause) {
                     MqttClientManager.getEventHandler
                             (MqttClientManager.this).onConnectionLost(cause);
                 }
 
-                public void b(@NotNull f_2 tok) {
+                public void deliveryComplete(@NotNull IMqttDeliveryToken tok) {
                     Intrinsics.checkNotNullParameter(tok, "token");
                     MqttClientManager.getEventHandler
                             (MqttClientManager.this).onDeliveryComplete(tok);
                 }
 
-                public void c(@NotNull String topic,
-                              @NotNull q_2 message) throws JSONException {
+                public void messageArrived(@NotNull String topic,
+                              @NotNull MqttMessage message) throws JSONException {
                     Intrinsics.checkNotNullParameter(topic, "topic");
                     Intrinsics.checkNotNullParameter(message, "message");
                     MqttClientManager.getEventHandler
@@ -179,16 +178,16 @@ public final class MqttClientManager {
         }
 
         // The connect outcome reaches eventHandler only through this listener.
-        d_2 connectClient = this.client;
+        MqttAndroidClient connectClient = this.client;
         if (connectClient != null) {
-            connectClient.A1(options, userContext, new c_2() {
-                public void a(@Nullable h_2 asyncActionToken,
+            connectClient.connect(options, userContext, new IMqttActionListener() {
+                public void onFailure(@Nullable IMqttToken asyncActionToken,
                               @Nullable Throwable exception) {
                     MqttClientManager.getEventHandler
                             (MqttClientManager.this).onConnectFailure(asyncActionToken, exception);
                 }
 
-                public void b(@NotNull h_2 asyncActionToken) {
+                public void onSuccess(@NotNull IMqttToken asyncActionToken) {
                     Intrinsics.checkNotNullParameter(asyncActionToken, "asyncActionToken");
                     MqttClientManager.getEventHandler
                             (MqttClientManager.this).onConnectSuccess(asyncActionToken);
@@ -202,23 +201,22 @@ public final class MqttClientManager {
      */
     public final void reconnect() {
         // The lambda captures this manager, and the work is unsubscribeAllAndDisconnect run
-        // through b_2.c.
-        b_2.c(false, false, null,
-                null, 0,
-                () -> unsubscribeAllAndDisconnect(this),
-                31,  null);
+        // through ThreadsKt.thread.
+        ThreadsKt.thread(true, false, null,
+                null, -1,
+                () -> unsubscribeAllAndDisconnect(this));
     }
 
     // Does nothing without a client. All recorded topics are unsubscribed in one request, and the
     // disconnect follows whether it succeeds or fails. If the request throws, the disconnect
     // happens at once. subscribedTopics itself is left unchanged here.
     public static final Unit unsubscribeAllAndDisconnect(MqttClientManager manager) {
-        d_2 localClient = manager.client;
+        MqttAndroidClient localClient = manager.client;
         if (localClient != null) {
             try {
                 // Copies the set into an array. An empty set gives an empty array.
                 String[] strArray = manager.subscribedTopics.toArray(new String[0]);
-                localClient.l(strArray).c(new DisconnectOnFinish(manager));
+                localClient.unsubscribe(strArray).setActionCallback(new DisconnectOnFinish(manager));
             } catch (Exception ex) {
                 manager.disconnect();
             }
@@ -230,7 +228,7 @@ public final class MqttClientManager {
     // = 4 connects with a null userContext.
     public static void connectDefaults(MqttClientManager mqttClientManager,
                                                String serviceURI,
-                                               n_2 options,
+                                               MqttConnectOptions options,
                                                Object object,
                                                int n,
                                                Object object_) {
@@ -243,7 +241,7 @@ public final class MqttClientManager {
      * 是否连接
      */
     public final boolean isConnected() {
-        d_2 localClient = this.client;
+        MqttAndroidClient localClient = this.client;
         // Without a client this is false rather than a null dereference.
         boolean bl = localClient != null ? localClient.isConnected() : false;
         return bl;
@@ -256,16 +254,16 @@ public final class MqttClientManager {
                               @NotNull Object payload, int qos,
                               boolean retained,
                               @Nullable Object userContext,
-                              @Nullable di.l_2<? super h_2, Unit> onSuccess,
-                              @Nullable Function2<? super h_2, ? super Throwable, Unit> onFailure) {
+                              @Nullable kotlin.jvm.functions.Function1<? super IMqttToken, Unit> onSuccess,
+                              @Nullable Function2<? super IMqttToken, ? super Throwable, Unit> onFailure) {
         Intrinsics.checkNotNullParameter(payload, "payload");
         byte[] bytes;
 
-        // Every text form is encoded with the same charset g_2.b, so the broker sees identical
+        // Every text form is encoded with the same charset Charsets.UTF_8, so the broker sees identical
         // bytes for a String and for the equal JSON.
         if (payload instanceof String) {
             // 如果 payload 是字符串，则转换为字节数组
-            bytes = ((String) payload).getBytes(g_2.b);
+            bytes = ((String) payload).getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         } else if (payload instanceof byte[]) {
             // 如果 payload 是字节数组，则直接使用
@@ -274,19 +272,19 @@ public final class MqttClientManager {
             // 如果 payload 是 JSONObject，则转换为字节数组
             String stringPayload = ((JSONObject) payload).toString();
             Intrinsics.checkNotNullExpressionValue(stringPayload, "toString(...)");
-            bytes = stringPayload.getBytes(g_2.b);
+            bytes = stringPayload.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         } else if (payload instanceof JSONArray) {
             // 如果 payload 是 JSONArray，则转换为字节数组
             String stringPayload = ((JSONArray) payload).toString();
             Intrinsics.checkNotNullExpressionValue(stringPayload, "toString(...)");
-            bytes = stringPayload.getBytes(g_2.b);
+            bytes = stringPayload.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-        } else if (payload instanceof uc.m_2) {
-            // 如果 payload 是 uc.m_2，则转换为字节数组
-            String stringPayload = ((uc.m_2) payload).toString();
+        } else if (payload instanceof com.google.gson.JsonElement) {
+            // 如果 payload 是 com.google.gson.JsonElement，则转换为字节数组
+            String stringPayload = ((com.google.gson.JsonElement) payload).toString();
             Intrinsics.checkNotNullExpressionValue(stringPayload, "toString(...)");
-            bytes = stringPayload.getBytes(g_2.b);
+            bytes = stringPayload.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         } else {
             // 默认情况下，尝试使用 GsonUtils 将 payload 转换为 JSON 字符串
@@ -296,24 +294,22 @@ public final class MqttClientManager {
                 jsonString = "";
             }
             // 将 JSON 字符串转换为字节数组
-            bytes = jsonString.getBytes(g_2.b);
+            bytes = jsonString.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         }
 
         // Only debug builds warn about a missing topic. Publishing still goes ahead, and a null
         // topic is sent as "unknown".
         if (App.isDebuggable() && (topic == null || topic.length() == 0)) {
-            ToastUtils.showMessageDefaults("MQTT " +
-                            "订阅主题为空", 0,
-                    0, 0,
-                    null, 30, null);
+            ToastUtils.showMessage("MQTT " +
+                            "订阅主题为空");
         }
 
-        d_2 localClient = this.client;
+        MqttAndroidClient localClient = this.client;
         if (localClient != null) {
             // With no client the message is dropped, and neither callback runs. Null success or
             // failure lambdas are skipped by the adapter.
-            localClient.F0(topic != null ? topic : "unknown", bytes,
+            localClient.publish(topic != null ? topic : "unknown", bytes,
                     qos, retained, userContext,
                     new ActionCallbackAdapter(onSuccess, onFailure));
         }
@@ -328,7 +324,7 @@ public final class MqttClientManager {
                                        int qos,
                                        boolean retained,
                                        Object userContext,
-                                       di.l_2 function1,
+                                       kotlin.jvm.functions.Function1 function1,
                                        Function2 function2,
                                        int n,
                                        Object object) {
@@ -359,17 +355,17 @@ public final class MqttClientManager {
         // back to closeClient, which also clears subscribedTopics and nulls client; after that,
         // connect() is required again.
         try {
-            d_2 localClient;
+            MqttAndroidClient localClient;
             localClient = this.client;
             if (localClient != null) {
-                localClient.S1();
+                localClient.unregisterResources();
             }
             localClient = this.client;
             if (localClient != null) {
                 // The token, when present, gets a listener that ignores its outcome.
-                h_2 token = localClient.e();
+                IMqttToken token = localClient.disconnect();
                 if (token != null)
-                    token.c(new NoOpActionListener());
+                    token.setActionCallback(new NoOpActionListener());
             }
         } catch (Exception e) {
             closeClient();
@@ -384,7 +380,7 @@ public final class MqttClientManager {
                                          String topic,
                                          int qos,
                                          Object userContext,
-                                         di.l_2 onSuccess,
+                                         kotlin.jvm.functions.Function1 onSuccess,
                                          Function2 onFailure,
                                          int n,
                                          Object object_) {
@@ -405,20 +401,18 @@ public final class MqttClientManager {
     public final void subscribe(@Nullable String vararg,
                                 int qos,
                                 @Nullable Object userContext,
-                                @Nullable di.l_2<? super h_2, Unit> onSuccess,
-                                @Nullable Function2<? super h_2, ? super Throwable, Unit> onFailure) {
+                                @Nullable kotlin.jvm.functions.Function1<? super IMqttToken, Unit> onSuccess,
+                                @Nullable Function2<? super IMqttToken, ? super Throwable, Unit> onFailure) {
         if (App.isDebuggable() && (vararg == null || vararg.length() == 0)) {
-            ToastUtils.showMessageDefaults("MQTT 订阅主题为空"  , 0,
-                    0,  0,
-                    null,  30, null);
+            ToastUtils.showMessage("MQTT 订阅主题为空");
         }
 
-        d_2 localClient = this.client;
+        MqttAndroidClient localClient = this.client;
         if (localClient != null) {
             String topic = vararg != null ? vararg : "unknown";
-            localClient.R(topic, qos, userContext,
-                    new c_2() { // 完整嵌套匿名类来实现 c_2 接口
-                        public void a(h_2 asyncActionToken, Throwable exception) { // 实现 a 方法
+            localClient.subscribe(topic, qos, userContext,
+                    new IMqttActionListener() { // 完整嵌套匿名类来实现 IMqttActionListener 接口
+                        public void onFailure(IMqttToken asyncActionToken, Throwable exception) { // 实现 onFailure 方法
                             // A caller-supplied onFailure replaces the listener call; eventHandler
                             // hears of the failure only when none is given.
                             if (onFailure != null) {
@@ -432,7 +426,7 @@ public final class MqttClientManager {
                             }
                         }
 
-                        public void b(h_2 asyncActionToken) { // 实现 b 方法
+                        public void onSuccess(IMqttToken asyncActionToken) { // 实现 onSuccess 方法
                             Intrinsics.checkNotNull(vararg);
                             // Topics are recorded only on success, so unsubscribeAllAndDisconnect
                             // covers only confirmed subscriptions. Adding a topic already present
@@ -458,7 +452,7 @@ public final class MqttClientManager {
     public static void unsubscribeDefaults(MqttClientManager mqttClientManager,
                                            String topic,
                                            Object userContext,
-                                           di.l_2 onSuccess,
+                                           kotlin.jvm.functions.Function1 onSuccess,
                                            Function2 onFailure,
                                            int n,
                                            Object object_) {
@@ -475,23 +469,21 @@ public final class MqttClientManager {
 
     public final void unsubscribe(@Nullable String s,
                                   @Nullable Object userContext,
-                                  @Nullable di.l_2<? super h_2, Unit> onSuccess,
-                                  @Nullable Function2<? super h_2, ? super Throwable, Unit> onFailure) {
+                                  @Nullable kotlin.jvm.functions.Function1<? super IMqttToken, Unit> onSuccess,
+                                  @Nullable Function2<? super IMqttToken, ? super Throwable, Unit> onFailure) {
 
         // Only debug builds warn about an empty topic. A null topic is unsubscribed as "unknown".
         if (App.isDebuggable() && (s == null || s.length() == 0)) {
-            ToastUtils.showMessageDefaults("MQTT 订阅主题为空", 0,
-                    0, 0,
-                    null, 30, null);
+            ToastUtils.showMessage("MQTT 订阅主题为空");
         }
 
-        d_2 localClient = this.client;
+        MqttAndroidClient localClient = this.client;
         if (localClient != null) {
             String topic = s != null ? s : "unknown";
 
-            localClient.o0(topic, userContext, new c_2() { // 完整嵌套匿名类来实现 c_2 接口
+            localClient.unsubscribe(topic, userContext, new IMqttActionListener() { // 完整嵌套匿名类来实现 IMqttActionListener 接口
                 @Override
-                public void a(h_2 asyncActionToken, Throwable exception) {
+                public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                     // Failure reaches only the caller's lambda; eventHandler is never told here.
                     if (onFailure != null) {
                         // 调用失败回调
@@ -500,7 +492,7 @@ public final class MqttClientManager {
                 }
 
                 @Override
-                public void b(h_2 asyncActionToken) {
+                public void onSuccess(IMqttToken asyncActionToken) {
                     // 取消订阅成功，将主题从已订阅集合中移除
                     TypeIntrinsics.asMutableCollection(subscribedTopics).remove(s);
                     // 调用成功回调

@@ -5,9 +5,9 @@ import org.jetbrains.annotations.Nullable;
 
 import org.json.JSONException;
 
-import sm.f_2;
-import sm.h_2;
-import sm.q_2;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 /**
  * Receives client events from MqttClientManager. The subscribe success and failure methods fire
@@ -17,16 +17,16 @@ public interface MqttEventListener
 {
     void onConnectionLost(@Nullable Throwable e);
 
-    void onDeliveryComplete(@NotNull f_2 tok);
+    void onDeliveryComplete(@NotNull IMqttDeliveryToken tok);
 
-    void onSubscribeSuccess(@NotNull String topic, @NotNull h_2
+    void onSubscribeSuccess(@NotNull String topic, @NotNull IMqttToken
             asyncActionToken);
 
-    void onMessageArrived(@NotNull String topic, @NotNull q_2 message) throws JSONException;
+    void onMessageArrived(@NotNull String topic, @NotNull MqttMessage message) throws JSONException;
 
-    void onConnectFailure(@Nullable h_2 asyncActionToken, @Nullable Throwable exception);
+    void onConnectFailure(@Nullable IMqttToken asyncActionToken, @Nullable Throwable exception);
 
-    void onSubscribeFailure(@NotNull String topic, @Nullable h_2 asyncActionToken, @Nullable Throwable e);
+    void onSubscribeFailure(@NotNull String topic, @Nullable IMqttToken asyncActionToken, @Nullable Throwable e);
 
-    void onConnectSuccess(@NotNull h_2 asyncActionToken);
+    void onConnectSuccess(@NotNull IMqttToken asyncActionToken);
 }

@@ -2,21 +2,21 @@ package app.mqtt;
 
 import org.jetbrains.annotations.Nullable;
 
-import sm.c_2;
-import sm.h_2;
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
 
 /**
  * Completion listener that ignores both outcomes. disconnect attaches it to its token.
  */
-public final class NoOpActionListener implements c_2 {
+public final class NoOpActionListener implements IMqttActionListener {
     @Override
-    public void a(@Nullable h_2 asyncActionToken,
+    public void onFailure(@Nullable IMqttToken asyncActionToken,
                   @Nullable Throwable exception) {
         // Do nothing.
     }
 
     @Override
-    public void b(@Nullable h_2 actionToken) {
+    public void onSuccess(@Nullable IMqttToken actionToken) {
         // Do nothing.
     }
 }

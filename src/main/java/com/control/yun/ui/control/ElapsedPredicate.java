@@ -6,9 +6,9 @@ package com.control.yun.ui.control;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import zf.r_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
-public final class ElapsedPredicate<T> implements r_2 {
+public final class ElapsedPredicate<T> implements Predicate {
     public final long durationMillis;
     public final long startTime;
 

@@ -6,9 +6,9 @@ package com.control.yun.ui.control;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import zf.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ErrorConsumer<T> implements g_2 {
+public final class ErrorConsumer<T> implements Consumer {
     public static final ErrorConsumer<Throwable> INSTANCE = new ErrorConsumer<>();
 
     public ErrorConsumer() {

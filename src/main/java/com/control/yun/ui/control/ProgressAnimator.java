@@ -10,11 +10,11 @@ package com.control.yun.ui.control;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import tf.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import vf.v_2;
+import io.reactivex.rxjava3.core.Flowable;
 
-import wf.f_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ public final class ProgressAnimator {
     public final String tag = "LinearAccelerator";
 
     @Nullable
-    public f_2 subscription;
+    public Disposable subscription;
 
     /**
      * Flag bit 2 replaces the duration with 1200 and bit 4 replaces the interval with 200, so
@@ -53,10 +53,10 @@ public final class ProgressAnimator {
 
         long startTime = System.currentTimeMillis();
 
-        subscription = v_2.J3(intervalMillis, TimeUnit.MILLISECONDS)
-                .X4()
-                .H4(b_2.f())
-                .w7(new ElapsedPredicate<>(startTime, durationMillis))
+        subscription = Flowable.interval(intervalMillis, TimeUnit.MILLISECONDS)
+                .onBackpressureDrop()
+                .observeOn(AndroidSchedulers.mainThread())
+                .takeUntil(new ElapsedPredicate<>(startTime, durationMillis))
                 .subscribe(new ProgressConsumer<>(startTime, durationMillis, targetProgress, this, callback));
     }
 

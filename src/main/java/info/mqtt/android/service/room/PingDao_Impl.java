@@ -20,9 +20,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.CollectionsKt;
 
-import sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteStatement;
 
-import of.PingEntity;
+import info.mqtt.android.service.room.entity.PingEntity;
 
 import kotlin.reflect.KClass;
 
