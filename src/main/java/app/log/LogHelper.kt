@@ -203,7 +203,7 @@ object LogHelper {
     fun uploadBatchAsync(minDate: String? = null, maxDate: String? = null) {
         uploadBatch(minDate, maxDate)
             .subscribe(object : ResultObserver<Any>(false) {
-                override fun onSuccess(data: Any?) {
+                override fun onSuccess(data: Any) {
                 }
 
                 override fun onFailure(msg: CharSequence?) {

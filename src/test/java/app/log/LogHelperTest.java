@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.control.yun.network.BaseResponse;
 import com.google.gson.JsonObject;
@@ -42,7 +42,7 @@ public class LogHelperTest {
     public void setUp() throws Exception {
         server = StandInServer.start();
         Logger.clearLogAdapters();
-        LogHelper.initLogger(ApplicationProvider.getApplicationContext());
+        LogHelper.initLogger(RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.graphics.Bitmap;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.control.yun.bean.charge.ChargeConfigBean;
 import com.control.yun.bean.charge.ChargeHistoryResponseData;
@@ -31,6 +31,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.helper.MMKVHelper;
 import gender.Gender;
@@ -112,7 +113,7 @@ public class NetworkManagerTest {
     @Test
     public void avatarUploadReportsProgressAndChangesTheUser() throws Exception {
         StandInServer.login(server, "13900000006");
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         File picture = new File(app.getCacheDir(), "picked.png");
         Bitmap bitmap = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -121,7 +122,7 @@ public class NetworkManagerTest {
 
         List<Double> progress = new ArrayList<>();
         BaseResponse<UploadAvatarResponse> response = null;
-        for (Object item : NetworkManager.INSTANCE.uploadAvatar(picture).blockingIterable()) {
+        for (Object item : NetworkManager.INSTANCE.uploadAvatar(picture).timeout(60, TimeUnit.SECONDS).blockingIterable()) {
             if (item instanceof Double) {
                 progress.add((Double) item);
             } else {

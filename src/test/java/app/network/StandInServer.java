@@ -3,7 +3,7 @@ package app.network;
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import app.helper.MMKVHelper;
 
@@ -21,7 +21,7 @@ public final class StandInServer {
     }
 
     public static ApiServer start() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         App.init(app, "1.3.0", 72, "com.fly.way", true, "test", "debug", null);
         ApiServer server = new ApiServer("tcp://127.0.0.1:1883").start();
