@@ -1,25 +1,13 @@
 package api
 
-import app.api.CommonApi
 import app.api.ControlApi
 import app.api.ControlApiDefaultsKt
+import app.api.ControlApiExtKt
+import com.control.yun.bean.HomePageDataBean
 import com.control.yun.bean.RankingsBean
 import com.control.yun.bean.VersionBean
 import com.control.yun.network.BaseResponse
-import com.control.yun.pay.innerwebviewpay.InnerWebviewPayParams
 import io.reactivex.rxjava3.core.Single
-import pay.PayType
-
-/**
- * Creates an order paid on a web page for the given pay method.
- */
-fun createPayment(
-    api: CommonApi,
-    payType: PayType,
-    price: String,
-    currency: String?,
-    logo: String?
-): Single<BaseResponse<InnerWebviewPayParams>> = api.createPaymentOrder(payType.type, price, currency, logo)
 
 /**
  * The version check: the latest version of this app type.
@@ -34,3 +22,8 @@ fun ControlApi.request(): Single<BaseResponse<VersionBean>> =
 @Suppress("UNCHECKED_CAST")
 fun ControlApi.getRankingsSingle(): Single<BaseResponse<List<RankingsBean>>> =
     ControlApiDefaultsKt.getChargeRankingsDefault(this, null, 0, 0, 7, null) as Single<BaseResponse<List<RankingsBean>>>
+
+/**
+ * The home page data (ControlApiExtKt.getHomePageDataSingle: its group image goes to ApplicationProxy).
+ */
+fun ControlApi.getHomePageDataSingle(): Single<BaseResponse<HomePageDataBean>> = ControlApiExtKt.getHomePageDataSingle(this)
