@@ -16,41 +16,41 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ActLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
    @Override
    public void onActivityCreated(@NotNull Activity activity, @Nullable Bundle savedInstanceState) {
-      Intrinsics.p(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       // push adds at the front, making this activity the top.
       ActManager.stackOf(ActManager.INSTANCE).push(activity);
    }
 
    @Override
    public void onActivityDestroyed(@NotNull Activity activity) {
-      Intrinsics.p(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       // A no-op if ActManager already popped this activity.
       ActManager.stackOf(ActManager.INSTANCE).remove(activity);
    }
 
    @Override
    public void onActivityPaused(@NotNull Activity activity) {
-      Intrinsics.p(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
    }
 
    @Override
    public void onActivityResumed(@NotNull Activity activity) {
-      Intrinsics.p(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
    }
 
    @Override
    public void onActivitySaveInstanceState(@NotNull Activity activity, @NotNull Bundle outState) {
-      Intrinsics.p(activity, "activity");
-      Intrinsics.p(outState, "outState");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(outState, "outState");
    }
 
    @Override
    public void onActivityStarted(@NotNull Activity activity) {
-      Intrinsics.p(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
    }
 
    @Override
    public void onActivityStopped(@NotNull Activity activity) {
-      Intrinsics.p(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
    }
 }

@@ -33,7 +33,7 @@ public final class ActManager {
    @NotNull
    public static final ActManager INSTANCE = new ActManager();
    @NotNull
-   public static final Lazy activityStack$delegate = LazyKt.b(ActManager::createStack);
+   public static final Lazy activityStack$delegate = LazyKt.lazy(ActManager::createStack);
 
    // Accessor used by ActLifecycleCallbacks to push and remove entries.
    public static final LinkedList stackOf(ActManager manager) {
@@ -76,8 +76,8 @@ public final class ActManager {
 
    @JvmStatic
    public static final boolean backToActivity(@NotNull Class<? extends Activity> aClass) {
-      Intrinsics.p(aClass, "aClass");
-      boolean isContinue = CollectionsKt.L2(INSTANCE.getActivityStack()) != null;
+      Intrinsics.checkNotNullParameter(aClass, "aClass");
+      boolean isContinue = CollectionsKt.firstOrNull(INSTANCE.getActivityStack()) != null;
       if (!isContinue) {
          return false;
       } else {
@@ -85,12 +85,12 @@ public final class ActManager {
 
          while(found) {
             ActManager manager = INSTANCE;
-            Activity top = (Activity)CollectionsKt.L2(manager.getActivityStack());
+            Activity top = (Activity)CollectionsKt.firstOrNull(manager.getActivityStack());
             if (top == null) {
                return false;
             }
 
-            if (Intrinsics.g(top.getClass(), aClass)) {
+            if (Intrinsics.areEqual(top.getClass(), aClass)) {
                found = false;
             } else {
                ((Activity)manager.getActivityStack().pop()).finish();
@@ -103,8 +103,8 @@ public final class ActManager {
 
    @JvmStatic
    public static final boolean backToActivity(@NotNull KClass<? extends Activity> kClass) {
-      Intrinsics.p(kClass, "kClass");
-      return backToActivity(JvmClassMappingKt.e(kClass));
+      Intrinsics.checkNotNullParameter(kClass, "kClass");
+      return backToActivity(JvmClassMappingKt.getJavaClass(kClass));
    }
 
    @JvmStatic
@@ -118,7 +118,7 @@ public final class ActManager {
    )
    public static final boolean backToActivityLegacy(@NotNull Class<? extends Activity> aClass) {
       // Kept for older callers and identical to backToActivity(aClass).
-      Intrinsics.p(aClass, "aClass");
+      Intrinsics.checkNotNullParameter(aClass, "aClass");
       return backToActivity(aClass);
    }
 
@@ -137,13 +137,13 @@ public final class ActManager {
 
    @JvmStatic
    public static final void finishIf(@NotNull Function1<? super Activity, Boolean> condition) {
-      Intrinsics.p(condition, "condition");
+      Intrinsics.checkNotNullParameter(condition, "condition");
       Iterator iterator = INSTANCE.getActivityStack().iterator();
-      Intrinsics.o(iterator, "iterator(...)");
+      Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
 
       while(iterator.hasNext()) {
          Object next = iterator.next();
-         Intrinsics.o(next, "next(...)");
+         Intrinsics.checkNotNullExpressionValue(next, "next(...)");
          Activity activity = (Activity)next;
          if ((Boolean)condition.invoke(activity)) {
             INSTANCE.finishActivity(activity);
@@ -154,7 +154,7 @@ public final class ActManager {
 
    @JvmStatic
    public static final void finishAllOf(@NotNull Class<? extends Activity> aClass) {
-      Intrinsics.p(aClass, "aClass");
+      Intrinsics.checkNotNullParameter(aClass, "aClass");
       finishIf((it) -> {
          return isOfClass(aClass, it);
       });
@@ -162,27 +162,27 @@ public final class ActManager {
 
    @JvmStatic
    public static final void finishAllOf(@NotNull KClass<? extends Activity> kClass) {
-      Intrinsics.p(kClass, "kClass");
-      finishAllOf(JvmClassMappingKt.e(kClass));
+      Intrinsics.checkNotNullParameter(kClass, "kClass");
+      finishAllOf(JvmClassMappingKt.getJavaClass(kClass));
    }
 
    public static final boolean isOfClass(Class aClass, Activity activity) {
       // Exact class match; a null activity gives a null class, which only a null aClass would
       // match.
-      return Intrinsics.g(activity != null ? activity.getClass() : null, aClass);
+      return Intrinsics.areEqual(activity != null ? activity.getClass() : null, aClass);
    }
 
    @JvmStatic
    public static final void finishFirstOf(@NotNull Class<? extends Activity> aClass) {
-      Intrinsics.p(aClass, "aClass");
+      Intrinsics.checkNotNullParameter(aClass, "aClass");
       Iterator iterator = INSTANCE.getActivityStack().iterator();
-      Intrinsics.o(iterator, "iterator(...)");
+      Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
 
       while(iterator.hasNext()) {
          Object next = iterator.next();
-         Intrinsics.o(next, "next(...)");
+         Intrinsics.checkNotNullExpressionValue(next, "next(...)");
          Activity activity = (Activity)next;
-         if (Intrinsics.g(activity.getClass(), aClass)) {
+         if (Intrinsics.areEqual(activity.getClass(), aClass)) {
             INSTANCE.finishActivity(activity);
             return;
          }
@@ -192,8 +192,8 @@ public final class ActManager {
 
    @JvmStatic
    public static final void finishFirstOf(@NotNull KClass<? extends Activity> kClass) {
-      Intrinsics.p(kClass, "kClass");
-      finishFirstOf(JvmClassMappingKt.e(kClass));
+      Intrinsics.checkNotNullParameter(kClass, "kClass");
+      finishFirstOf(JvmClassMappingKt.getJavaClass(kClass));
    }
 
    @JvmStatic
@@ -209,14 +209,14 @@ public final class ActManager {
 
    @JvmStatic
    public static final boolean hasActivity(@NotNull Class<? extends Activity> aClass) {
-      Intrinsics.p(aClass, "aClass");
+      Intrinsics.checkNotNullParameter(aClass, "aClass");
       Iterator iterator = getActivities().iterator();
 
       Object match;
       while(true) {
          if (iterator.hasNext()) {
             Object candidate = iterator.next();
-            if (!Intrinsics.g(((Activity)candidate).getClass(), aClass)) {
+            if (!Intrinsics.areEqual(((Activity)candidate).getClass(), aClass)) {
                continue;
             }
 
@@ -234,8 +234,8 @@ public final class ActManager {
 
    @JvmStatic
    public static final boolean hasActivity(@NotNull KClass<? extends Activity> kClass) {
-      Intrinsics.p(kClass, "kClass");
-      return hasActivity(JvmClassMappingKt.e(kClass));
+      Intrinsics.checkNotNullParameter(kClass, "kClass");
+      return hasActivity(JvmClassMappingKt.getJavaClass(kClass));
    }
 
    public final void finishActivity(Activity activity) {
@@ -253,7 +253,7 @@ public final class ActManager {
    // Call once at application start, because only activities created after registration are
    // tracked. A second call adds another callback, so each activity would be pushed twice.
    public final void register(@NotNull Application app) {
-      Intrinsics.p(app, "app");
+      Intrinsics.checkNotNullParameter(app, "app");
       app.registerActivityLifecycleCallbacks(new ActLifecycleCallbacks());
    }
 }

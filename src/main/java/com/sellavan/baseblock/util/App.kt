@@ -42,6 +42,7 @@ object App {
      * 是否调试版本
      */
     @JvmStatic
+    @get:JvmName("isDebuggable")
     var debuggable = false
 
     /**
@@ -87,7 +88,7 @@ object App {
         App.buildType = buildType
         ToastUtils.init(app)
         MMKV.initialize(app)
-        ActManager.register(app)
+        ActManager.INSTANCE.register(app)
         // Process onStart fires when the first activity starts and onStop after the last one
         // stops, giving true or false for foreground.
         ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {

@@ -11,6 +11,10 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.Set;
 
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
 /**
@@ -20,18 +24,18 @@ import kotlin.reflect.KProperty;
  */
 public final class BaseMMKVKt {
    @NotNull
-   public static final <T> ki.e_2<MmkvStorage, MutableLiveData<T>> asLiveData(@NotNull MMKVProperty<T> mmkvProperty) {
-      ei.m0_2.p(mmkvProperty, "<this>");
+   public static final <T> ReadOnlyProperty<MmkvStorage, MutableLiveData<T>> asLiveData(@NotNull MMKVProperty<T> mmkvProperty) {
+      Intrinsics.checkNotNullParameter(mmkvProperty, "<this>");
       // One LiveData is kept per delegate. It captures the thisRef and property of the first
       // getValue call, so later calls with another owner get the LiveData bound to that first
       // owner.
-      return new ki.e_2<MmkvStorage, MutableLiveData<T>>() {
+      return new ReadOnlyProperty<MmkvStorage, MutableLiveData<T>>() {
          public MutableLiveData<T> cachedLiveData;
 
          @Override
          public MutableLiveData<T> getValue(MmkvStorage thisRef, KProperty<?> property) {
-            ei.m0_2.p(thisRef, "thisRef");
-            ei.m0_2.p(property, "property");
+            Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+            Intrinsics.checkNotNullParameter(property, "property");
             MutableLiveData<T> liveData = this.cachedLiveData;
             if (liveData == null) {
                // Created once; reads come from the property and writes go through to it.
@@ -55,7 +59,7 @@ public final class BaseMMKVKt {
                      // The new value is compared with the last dispatched value, not with storage.
                      // If storage changed elsewhere but the dispatched value equals the new one,
                      // neither the write nor the dispatch happens.
-                     if (ei.m0_2.g(super.getValue(), value)) {
+                     if (Intrinsics.areEqual(super.getValue(), value)) {
                         return;
                      }
                      // Storage is written before dispatch, so observers that call getValue see the
@@ -74,9 +78,9 @@ public final class BaseMMKVKt {
 
    @NotNull
    public static final MMKVProperty<Boolean> boolProperty(@NotNull MmkvStorage storage, boolean defaultValue) {
-      ei.m0_2.p(storage, "<this>");
-      return new MMKVProperty<>((di.l_2<String, Boolean>) key -> decodeBoolean(storage, defaultValue, key),
-            (di.l_2<dh.b1_2, Boolean>) entry -> encodeBoolean(storage, entry), null, 4, null);
+      Intrinsics.checkNotNullParameter(storage, "<this>");
+      return new MMKVProperty<>((Function1<String, Boolean>) key -> decodeBoolean(storage, defaultValue, key),
+            (Function1<Pair, Boolean>) entry -> encodeBoolean(storage, entry), null, 4, null);
    }
 
    // Bit 0 of the mask selects the default value.
@@ -86,50 +90,50 @@ public final class BaseMMKVKt {
    }
 
    public static final boolean decodeBoolean(MmkvStorage storage, boolean defaultValue, String it) {
-      ei.m0_2.p(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       return storage.getMmkv().decodeBool(it, defaultValue);
    }
 
-   public static final boolean encodeBoolean(MmkvStorage storage, dh.b1_2 $this$MMKVProperty) {
-      ei.m0_2.p($this$MMKVProperty, "$this$MMKVProperty");
+   public static final boolean encodeBoolean(MmkvStorage storage, Pair $this$MMKVProperty) {
+      Intrinsics.checkNotNullParameter($this$MMKVProperty, "$this$MMKVProperty");
       // The pair's first element is the key and the second is the value. A null value throws on
       // unboxing.
-      return storage.getMmkv().encode((String) $this$MMKVProperty.e(), ((Boolean) $this$MMKVProperty.f()).booleanValue());
+      return storage.getMmkv().encode((String) $this$MMKVProperty.getFirst(), ((Boolean) $this$MMKVProperty.getSecond()).booleanValue());
    }
 
    @NotNull
    public static final MMKVProperty<byte[]> bytesProperty(@NotNull MmkvStorage storage) {
-      ei.m0_2.p(storage, "<this>");
-      return new MMKVProperty<>((di.l_2<String, byte[]>) key -> decodeBytes(storage, key),
-            (di.l_2<dh.b1_2, Boolean>) entry -> encodeBytes(storage, entry), null, 4, null);
+      Intrinsics.checkNotNullParameter(storage, "<this>");
+      return new MMKVProperty<>((Function1<String, byte[]>) key -> decodeBytes(storage, key),
+            (Function1<Pair, Boolean>) entry -> encodeBytes(storage, entry), null, 4, null);
    }
 
    @NotNull
    public static final MMKVProperty<byte[]> bytesPropertyWithDefault(@NotNull MmkvStorage storage, @NotNull byte[] defaultValue) {
-      ei.m0_2.p(storage, "<this>");
-      ei.m0_2.p(defaultValue, "default");
-      return new MMKVProperty<>((di.l_2<String, byte[]>) key -> decodeBytesOrDefault(storage, defaultValue, key),
-            (di.l_2<dh.b1_2, Boolean>) entry -> encodeBytesOrDefault(storage, entry), null, 4, null);
+      Intrinsics.checkNotNullParameter(storage, "<this>");
+      Intrinsics.checkNotNullParameter(defaultValue, "default");
+      return new MMKVProperty<>((Function1<String, byte[]>) key -> decodeBytesOrDefault(storage, defaultValue, key),
+            (Function1<Pair, Boolean>) entry -> encodeBytesOrDefault(storage, entry), null, 4, null);
    }
 
    /**
     * Returns null when the key is absent, because no default applies.
     */
    public static final byte[] decodeBytes(MmkvStorage storage, String it) {
-      ei.m0_2.p(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       return storage.getMmkv().decodeBytes(it);
    }
 
-   public static final boolean encodeBytes(MmkvStorage storage, dh.b1_2 $this$MMKVProperty) {
-      ei.m0_2.p($this$MMKVProperty, "$this$MMKVProperty");
-      return storage.getMmkv().encode((String) $this$MMKVProperty.e(), (byte[]) $this$MMKVProperty.f());
+   public static final boolean encodeBytes(MmkvStorage storage, Pair $this$MMKVProperty) {
+      Intrinsics.checkNotNullParameter($this$MMKVProperty, "$this$MMKVProperty");
+      return storage.getMmkv().encode((String) $this$MMKVProperty.getFirst(), (byte[]) $this$MMKVProperty.getSecond());
    }
 
    /**
     * Only a missing entry falls back to the default. A stored empty array is returned as it is.
     */
    public static final byte[] decodeBytesOrDefault(MmkvStorage storage, byte[] defaultValue, String it) {
-      ei.m0_2.p(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       byte[] bytes = storage.getMmkv().decodeBytes(it);
       if (bytes == null) {
          return defaultValue;
@@ -137,16 +141,16 @@ public final class BaseMMKVKt {
       return bytes;
    }
 
-   public static final boolean encodeBytesOrDefault(MmkvStorage storage, dh.b1_2 $this$MMKVProperty) {
-      ei.m0_2.p($this$MMKVProperty, "$this$MMKVProperty");
-      return storage.getMmkv().encode((String) $this$MMKVProperty.e(), (byte[]) $this$MMKVProperty.f());
+   public static final boolean encodeBytesOrDefault(MmkvStorage storage, Pair $this$MMKVProperty) {
+      Intrinsics.checkNotNullParameter($this$MMKVProperty, "$this$MMKVProperty");
+      return storage.getMmkv().encode((String) $this$MMKVProperty.getFirst(), (byte[]) $this$MMKVProperty.getSecond());
    }
 
    @NotNull
    public static final MMKVProperty<Double> doubleProperty(@NotNull MmkvStorage storage, double defaultValue) {
-      ei.m0_2.p(storage, "<this>");
-      return new MMKVProperty<>((di.l_2<String, Double>) key -> decodeDouble(storage, defaultValue, key),
-            (di.l_2<dh.b1_2, Boolean>) entry -> encodeDouble(storage, entry), null, 4, null);
+      Intrinsics.checkNotNullParameter(storage, "<this>");
+      return new MMKVProperty<>((Function1<String, Double>) key -> decodeDouble(storage, defaultValue, key),
+            (Function1<Pair, Boolean>) entry -> encodeDouble(storage, entry), null, 4, null);
    }
 
    // Bit 0 of the mask selects the default value.
@@ -156,20 +160,20 @@ public final class BaseMMKVKt {
    }
 
    public static final double decodeDouble(MmkvStorage storage, double defaultValue, String it) {
-      ei.m0_2.p(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       return storage.getMmkv().decodeDouble(it, defaultValue);
    }
 
-   public static final boolean encodeDouble(MmkvStorage storage, dh.b1_2 $this$MMKVProperty) {
-      ei.m0_2.p($this$MMKVProperty, "$this$MMKVProperty");
-      return storage.getMmkv().encode((String) $this$MMKVProperty.e(), ((Number) $this$MMKVProperty.f()).doubleValue());
+   public static final boolean encodeDouble(MmkvStorage storage, Pair $this$MMKVProperty) {
+      Intrinsics.checkNotNullParameter($this$MMKVProperty, "$this$MMKVProperty");
+      return storage.getMmkv().encode((String) $this$MMKVProperty.getFirst(), ((Number) $this$MMKVProperty.getSecond()).doubleValue());
    }
 
    @NotNull
    public static final MMKVProperty<Float> floatProperty(@NotNull MmkvStorage storage, float defaultValue) {
-      ei.m0_2.p(storage, "<this>");
-      return new MMKVProperty<>((di.l_2<String, Float>) key -> decodeFloat(storage, defaultValue, key),
-            (di.l_2<dh.b1_2, Boolean>) entry -> encodeFloat(storage, entry), null, 4, null);
+      Intrinsics.checkNotNullParameter(storage, "<this>");
+      return new MMKVProperty<>((Function1<String, Float>) key -> decodeFloat(storage, defaultValue, key),
+            (Function1<Pair, Boolean>) entry -> encodeFloat(storage, entry), null, 4, null);
    }
 
    // Bit 0 of the mask selects the default value.
@@ -178,20 +182,20 @@ public final class BaseMMKVKt {
    }
 
    public static final float decodeFloat(MmkvStorage storage, float defaultValue, String it) {
-      ei.m0_2.p(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       return storage.getMmkv().decodeFloat(it, defaultValue);
    }
 
-   public static final boolean encodeFloat(MmkvStorage storage, dh.b1_2 $this$MMKVProperty) {
-      ei.m0_2.p($this$MMKVProperty, "$this$MMKVProperty");
-      return storage.getMmkv().encode((String) $this$MMKVProperty.e(), ((Number) $this$MMKVProperty.f()).floatValue());
+   public static final boolean encodeFloat(MmkvStorage storage, Pair $this$MMKVProperty) {
+      Intrinsics.checkNotNullParameter($this$MMKVProperty, "$this$MMKVProperty");
+      return storage.getMmkv().encode((String) $this$MMKVProperty.getFirst(), ((Number) $this$MMKVProperty.getSecond()).floatValue());
    }
 
    @NotNull
    public static final MMKVProperty<Integer> intProperty(@NotNull MmkvStorage storage, int defaultValue) {
-      ei.m0_2.p(storage, "<this>");
-      return new MMKVProperty<>((di.l_2<String, Integer>) key -> decodeInt(storage, defaultValue, key),
-            (di.l_2<dh.b1_2, Boolean>) entry -> encodeInt(storage, entry), null, 4, null);
+      Intrinsics.checkNotNullParameter(storage, "<this>");
+      return new MMKVProperty<>((Function1<String, Integer>) key -> decodeInt(storage, defaultValue, key),
+            (Function1<Pair, Boolean>) entry -> encodeInt(storage, entry), null, 4, null);
    }
 
    // Bit 0 of the mask selects the default value.
@@ -200,22 +204,22 @@ public final class BaseMMKVKt {
    }
 
    public static final int decodeInt(MmkvStorage storage, int defaultValue, String it) {
-      ei.m0_2.p(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       return storage.getMmkv().decodeInt(it, defaultValue);
    }
 
-   public static final boolean encodeInt(MmkvStorage storage, dh.b1_2 $this$MMKVProperty) {
-      ei.m0_2.p($this$MMKVProperty, "$this$MMKVProperty");
+   public static final boolean encodeInt(MmkvStorage storage, Pair $this$MMKVProperty) {
+      Intrinsics.checkNotNullParameter($this$MMKVProperty, "$this$MMKVProperty");
       // Any Number is accepted and narrowed by intValue. For example, a Long holding 4294967297 is
       // stored as 1.
-      return storage.getMmkv().encode((String) $this$MMKVProperty.e(), ((Number) $this$MMKVProperty.f()).intValue());
+      return storage.getMmkv().encode((String) $this$MMKVProperty.getFirst(), ((Number) $this$MMKVProperty.getSecond()).intValue());
    }
 
    @NotNull
    public static final MMKVProperty<Long> longProperty(@NotNull MmkvStorage storage, long defaultValue) {
-      ei.m0_2.p(storage, "<this>");
-      return new MMKVProperty<>((di.l_2<String, Long>) key -> decodeLong(storage, defaultValue, key),
-            (di.l_2<dh.b1_2, Boolean>) entry -> encodeLong(storage, entry), null, 4, null);
+      Intrinsics.checkNotNullParameter(storage, "<this>");
+      return new MMKVProperty<>((Function1<String, Long>) key -> decodeLong(storage, defaultValue, key),
+            (Function1<Pair, Boolean>) entry -> encodeLong(storage, entry), null, 4, null);
    }
 
    // Bit 0 of the mask selects the default value.
@@ -224,54 +228,54 @@ public final class BaseMMKVKt {
    }
 
    public static final long decodeLong(MmkvStorage storage, long defaultValue, String it) {
-      ei.m0_2.p(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       return storage.getMmkv().decodeLong(it, defaultValue);
    }
 
-   public static final boolean encodeLong(MmkvStorage storage, dh.b1_2 $this$MMKVProperty) {
-      ei.m0_2.p($this$MMKVProperty, "$this$MMKVProperty");
-      return storage.getMmkv().encode((String) $this$MMKVProperty.e(), ((Number) $this$MMKVProperty.f()).longValue());
+   public static final boolean encodeLong(MmkvStorage storage, Pair $this$MMKVProperty) {
+      Intrinsics.checkNotNullParameter($this$MMKVProperty, "$this$MMKVProperty");
+      return storage.getMmkv().encode((String) $this$MMKVProperty.getFirst(), ((Number) $this$MMKVProperty.getSecond()).longValue());
    }
 
    public static final <T extends Parcelable> MMKVProperty<T> parcelableProperty(MmkvStorage storage) {
-      ei.m0_2.p(storage, "<this>");
-      ei.m0_2.w();
-      di.l_2 decoder = new di.l_2<String, T>() {
+      Intrinsics.checkNotNullParameter(storage, "<this>");
+      Intrinsics.needClassReification();
+      Function1 decoder = new Function1<String, T>() {
          @Override
          public final T invoke(String it) {
-            ei.m0_2.p(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             MMKV mmkv = storage.getMmkv();
-            ei.m0_2.y(4, "T");
+            Intrinsics.reifiedOperationMarker(4, "T");
             // The decoder asks MMKV for Parcelable.class, not for T. The cast is unchecked, so a
             // stored value of another type fails only where the caller uses it as T.
             return (T) mmkv.decodeParcelable(it, Parcelable.class);
          }
       };
-      ei.m0_2.w();
-      di.l_2 encoder = new di.l_2() {
-         public final Boolean invoke(dh.b1_2<String, ? extends T> $this$MMKVProperty) {
-            ei.m0_2.p($this$MMKVProperty, "$this$MMKVProperty");
-            return storage.getMmkv().encode($this$MMKVProperty.e(), $this$MMKVProperty.f());
+      Intrinsics.needClassReification();
+      Function1 encoder = new Function1() {
+         public final Boolean invoke(Pair<String, ? extends T> $this$MMKVProperty) {
+            Intrinsics.checkNotNullParameter($this$MMKVProperty, "$this$MMKVProperty");
+            return storage.getMmkv().encode($this$MMKVProperty.getFirst(), $this$MMKVProperty.getSecond());
          }
 
          @Override
          public Object invoke(Object o) {
-            return invoke((dh.b1_2) o);
+            return invoke((Pair) o);
          }
       };
       return new MMKVProperty<>(decoder, encoder, null, 4, null);
    }
 
    public static final <T extends Parcelable> MMKVProperty<T> parcelablePropertyWithDefault(MmkvStorage storage, T defaultValue) {
-      ei.m0_2.p(storage, "<this>");
-      ei.m0_2.p(defaultValue, "default");
-      ei.m0_2.w();
-      di.l_2 decoder = new di.l_2<String, T>() {
+      Intrinsics.checkNotNullParameter(storage, "<this>");
+      Intrinsics.checkNotNullParameter(defaultValue, "default");
+      Intrinsics.needClassReification();
+      Function1 decoder = new Function1<String, T>() {
          @Override
          public final T invoke(String it) {
-            ei.m0_2.p(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             MMKV mmkv = storage.getMmkv();
-            ei.m0_2.y(4, "T");
+            Intrinsics.reifiedOperationMarker(4, "T");
             // The default is used only when nothing decodes for the key.
             Parcelable parcelable = mmkv.decodeParcelable(it, Parcelable.class);
             if (parcelable != null) {
@@ -281,16 +285,16 @@ public final class BaseMMKVKt {
             return defaultValue;
          }
       };
-      ei.m0_2.w();
-      di.l_2 encoder = new di.l_2() {
-         public final Boolean invoke(dh.b1_2<String, ? extends T> $this$MMKVProperty) {
-            ei.m0_2.p($this$MMKVProperty, "$this$MMKVProperty");
-            return storage.getMmkv().encode($this$MMKVProperty.e(), $this$MMKVProperty.f());
+      Intrinsics.needClassReification();
+      Function1 encoder = new Function1() {
+         public final Boolean invoke(Pair<String, ? extends T> $this$MMKVProperty) {
+            Intrinsics.checkNotNullParameter($this$MMKVProperty, "$this$MMKVProperty");
+            return storage.getMmkv().encode($this$MMKVProperty.getFirst(), $this$MMKVProperty.getSecond());
          }
 
          @Override
          public Object invoke(Object o) {
-            return invoke((dh.b1_2) o);
+            return invoke((Pair) o);
          }
       };
       return new MMKVProperty<>(decoder, encoder, null, 4, null);
@@ -298,31 +302,31 @@ public final class BaseMMKVKt {
 
    @NotNull
    public static final MMKVProperty<String> stringProperty(@NotNull MmkvStorage storage) {
-      ei.m0_2.p(storage, "<this>");
-      return new MMKVProperty<>((di.l_2<String, String>) key -> decodeString(storage, key),
-            (di.l_2<dh.b1_2, Boolean>) entry -> encodeString(storage, entry), null, 4, null);
+      Intrinsics.checkNotNullParameter(storage, "<this>");
+      return new MMKVProperty<>((Function1<String, String>) key -> decodeString(storage, key),
+            (Function1<Pair, Boolean>) entry -> encodeString(storage, entry), null, 4, null);
    }
 
    @NotNull
    public static final MMKVProperty<String> stringPropertyWithDefault(@NotNull MmkvStorage storage, @NotNull String defaultValue) {
-      ei.m0_2.p(storage, "<this>");
-      ei.m0_2.p(defaultValue, "default");
-      return new MMKVProperty<>((di.l_2<String, String>) key -> decodeStringOrDefault(storage, defaultValue, key),
-            (di.l_2<dh.b1_2, Boolean>) entry -> encodeStringOrDefault(storage, entry), null, 4, null);
+      Intrinsics.checkNotNullParameter(storage, "<this>");
+      Intrinsics.checkNotNullParameter(defaultValue, "default");
+      return new MMKVProperty<>((Function1<String, String>) key -> decodeStringOrDefault(storage, defaultValue, key),
+            (Function1<Pair, Boolean>) entry -> encodeStringOrDefault(storage, entry), null, 4, null);
    }
 
    public static final String decodeString(MmkvStorage storage, String it) {
-      ei.m0_2.p(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       return storage.getMmkv().decodeString(it);
    }
 
-   public static final boolean encodeString(MmkvStorage storage, dh.b1_2 $this$MMKVProperty) {
-      ei.m0_2.p($this$MMKVProperty, "$this$MMKVProperty");
-      return storage.getMmkv().encode((String) $this$MMKVProperty.e(), (String) $this$MMKVProperty.f());
+   public static final boolean encodeString(MmkvStorage storage, Pair $this$MMKVProperty) {
+      Intrinsics.checkNotNullParameter($this$MMKVProperty, "$this$MMKVProperty");
+      return storage.getMmkv().encode((String) $this$MMKVProperty.getFirst(), (String) $this$MMKVProperty.getSecond());
    }
 
    public static final String decodeStringOrDefault(MmkvStorage storage, String defaultValue, String it) {
-      ei.m0_2.p(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       // Only null falls back to the default. A stored empty string is returned as it is.
       String value = storage.getMmkv().decodeString(it);
       if (value == null) {
@@ -331,38 +335,38 @@ public final class BaseMMKVKt {
       return value;
    }
 
-   public static final boolean encodeStringOrDefault(MmkvStorage storage, dh.b1_2 $this$MMKVProperty) {
-      ei.m0_2.p($this$MMKVProperty, "$this$MMKVProperty");
-      return storage.getMmkv().encode((String) $this$MMKVProperty.e(), (String) $this$MMKVProperty.f());
+   public static final boolean encodeStringOrDefault(MmkvStorage storage, Pair $this$MMKVProperty) {
+      Intrinsics.checkNotNullParameter($this$MMKVProperty, "$this$MMKVProperty");
+      return storage.getMmkv().encode((String) $this$MMKVProperty.getFirst(), (String) $this$MMKVProperty.getSecond());
    }
 
    @NotNull
    public static final MMKVProperty<String> nullableStringProperty(@NotNull MmkvStorage storage) {
-      ei.m0_2.p(storage, "<this>");
-      return new MMKVProperty<>((di.l_2<String, String>) key -> decodeNullableString(storage, key),
-            (di.l_2<dh.b1_2, Boolean>) entry -> encodeNullableString(storage, entry), null, 4, null);
+      Intrinsics.checkNotNullParameter(storage, "<this>");
+      return new MMKVProperty<>((Function1<String, String>) key -> decodeNullableString(storage, key),
+            (Function1<Pair, Boolean>) entry -> encodeNullableString(storage, entry), null, 4, null);
    }
 
    @NotNull
    public static final MMKVProperty<String> nullableStringPropertyWithDefault(@NotNull MmkvStorage storage, @Nullable String defaultValue) {
-      ei.m0_2.p(storage, "<this>");
+      Intrinsics.checkNotNullParameter(storage, "<this>");
       // Unlike the non-null variant, nothing checks defaultValue.
-      return new MMKVProperty<>((di.l_2<String, String>) key -> decodeNullableStringOrDefault(storage, defaultValue, key),
-            (di.l_2<dh.b1_2, Boolean>) entry -> encodeNullableStringOrDefault(storage, entry), null, 4, null);
+      return new MMKVProperty<>((Function1<String, String>) key -> decodeNullableStringOrDefault(storage, defaultValue, key),
+            (Function1<Pair, Boolean>) entry -> encodeNullableStringOrDefault(storage, entry), null, 4, null);
    }
 
    public static final String decodeNullableString(MmkvStorage storage, String it) {
-      ei.m0_2.p(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       return storage.getMmkv().decodeString(it);
    }
 
-   public static final boolean encodeNullableString(MmkvStorage storage, dh.b1_2 $this$MMKVProperty) {
-      ei.m0_2.p($this$MMKVProperty, "$this$MMKVProperty");
-      return storage.getMmkv().encode((String) $this$MMKVProperty.e(), (String) $this$MMKVProperty.f());
+   public static final boolean encodeNullableString(MmkvStorage storage, Pair $this$MMKVProperty) {
+      Intrinsics.checkNotNullParameter($this$MMKVProperty, "$this$MMKVProperty");
+      return storage.getMmkv().encode((String) $this$MMKVProperty.getFirst(), (String) $this$MMKVProperty.getSecond());
    }
 
    public static final String decodeNullableStringOrDefault(MmkvStorage storage, String defaultValue, String it) {
-      ei.m0_2.p(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       String value = storage.getMmkv().decodeString(it);
       if (value == null) {
          return defaultValue;
@@ -370,38 +374,38 @@ public final class BaseMMKVKt {
       return value;
    }
 
-   public static final boolean encodeNullableStringOrDefault(MmkvStorage storage, dh.b1_2 $this$MMKVProperty) {
-      ei.m0_2.p($this$MMKVProperty, "$this$MMKVProperty");
-      return storage.getMmkv().encode((String) $this$MMKVProperty.e(), (String) $this$MMKVProperty.f());
+   public static final boolean encodeNullableStringOrDefault(MmkvStorage storage, Pair $this$MMKVProperty) {
+      Intrinsics.checkNotNullParameter($this$MMKVProperty, "$this$MMKVProperty");
+      return storage.getMmkv().encode((String) $this$MMKVProperty.getFirst(), (String) $this$MMKVProperty.getSecond());
    }
 
    @NotNull
    public static final MMKVProperty<Set<String>> stringSetProperty(@NotNull MmkvStorage storage) {
-      ei.m0_2.p(storage, "<this>");
-      return new MMKVProperty<>((di.l_2<String, Set<String>>) key -> decodeStringSet(storage, key),
-            (di.l_2<dh.b1_2, Boolean>) entry -> encodeStringSet(storage, entry), null, 4, null);
+      Intrinsics.checkNotNullParameter(storage, "<this>");
+      return new MMKVProperty<>((Function1<String, Set<String>>) key -> decodeStringSet(storage, key),
+            (Function1<Pair, Boolean>) entry -> encodeStringSet(storage, entry), null, 4, null);
    }
 
    @NotNull
    public static final MMKVProperty<Set<String>> stringSetPropertyWithDefault(@NotNull MmkvStorage storage, @NotNull Set<String> defaultValue) {
-      ei.m0_2.p(storage, "<this>");
-      ei.m0_2.p(defaultValue, "default");
-      return new MMKVProperty<>((di.l_2<String, Set<String>>) key -> decodeStringSetOrDefault(storage, defaultValue, key),
-            (di.l_2<dh.b1_2, Boolean>) entry -> encodeStringSetOrDefault(storage, entry), null, 4, null);
+      Intrinsics.checkNotNullParameter(storage, "<this>");
+      Intrinsics.checkNotNullParameter(defaultValue, "default");
+      return new MMKVProperty<>((Function1<String, Set<String>>) key -> decodeStringSetOrDefault(storage, defaultValue, key),
+            (Function1<Pair, Boolean>) entry -> encodeStringSetOrDefault(storage, entry), null, 4, null);
    }
 
    public static final Set<String> decodeStringSet(MmkvStorage storage, String it) {
-      ei.m0_2.p(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       return storage.getMmkv().decodeStringSet(it);
    }
 
-   public static final boolean encodeStringSet(MmkvStorage storage, dh.b1_2 $this$MMKVProperty) {
-      ei.m0_2.p($this$MMKVProperty, "$this$MMKVProperty");
-      return storage.getMmkv().encode((String) $this$MMKVProperty.e(), (Set) $this$MMKVProperty.f());
+   public static final boolean encodeStringSet(MmkvStorage storage, Pair $this$MMKVProperty) {
+      Intrinsics.checkNotNullParameter($this$MMKVProperty, "$this$MMKVProperty");
+      return storage.getMmkv().encode((String) $this$MMKVProperty.getFirst(), (Set) $this$MMKVProperty.getSecond());
    }
 
    public static final Set<String> decodeStringSetOrDefault(MmkvStorage storage, Set<String> defaultValue, String it) {
-      ei.m0_2.p(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       // On a miss the caller gets the default set itself, so changes made to it show up in later
       // reads.
       Set<String> value = storage.getMmkv().decodeStringSet(it);
@@ -411,8 +415,8 @@ public final class BaseMMKVKt {
       return value;
    }
 
-   public static final boolean encodeStringSetOrDefault(MmkvStorage storage, dh.b1_2 $this$MMKVProperty) {
-      ei.m0_2.p($this$MMKVProperty, "$this$MMKVProperty");
-      return storage.getMmkv().encode((String) $this$MMKVProperty.e(), (Set) $this$MMKVProperty.f());
+   public static final boolean encodeStringSetOrDefault(MmkvStorage storage, Pair $this$MMKVProperty) {
+      Intrinsics.checkNotNullParameter($this$MMKVProperty, "$this$MMKVProperty");
+      return storage.getMmkv().encode((String) $this$MMKVProperty.getFirst(), (Set) $this$MMKVProperty.getSecond());
    }
 }

@@ -72,7 +72,7 @@ final class CountdownLiveData extends MutableLiveData<Long> {
          Object value = getValue();
          Intrinsics.checkNotNull(value);
          if (((Number) value).longValue() <= 0L) {
-            CountdownManager.INSTANCE.removeCountdown(this.countdownTag);
+            GlobalCountdownManager.INSTANCE.removeCountdown(this.countdownTag);
          }
       }
    }

@@ -19,14 +19,14 @@ final class GlobalCountdownManagerKt$sam$androidx_lifecycle_Observer$0 implement
    private final Function1 function;
 
    public GlobalCountdownManagerKt$sam$androidx_lifecycle_Observer$0(Function1 function) {
-      Intrinsics.p(function, "function");
+      Intrinsics.checkNotNullParameter(function, "function");
       this.function = function;
    }
 
    @Override
    public final boolean equals(@Nullable Object other) {
       if (other instanceof Observer && other instanceof FunctionAdapter) {
-         return Intrinsics.g(this.getFunctionDelegate(), ((FunctionAdapter)other).getFunctionDelegate());
+         return Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter)other).getFunctionDelegate());
       } else {
          return false;
       }

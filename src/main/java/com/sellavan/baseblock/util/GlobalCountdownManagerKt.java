@@ -24,8 +24,8 @@ public final class GlobalCountdownManagerKt {
     * each tick.
     */
    public static final void observeCountdown(@NotNull LifecycleOwner lifecycleOwner, @NotNull String tag, @Nullable final TimeCallback callback) {
-      Intrinsics.p(lifecycleOwner, "<this>");
-      Intrinsics.p(tag, "tag");
+      Intrinsics.checkNotNullParameter(lifecycleOwner, "<this>");
+      Intrinsics.checkNotNullParameter(tag, "tag");
       LiveData countdown = GlobalCountdownManager.INSTANCE.getOrCreateCountdown(tag);
       Function1<Long, Unit> onTick = it -> {
          if (callback != null) {
@@ -42,7 +42,7 @@ public final class GlobalCountdownManagerKt {
          // The default tag is the owner's simple class name, so two instances of one class share a
          // countdown.
          tag = lifecycleOwner.getClass().getSimpleName();
-         Intrinsics.o(tag, "getSimpleName(...)");
+         Intrinsics.checkNotNullExpressionValue(tag, "getSimpleName(...)");
       }
 
       observeCountdown(lifecycleOwner, tag, callback);
@@ -50,14 +50,14 @@ public final class GlobalCountdownManagerKt {
 
    @NotNull
    public static final LiveData<Long> startCountdown(@NotNull LifecycleOwner lifecycleOwner, long timeMillis, @NotNull final String tag, @Nullable final TimeCallback callback) {
-      Intrinsics.p(lifecycleOwner, "<this>");
-      Intrinsics.p(tag, "tag");
+      Intrinsics.checkNotNullParameter(lifecycleOwner, "<this>");
+      Intrinsics.checkNotNullParameter(tag, "tag");
       // Clears the countdown when this owner is destroyed, so it does not outlive the screen that
       // started it.
       DefaultLifecycleObserver observer = new DefaultLifecycleObserver() {
          @Override
          public void onDestroy(@NotNull LifecycleOwner owner) {
-            Intrinsics.p(owner, "owner");
+            Intrinsics.checkNotNullParameter(owner, "owner");
             DefaultLifecycleObserver.super.onDestroy(owner);
             GlobalCountdownManager.INSTANCE.clearCountdown(tag);
          }
@@ -78,7 +78,7 @@ public final class GlobalCountdownManagerKt {
    public static LiveData startCountdown(LifecycleOwner lifecycleOwner, long timeMillis, String tag, TimeCallback callback, int mask, Object marker) {
       if ((mask & 2) != 0) {
          tag = lifecycleOwner.getClass().getSimpleName();
-         Intrinsics.o(tag, "getSimpleName(...)");
+         Intrinsics.checkNotNullExpressionValue(tag, "getSimpleName(...)");
       }
 
       if ((mask & 4) != 0) {
@@ -90,8 +90,8 @@ public final class GlobalCountdownManagerKt {
 
    @NotNull
    public static final LiveData<Long> getCountdown(@NotNull LifecycleOwner lifecycleOwner, long timeMillis, @NotNull String tag, boolean fromFirst, @Nullable TimeCallback callback) {
-      Intrinsics.p(lifecycleOwner, "<this>");
-      Intrinsics.p(tag, "tag");
+      Intrinsics.checkNotNullParameter(lifecycleOwner, "<this>");
+      Intrinsics.checkNotNullParameter(tag, "tag");
       LiveData<Long> countdown = GlobalCountdownManager.INSTANCE.startCountdown(timeMillis, tag, fromFirst);
       observeCountdown(lifecycleOwner, tag, callback);
       return countdown;
@@ -101,7 +101,7 @@ public final class GlobalCountdownManagerKt {
    public static LiveData getCountdown(LifecycleOwner lifecycleOwner, long timeMillis, String tag, boolean fromFirst, TimeCallback callback, int mask, Object marker) {
       if ((mask & 2) != 0) {
          tag = lifecycleOwner.getClass().getSimpleName();
-         Intrinsics.o(tag, "getSimpleName(...)");
+         Intrinsics.checkNotNullExpressionValue(tag, "getSimpleName(...)");
       }
 
       if ((mask & 4) != 0) {
@@ -117,8 +117,8 @@ public final class GlobalCountdownManagerKt {
    }
 
    public static final void cancelCountdown(@NotNull LifecycleOwner lifecycleOwner, @NotNull String tag) {
-      Intrinsics.p(lifecycleOwner, "<this>");
-      Intrinsics.p(tag, "tag");
+      Intrinsics.checkNotNullParameter(lifecycleOwner, "<this>");
+      Intrinsics.checkNotNullParameter(tag, "tag");
       // Mask 2 leaves the boolean argument to stopCountdown's own default.
       GlobalCountdownManager.stopCountdown$default(GlobalCountdownManager.INSTANCE, tag, false, 2, (Object)null);
    }
@@ -127,7 +127,7 @@ public final class GlobalCountdownManagerKt {
    public static void cancelCountdown(LifecycleOwner lifecycleOwner, String tag, int mask, Object marker) {
       if ((mask & 1) != 0) {
          tag = lifecycleOwner.getClass().getSimpleName();
-         Intrinsics.o(tag, "getSimpleName(...)");
+         Intrinsics.checkNotNullExpressionValue(tag, "getSimpleName(...)");
       }
 
       cancelCountdown(lifecycleOwner, tag);
