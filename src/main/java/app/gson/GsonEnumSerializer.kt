@@ -1,16 +1,16 @@
 package app.gson
 
 import java.lang.reflect.Type
-import uc.m_2
-import uc.q_2
-import uc.s_2
-import uc.t_2
-import uc.u_2
+import com.google.gson.JsonElement
+import com.google.gson.JsonParseException
+import com.google.gson.JsonPrimitive
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
 
-class GsonEnumSerializer(val serializeNulls:Boolean): u_2<GsonEnum<*>> {
+class GsonEnumSerializer(val serializeNulls:Boolean): JsonSerializer<GsonEnum<*>> {
 
-    @Throws(q_2::class)
-    fun deserializeEnum(element: m_2?, type: Type): GsonEnum<*>? {
+    @Throws(JsonParseException::class)
+    fun deserializeEnum(element: JsonElement?, type: Type): GsonEnum<*>? {
         // getInterfaces lists only interfaces the class declares itself. An enum inheriting
         // GsonEnum any other way is not matched and yields null.
         for (anInterface in (type as Class<*>).interfaces) {
@@ -19,7 +19,7 @@ class GsonEnumSerializer(val serializeNulls:Boolean): u_2<GsonEnum<*>> {
                     val types = (type as Class<*>).enumConstants as Array<GsonEnum<*>>
                     if (types.isNotEmpty()) {
                         // 借助第一个枚举常量完成反序列化
-                        return if (element != null && element.z() && serializeNulls){
+                        return if (element != null && element.isJsonNull && serializeNulls){
                             types[0].deserialize(null) as GsonEnum<*>
                         }else{
                             types[0].deserialize(element) as GsonEnum<*>
@@ -35,14 +35,14 @@ class GsonEnumSerializer(val serializeNulls:Boolean): u_2<GsonEnum<*>> {
     }
 
 
-    override fun a(src: GsonEnum<*>, typeOfSrc: Type, context: t_2): m_2 {
-        var element: s_2? = null
+    override fun serialize(src: GsonEnum<*>, typeOfSrc: Type, context: JsonSerializationContext): JsonElement {
+        var element: JsonPrimitive? = null
         try {
             val `object` = src.serialize()
             // The serialize() result is written by reflection into the field named "value" of an
             // instance built with an empty string.
-            element = s_2("")
-            val declaredField = s_2::class.java.getDeclaredField("value")
+            element = JsonPrimitive("")
+            val declaredField = JsonPrimitive::class.java.getDeclaredField("value")
             declaredField.isAccessible = true
             declaredField[element] = `object`
         } catch (e: IllegalAccessException) {

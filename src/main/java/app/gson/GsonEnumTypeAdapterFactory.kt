@@ -1,14 +1,14 @@
 package app.gson
 
-import bd.a_2
-import uc.c0_2
-import uc.d0_2
-import uc.g_2
+import com.google.gson.Gson
+import com.google.gson.TypeAdapter
+import com.google.gson.TypeAdapterFactory
+import com.google.gson.reflect.TypeToken
 
-class GsonEnumTypeAdapterFactory(val  serializeNulls:Boolean) : d0_2 {
+class GsonEnumTypeAdapterFactory(val  serializeNulls:Boolean) : TypeAdapterFactory {
 
-    override fun <T> a(gson: g_2, type: a_2<T>): c0_2<T>? {
-        val clazz = type.f()
+    override fun <T> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T>? {
+        val clazz = type.rawType
         if (!clazz.isEnum) {
             return null
         }
@@ -16,7 +16,7 @@ class GsonEnumTypeAdapterFactory(val  serializeNulls:Boolean) : d0_2 {
         // Only enums that directly implement GsonEnum get this adapter; anything else yields null.
         for (anInterface in clazz.interfaces) {
             if (anInterface === GsonEnum::class.java) {
-                return GsonEnumTypeAdapter(gson, this, clazz) as c0_2<T>
+                return GsonEnumTypeAdapter(gson, this, clazz) as TypeAdapter<T>
             }
         }
         return null

@@ -10,7 +10,7 @@ import android.view.Window;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.dylanc.viewbinding.base.i_2;
+import com.dylanc.viewbinding.base.ViewBindingUtil;
 import com.sellavan.baseblock.util.ThemeUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import yb.a_2;
+import com.google.android.material.R;
 
 /**
  * Inflates VB during onCreate, then calls initView and then initData in that order.
@@ -69,18 +69,18 @@ public abstract class BaseDialog<VB extends ViewBinding> extends Dialog implemen
     super.onCreate(savedInstanceState);
 
     LayoutInflater inflater = getLayoutInflater();
-    binding = i_2.c(this, inflater);
+    binding = ViewBindingUtil.inflateWithGeneric(this, inflater);
     setContentView(binding.getRoot());
 
     float cornerRadius = ThemeUtils.INSTANCE
-        .resolveThemeDimension(getContext(), t.a_2.b_2.X0);
+        .resolveThemeDimension(getContext(), androidx.appcompat.R.attr.dialogCornerRadius);
     if (shouldApplyCornerBackground()) {
       if (themeResId == 0) {
         // Mask 14 sets bits 2, 4 and 8, so the top-left radius is copied to every corner: (12, 0,
         // 0, 0) becomes (12, 12, 12, 12).
         setCornerRadiusBackgroundDefault(this, cornerRadius, 0.0F, 0.0F, 0.0F, 14, null);
       } else if (themeResId == ThemeUtils.INSTANCE
-          .resolveThemeResourceId(this.getContext(), a_2.c_2.b0)) {
+          .resolveThemeResourceId(this.getContext(), R.attr.bottomSheetDialogTheme)) {
         // Only the top corners are rounded. Any other theme gets no custom background.
         setCornerRadiusBackground(cornerRadius, cornerRadius, 0, 0);
       }
@@ -106,7 +106,7 @@ public abstract class BaseDialog<VB extends ViewBinding> extends Dialog implemen
       });
       gradientDrawable.setColor(ThemeUtils.INSTANCE
           .resolveThemeAttrValue(getContext(),
-              a_2.c_2.k));
+              R.attr.backgroundColor));
       window.setBackgroundDrawable(gradientDrawable);
     }
   }

@@ -1,0 +1,35 @@
+package com.sellavan.baseblock.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * BaseDialog whose window is set up by setupWindow() once the binding exists (after initView and
+ * initData). Click listeners set to the dialog land in onClick.
+ */
+public abstract class BaseBindingDialog<VB extends ViewBinding> extends BaseDialog<VB> {
+
+    public BaseBindingDialog(Context context, int themeResId) {
+        super(context, themeResId);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setupWindow();
+    }
+
+    public void setupWindow() {
+    }
+
+    public final boolean isBindingReady() {
+        return binding != null;
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+}
