@@ -24,7 +24,7 @@ public final class LoginInfoEncoder implements Function1 {
      * Stores property.f() under the key from property.e() and returns MMKV's success flag.
      */
     public final Boolean invoke(Pair<String, ? extends LoginInfoBean> property) {
-        return Boolean.valueOf(this.$this_mmkvParcelable.getMmkv().encode(property.e(), property.f()));
+        return Boolean.valueOf(this.$this_mmkvParcelable.getMmkv().encode(property.getFirst(), property.getSecond()));
     }
 
     @Override

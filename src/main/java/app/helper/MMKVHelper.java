@@ -7,7 +7,7 @@ import com.control.yun.bean.member.LoginInfoBean;
 import com.control.yun.bean.member.UserInfoBean;
 import com.sellavan.baseblock.util.BaseMMKVKt;
 import com.sellavan.baseblock.util.MMKVProperty;
-import com.sellavan.baseblock.util.MmkvConstants;
+import com.sellavan.baseblock.util.MmkvStorage;
 
 import kotlin.Pair;
 
@@ -33,15 +33,17 @@ import org.jetbrains.annotations.Nullable;
  * - 租户ID存储
  */
 @SourceDebugExtension({"SMAP\nMMKVHelper.kt\nKotlin\n*S Kotlin\n*F\n+ 1 MMKVHelper.kt\ncom/control/yun/utils/MMKVHelper\n+ 2 BaseMMKV.kt\ncom/lihb/baseblock/util/BaseMMKVKt\n*L\n1#1,94:1\n76#2:95\n*S KotlinDebug\n*F\n+ 1 MMKVHelper.kt\ncom/control/yun/utils/MMKVHelper\n*L\n-1#1:95\n*E\n"})
-public final class MMKVHelper extends MmkvConstants {
+public final class MMKVHelper extends MmkvStorage {
     // This array's order is fixed. The getters and setters index it directly (0 apiBaseUrl through
     // 8 lastLoginEmail), so inserting a property means renumbering every accessor that follows it.
-    public static final KProperty<Object>[] properties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(MMKVHelper.class, "apiBaseUrl", "getApiBaseUrl()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(MMKVHelper.class, "tenantId", "getTenantId()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(MMKVHelper.class, "loginInfo", "getLoginInfo()Lcom/control/yun/bean/member/LoginInfoBean;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(MMKVHelper.class, "loginInfoMap", "getLoginInfoMap()Ljava/util/HashMap;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(MMKVHelper.class, "userInfo", "getUserInfo()Lcom/control/yun/bean/member/UserInfoBean;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(MMKVHelper.class, "agreeToPrivacy", "getAgreeToPrivacy()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(MMKVHelper.class, "reverseSpeed", "getReverseSpeed()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(MMKVHelper.class, "reverseSteering", "getReverseSteering()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(MMKVHelper.class, "lastLoginEmail", "getLastLoginEmail()Ljava/lang/String;", 0))};
+    public static final KProperty[] properties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(MMKVHelper.class, "apiBaseUrl", "getApiBaseUrl()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(MMKVHelper.class, "tenantId", "getTenantId()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(MMKVHelper.class, "loginInfo", "getLoginInfo()Lcom/control/yun/bean/member/LoginInfoBean;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(MMKVHelper.class, "loginInfoMap", "getLoginInfoMap()Ljava/util/HashMap;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(MMKVHelper.class, "userInfo", "getUserInfo()Lcom/control/yun/bean/member/UserInfoBean;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(MMKVHelper.class, "agreeToPrivacy", "getAgreeToPrivacy()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(MMKVHelper.class, "reverseSpeed", "getReverseSpeed()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(MMKVHelper.class, "reverseSteering", "getReverseSteering()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(MMKVHelper.class, "lastLoginEmail", "getLastLoginEmail()Ljava/lang/String;", 0))};
 
     // This field must come before the delegate fields below. Static initializers run in textual
     // order and each delegate receives instance, so declaring it lower would hand them null.
     @NotNull
     public static final MMKVHelper instance = new MMKVHelper();
+    @NotNull
+    public static final MMKVHelper INSTANCE = instance;
     @NotNull
     public static final MMKVProperty apiBaseUrl$delegate = BaseMMKVKt.nullableStringProperty(instance);
     @NotNull
@@ -70,14 +72,14 @@ public final class MMKVHelper extends MmkvConstants {
     // directly.
     public static final HashMap decodeLoginInfoMap(String it) {
         String decodeString = instance.getMmkv().decodeString(it, "{}");
-        Object obj = GsonHolder.instance.getGson().fromJson(decodeString, new LoginInfoMapType().g());
+        Object obj = GsonHolder.instance.getGson().fromJson(decodeString, new LoginInfoMapType().getType());
         return (HashMap) obj;
     }
 
     // Serializes property.f() with the shared Gson and stores the JSON under the string from
     // property.e(). Returns MMKV's write result.
     public static final boolean encodeLoginInfoMap(Pair property) {
-        return instance.getMmkv().encode((String) property.e(), GsonHolder.instance.getGson().toJson(property.f()));
+        return instance.getMmkv().encode((String) property.getFirst(), GsonHolder.instance.getGson().toJson(property.getSecond()));
     }
 
     // Updates both the single last-login record and the per-server map, keyed by NetworkManager's
@@ -167,6 +169,11 @@ public final class MMKVHelper extends MmkvConstants {
     @Nullable
     public final UserInfoBean getUserInfo() {
         return (UserInfoBean) userInfo$delegate.getValue(this, properties[4]);
+    }
+
+    @Nullable
+    public final UserInfoBean getUserInfo2() {
+        return getUserInfo();
     }
 
     public final void setAgreeToPrivacy(boolean z) {

@@ -23,7 +23,7 @@ public final class UserInfoEncoder implements Function1 {
      * Stores property.f() under the key from property.e() and returns MMKV's success flag.
      */
     public final Boolean invoke(Pair<String, ? extends UserInfoBean> property) {
-        return Boolean.valueOf(this.$this_mmkvParcelable.getMmkv().encode(property.e(), property.f()));
+        return Boolean.valueOf(this.$this_mmkvParcelable.getMmkv().encode(property.getFirst(), property.getSecond()));
     }
 
     @Override

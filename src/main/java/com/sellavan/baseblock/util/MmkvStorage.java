@@ -9,7 +9,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * and write through getMmkv(). The store is opened on first use, so MMKV.initialize must have run
  * (App.init does it) before a property is read or written.
  */
-public class MmkvStorage {
+public class MmkvStorage implements MMKVOwner {
     private final String mmapId;
     private final String cryptKey;
     private final long mode;
@@ -26,6 +26,7 @@ public class MmkvStorage {
         this(mmapId, (mask & 2) != 0 ? null : cryptKey, (mask & 4) != 0 ? 0L : mode);
     }
 
+    @Override
     public final synchronized MMKV getMmkv() {
         if (mmkv == null) {
             mmkv = MMKV.mmkvWithID(mmapId, (int) mode, cryptKey);

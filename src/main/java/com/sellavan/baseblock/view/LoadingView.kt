@@ -114,11 +114,11 @@ class LoadingView @JvmOverloads constructor(
             val topActivity: Activity? = ActManager.getTopActivity()
             if (topActivity != null) {
                 if (loadingView.isAttachedToWindow) {
-                    loadingView.detachAllViewsFromParent()
+                    (loadingView.parent as? ViewGroup)?.removeView(loadingView)
                 }
                 // It is added last to the top activity's content frame, so it covers that page;
                 // with no top activity, show does nothing.
-                topActivity.findViewById<ViewGroup>(android.R.id.content).addView(loadingView)
+                topActivity.findViewById<ViewGroup>(android.R.id.content)!!.addView(loadingView)
                 loadingView.bringToFront()
             }
         }
