@@ -31,7 +31,7 @@ public final class ViewBindingUtil {
             Type type = c.getGenericSuperclass();
             if (type instanceof ParameterizedType) {
                 for (Type arg : ((ParameterizedType) type).getActualTypeArguments()) {
-                    if (arg instanceof Class && ViewBinding.class.isAssignableFrom((Class<?>) arg)) {
+                    if (arg instanceof Class && !((Class<?>) arg).isInterface() && ViewBinding.class.isAssignableFrom((Class<?>) arg)) {
                         return (Class<?>) arg;
                     }
                 }

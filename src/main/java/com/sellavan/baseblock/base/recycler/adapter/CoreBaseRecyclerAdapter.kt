@@ -6,14 +6,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sellavan.baseblock.base.smoothScrollToStartPosition
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
-import fa.LoadMoreAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Base adapter with chainable setup calls; the load-more methods below go through loadMoreModule.
  */
 abstract class CoreBaseRecyclerAdapter<T, VH : BaseViewHolder>(data: MutableList<T>?) :
     BaseDelegateMultiAdapter<T, VH>(data),
-    LoadMoreAdapter {
+    LoadMoreModule {
 
     fun replace(index: Int, newData: T) {
         // Overwrites the item in place and rebinds only that row; an index outside data throws.
