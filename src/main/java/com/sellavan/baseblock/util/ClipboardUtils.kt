@@ -18,7 +18,7 @@ object ClipboardUtils {
         }
 
         val clipboardManager =
-            App.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            App.getApplication<android.app.Application>().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // The label only describes the clip; only the text is pasted.
         val clipData = ClipData.newPlainText("剪切板", text)
         clipboardManager.setPrimaryClip(clipData)

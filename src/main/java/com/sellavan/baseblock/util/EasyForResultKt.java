@@ -20,8 +20,8 @@ public final class EasyForResultKt {
     * and options and callback may be null.
     */
    public static final void launchForResult(@NotNull Object target, @NotNull Intent intent, @Nullable ActivityOptionsCompat options, @Nullable Function1<? super ActivityResult, Unit> callback) {
-      Intrinsics.p(target, "<this>");
-      Intrinsics.p(intent, "intent");
+      Intrinsics.checkNotNullParameter(target, "<this>");
+      Intrinsics.checkNotNullParameter(intent, "intent");
       (new EasyForResultFragment()).launch(target, intent, options, callback);
    }
 

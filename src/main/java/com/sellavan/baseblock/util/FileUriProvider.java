@@ -18,8 +18,8 @@ public final class FileUriProvider {
 
    @Nullable
    public final Uri getUriForFile(@NotNull Context context, @NotNull File file) {
-      Intrinsics.p(context, "context");
-      Intrinsics.p(file, "file");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(file, "file");
       return FileProvider.getUriForFile(context, App.getApplicationId() + ".fileprovider", file);
    }
 }

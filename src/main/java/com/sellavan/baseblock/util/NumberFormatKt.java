@@ -9,9 +9,9 @@ import java.util.Arrays;
 public final class NumberFormatKt {
    @NotNull
    public static final String formatDouble(double value, @NotNull String pattern) {
-      Intrinsics.p(pattern, "pattern");
+      Intrinsics.checkNotNullParameter(pattern, "pattern");
       String formatted = String.format(pattern, Arrays.copyOf(new Object[]{value}, 1));
-      Intrinsics.o(formatted, "format(...)");
+      Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
       return formatted;
    }
 
@@ -23,9 +23,9 @@ public final class NumberFormatKt {
 
    @NotNull
    public static final String formatFloat(float value, @NotNull String pattern) {
-      Intrinsics.p(pattern, "pattern");
+      Intrinsics.checkNotNullParameter(pattern, "pattern");
       String formatted = String.format(pattern, Arrays.copyOf(new Object[]{Float.valueOf(value)}, 1));
-      Intrinsics.o(formatted, "format(...)");
+      Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
       return formatted;
    }
 

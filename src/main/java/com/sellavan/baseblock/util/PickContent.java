@@ -16,10 +16,10 @@ public final class PickContent extends ActivityResultContract<String, Uri> {
    @Override
    @NotNull
    public Intent createIntent(@NotNull Context context, @NotNull String input) {
-      Intrinsics.p(context, "context");
-      Intrinsics.p(input, "input");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(input, "input");
       Intent intent = (new Intent("android.intent.action.PICK")).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, input);
-      Intrinsics.o(intent, "setDataAndType(...)");
+      Intrinsics.checkNotNullExpressionValue(intent, "setDataAndType(...)");
       return intent;
    }
 

@@ -28,8 +28,8 @@ public final class PicturePicker {
    }
 
    public final void pickImage(@NotNull String type, @NotNull Function1<? super Uri, Unit> callback) {
-      Intrinsics.p(type, "type");
-      Intrinsics.p(callback, "callback");
+      Intrinsics.checkNotNullParameter(type, "type");
+      Intrinsics.checkNotNullParameter(callback, "callback");
       (new PicturePickerFragment()).setCallback(callback).launchPickContent(type);
    }
 
@@ -38,7 +38,7 @@ public final class PicturePicker {
     * Uri.
     */
    public final void takePhoto(@NotNull Function1<? super Uri, Unit> callback) {
-      Intrinsics.p(callback, "callback");
+      Intrinsics.checkNotNullParameter(callback, "callback");
       (new PicturePickerFragment()).setCallback(callback).launchTakePicture();
    }
 }

@@ -22,7 +22,7 @@ class PicturePickerFragment : Fragment() {
      */
     private val captureUri by lazy {
         val cacheFile = File(currentActivity!!.cacheDir, "${System.currentTimeMillis()}.png")
-        FileUriProvider.getUriForFile(currentActivity, cacheFile)
+        FileUriProvider.INSTANCE.getUriForFile(currentActivity, cacheFile)!!
     }
 
     /**

@@ -70,8 +70,8 @@ class KillSelfService : LifecycleService() {
             // 延时后重新启动目标应用并结束本服务
             handler.postDelayed({
                 val launchIntent = packageManager.getLaunchIntentForPackage(packageName)
-                setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                startActivity(launchIntent)
+                launchIntent?.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                if (launchIntent != null) startActivity(launchIntent)
                 stopSelf()
             }, delayed)
         }
