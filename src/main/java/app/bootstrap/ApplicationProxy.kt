@@ -14,7 +14,7 @@ import app.startup.AppInitializer
 import com.sellavan.baseblock.util.ActManager
 import com.sellavan.baseblock.util.App
 import com.sellavan.baseblock.util.NetworkStateUtil
-import vg.a_2
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 
 /**
  * Process-wide startup hooks; as an object there is only one instance, so channel, channelCode and
@@ -45,7 +45,7 @@ object ApplicationProxy {
     }
 
     fun registerErrorHandler() {
-        a_2.n0 { throwable ->
+        RxJavaPlugins.setErrorHandler { throwable ->
             throwable.message
             ActManager.getTopActivity()
         }
@@ -95,7 +95,7 @@ object ApplicationProxy {
      * 处理接口请求相对路径的转换
      */
     private class BaseUrlResolver : IdentityTransformer() {
-        override fun transformString(url: String?): String {
+        override fun transformString(url: String?): String? {
             // 如果传递的不是一个完整的路径
             val tagHttp = "http"
             val tagFile = "file"

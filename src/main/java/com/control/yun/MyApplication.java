@@ -48,7 +48,7 @@ public final class MyApplication extends Application {
     @Override
     public void onTerminate() {
         super.onTerminate();
-        ApplicationProxy.INSTANCE.prepareApp(this);
+        ApplicationProxy.INSTANCE.handleTerminate(this);
     }
 
     @Override
