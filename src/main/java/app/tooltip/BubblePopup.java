@@ -90,7 +90,7 @@ public final class BubblePopup extends PopupWindow {
 
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        drawable = new ArrowDrawable(null, 0.0f, 0.0f, 0.0f, 0.0f, 0, 0.0f, 0, 255, null);
+        drawable = new ArrowDrawable();
         container = new FrameLayout(context);
         edgeInset = ScreenUtils.dp2px(context, 16.0f);
         arrowSize = ScreenUtils.dp2px(context, 8.0f);
@@ -252,22 +252,22 @@ public final class BubblePopup extends PopupWindow {
 
     public final void showBelow(@NotNull View anchor) {
         Intrinsics.checkNotNullParameter(anchor, "anchor");
-        showWithDefaults(this, anchor, Direction.BOTTOM, 0.0f, 4, null);
+        showWithDefaults(this, anchor, Direction.TOP, 0.0f, 4, null);
     }
 
     public final void showAbove(@NotNull View anchor) {
         Intrinsics.checkNotNullParameter(anchor, "anchor");
-        showWithDefaults(this, anchor, Direction.TOP, 0.0f, 4, null);
+        showWithDefaults(this, anchor, Direction.BOTTOM, 0.0f, 4, null);
     }
 
     public final void showLeftOf(@NotNull View anchor) {
         Intrinsics.checkNotNullParameter(anchor, "anchor");
-        showWithDefaults(this, anchor, Direction.LEFT, 0.0f, 4, null);
+        showWithDefaults(this, anchor, Direction.RIGHT, 0.0f, 4, null);
     }
 
     public final void showRightOf(@NotNull View anchor) {
         Intrinsics.checkNotNullParameter(anchor, "anchor");
-        showWithDefaults(this, anchor, Direction.RIGHT, 0.0f, 4, null);
+        showWithDefaults(this, anchor, Direction.LEFT, 0.0f, 4, null);
     }
 
     // Returns the arrow position along the bubble edge, measured from the popup's left or top

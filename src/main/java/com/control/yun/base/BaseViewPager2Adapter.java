@@ -66,7 +66,7 @@ public abstract class BaseViewPager2Adapter<T, VH extends RecyclerView.ViewHolde
         data2.add(data);
         java.util.List<T> data3 = this.getData();
         Intrinsics.checkNotNull(data3);
-        notifyItemInserted(data3.size());
+        notifyItemInserted(data3.size() - 1);
     }
 
     /**
