@@ -13,6 +13,7 @@ import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.widget.FrameLayout
 
+import androidx.annotation.ColorInt
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 
@@ -21,7 +22,7 @@ import com.sellavan.baseblock.util.ActManager
 import com.sellavan.baseblock.util.ScreenUtils
 import com.sellavan.baseblock.util.ThemeUtils
 import com.sellavan.baseblock.util.hideKeyboardForView
-import com.sellavan.baseblock.util.hideKeyboardForViewDefault
+import com.sellavan.baseblock.util.KeyboardUtils
 
 import com.control.yun.R
 
@@ -41,7 +42,7 @@ class InputAlertView(
     private val dismissOnOutsideClick: Boolean = true,
     private val imeOptions: Int? = null,
     private val avoidKeyboard: Boolean = false,
-    @param:r.l_2 private val messageColor: Int? = null,
+    @param:ColorInt private val messageColor: Int? = null,
     private val imeActionDone: Boolean = false,
 ) : FrameLayout(context) {
 
@@ -62,7 +63,7 @@ class InputAlertView(
             // Keeps the latest keyboard height and returns the insets unchanged so children still
             // receive them.
             ViewCompat.setOnApplyWindowInsetsListener(this) { _: View, insets: WindowInsetsCompat ->
-                keyboardHeight = insets.f(WindowInsetsCompat.Type.d()).d
+                keyboardHeight = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
                 updateTranslation()
                 insets
             }
@@ -157,11 +158,11 @@ class InputAlertView(
             return
         }
         binding.etSomething.requestFocus()
-        val controller = ViewCompat.G0(binding.etSomething)
+        val controller = ViewCompat.getWindowInsetsController(binding.etSomething)
         if (controller != null) {
-            controller.k(WindowInsetsCompat.Type.d())
+            controller.show(WindowInsetsCompat.Type.ime())
         } else {
-            binding.etSomething.hideKeyboardForViewDefault()
+            KeyboardUtils.showSoftInput2(binding.etSomething)
         }
         pendingFocus = false
     }
@@ -195,7 +196,7 @@ class InputAlertView(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (avoidKeyboard) {
-            ViewCompat.C1(this)
+            ViewCompat.requestApplyInsets(this)
         }
     }
 
@@ -300,7 +301,7 @@ class InputAlertView(
         private var imeOptions: Int? = null
         private var avoidKeyboard = false
 
-        @r.l_2
+        @ColorInt
         private var messageColor: Int? = null
         private var imeActionDone = false
 
@@ -308,8 +309,8 @@ class InputAlertView(
             context,
             hint,
             title,
-            text,
             message,
+            text,
             listener,
             inputType,
             maxLines,
@@ -335,7 +336,7 @@ class InputAlertView(
             return this
         }
 
-        fun setMessageColor(@r.l_2 messageColor: Int): Builder {
+        fun setMessageColor(@ColorInt messageColor: Int): Builder {
             this.messageColor = messageColor
             return this
         }
@@ -363,13 +364,13 @@ class InputAlertView(
         }
 
         fun setMultiLine(): Builder {
-            this.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+            this.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
             this.maxLines = 3
             return this
         }
 
         fun setNumberPasswordInput(): Builder {
-            this.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+            this.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD
             return this
         }
 

@@ -60,6 +60,13 @@ public final class InputDialog extends BaseDialog<DialogInputSomthingBinding> {
 
 	}
 
+	// Reports -3, the same value as DialogInterface.BUTTON_NEUTRAL.
+	public static final void onNeutralClicked(InputDialog dialog, View view) {
+		if (dialog.listener != null) {
+			dialog.listener.onClick(dialog, -3);
+		}
+	}
+
 	@Override
 	public void dismiss() {
 		// The keyboard is hidden from the input field before closing, so it does not stay open
@@ -115,6 +122,7 @@ public final class InputDialog extends BaseDialog<DialogInputSomthingBinding> {
 		this.getBinding().tvTitle.setText(this.title);
 		this.getBinding().btnPositive.setOnClickListener(v -> onPositiveClicked(this, v));
 		this.getBinding().btnCancel.setOnClickListener(v -> onNegativeClicked(this, v));
+		this.getBinding().btnNeutral.setOnClickListener(v -> onNeutralClicked(this, v));
 		Window window = this.getWindow();
 		if (window != null) {
 			// 4 is SOFT_INPUT_STATE_VISIBLE. Together with the focus request below, this opens the
@@ -371,8 +379,7 @@ public final class InputDialog extends BaseDialog<DialogInputSomthingBinding> {
 			InputDialog.OnButtonClickListener listener;
 			switch (which) {
 				case -3:
-					// the neutral button is reported to the negative listener
-					listener = builder.negativeListener;
+					listener = builder.neutralListener;
 					if (listener != null) {
 						listener.onClick(dialog, which);
 					}
