@@ -29,7 +29,6 @@ import kotlin.collections.ArraysKt;
 
 import com.control.yun.R;
 
-import yb.LibraryResources;
 
 import java.util.List;
 
@@ -112,7 +111,7 @@ public final class BottomSheetMenuDialog<T> extends BaseDialog<DialogBottomSheet
 
     // When bit 0x2000 of mask is set, the theme is resolved from the dialog theme attribute.
     public BottomSheetMenuDialog(Context context, List<? extends T> items, DialogInterface.OnClickListener itemClickListener, DialogInterface.OnClickListener cancelListener, CharSequence cancelText, CharSequence title, Integer titleColor, CharSequence message, Integer messageColor, Float messageTextSize, Integer messageSizeUnit, Float titleTextSize, Integer titleSizeUnit, int themeResId, int mask, DefaultConstructorMarker marker) {
-        this(context, items, itemClickListener, cancelListener, cancelText, title, titleColor, message, messageColor, messageTextSize, messageSizeUnit, titleTextSize, titleSizeUnit, (mask & 0x2000) != 0 ? ThemeUtils.INSTANCE.resolveThemeAttr(context, LibraryResources.attr.dialogTheme) : themeResId);
+        this(context, items, itemClickListener, cancelListener, cancelText, title, titleColor, message, messageColor, messageTextSize, messageSizeUnit, titleTextSize, titleSizeUnit, (mask & 0x2000) != 0 ? ThemeUtils.INSTANCE.resolveThemeAttr(context, R.attr.dialogTheme) : themeResId);
     }
 
 
