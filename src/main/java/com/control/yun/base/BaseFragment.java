@@ -13,7 +13,7 @@ public class BaseFragment<VB extends ViewBinding> extends BaseBindingFragment<VB
      * Taken from the runtime class, so each subclass gets its own simple name as a tag without
      * overriding.
      */
-    private final String TAG = this.getClass().getSimpleName();
+    protected final String TAG = this.getClass().getSimpleName();
 
     public final String getTAG() {
         return TAG;
