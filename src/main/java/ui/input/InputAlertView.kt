@@ -141,7 +141,7 @@ class InputAlertView(
     fun dismiss() {
         // Does nothing if the view was never shown or is already removed.
         val parentView = parent as? ViewGroup ?: return
-        hideKeyboardForView(binding.etSomething)
+        binding.etSomething.hideKeyboardForView()
         parentView.removeView(this)
     }
 
