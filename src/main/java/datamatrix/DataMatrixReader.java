@@ -61,7 +61,7 @@ public final class DataMatrixReader implements Reader {
             points = detectorResult.getPoints();
         }
 
-        Result result = new Result(decoderResult.k(),
+        Result result = new Result(decoderResult.getText(),
                 decoderResult.getRawBytes(),
                 points,
                 BarcodeFormat.DATA_MATRIX);
@@ -69,12 +69,12 @@ public final class DataMatrixReader implements Reader {
         if (byteSegments != null) {
             result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
         }
-        String ecLevel = decoderResult.b();
+        String ecLevel = decoderResult.getECLevel();
         if (ecLevel != null) {
             result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
         }
-        result.putMetadata(ResultMetadataType.ERRORS_CORRECTED, decoderResult.d());
-        result.putMetadata(ResultMetadataType.SYMBOLOGY_IDENTIFIER, "]d" + decoderResult.j());
+        result.putMetadata(ResultMetadataType.ERRORS_CORRECTED, decoderResult.getErrorsCorrected());
+        result.putMetadata(ResultMetadataType.SYMBOLOGY_IDENTIFIER, "]d" + decoderResult.getSymbologyModifier());
 
         return result;
     }
@@ -91,8 +91,8 @@ public final class DataMatrixReader implements Reader {
      */
     public static BitMatrix extractMatrix(BitMatrix image) throws NotFoundException {
         // Either corner being null means no black pixel was found, which is reported as not found.
-        int[] leftTopBlack = image.l();
-        int[] bottomRightBlack = image.g();
+        int[] leftTopBlack = image.getTopLeftOnBit();
+        int[] bottomRightBlack = image.getBottomRightOnBit();
         if (leftTopBlack == null || bottomRightBlack == null) {
             throw NotFoundException.getNotFoundInstance();
         }
@@ -129,7 +129,7 @@ public final class DataMatrixReader implements Reader {
             int iOffset = top + y * moduleSize;
             for (int x = 0; x < matrixWidth; x++) {
                 if (image.get(left + x * moduleSize, iOffset)) {
-                    bits.t(x, y);
+                    bits.set(x, y);
                 }
             }
         }
@@ -141,7 +141,7 @@ public final class DataMatrixReader implements Reader {
      * size. Throws if the run reaches width or has length zero because the start pixel is white.
      */
     public static int measureModuleWidth(int[] pattern, BitMatrix matrix) throws NotFoundException {
-        int width = matrix.m();
+        int width = matrix.getWidth();
         int x = pattern[0];
         int y = pattern[1];
         while (x < width && matrix.get(x, y)) {

@@ -29,9 +29,9 @@ public final class DataMatrixWriter implements Writer {
         // around each block. A block is symbolInfo.e data rows high and symbolInfo.d data columns
         // wide. The ByteMatrix must be sized for data plus these borders, or set() goes out of
         // range.
-        int symbolWidth = symbolInfo.i();
-        int symbolHeight = symbolInfo.h();
-        ByteMatrix matrix = new ByteMatrix(symbolInfo.k(), symbolInfo.j());
+        int symbolWidth = symbolInfo.getSymbolDataWidth();
+        int symbolHeight = symbolInfo.getSymbolDataHeight();
+        ByteMatrix matrix = new ByteMatrix(symbolInfo.getSymbolWidth(), symbolInfo.getSymbolHeight());
 
         int matrixY = 0;
 
@@ -39,9 +39,9 @@ public final class DataMatrixWriter implements Writer {
             // Fill the top edge with alternate 0 / 1
             int matrixX;
             // The top row of each block alternates, starting with a set module at column 0.
-            if ((y % symbolInfo.e) == 0) {
+            if ((y % symbolInfo.matrixHeight) == 0) {
                 matrixX = 0;
-                for (int x = 0; x < symbolInfo.k(); x++) {
+                for (int x = 0; x < symbolInfo.getSymbolWidth(); x++) {
                     matrix.set(matrixX, matrixY, (x % 2) == 0);
                     matrixX++;
                 }
@@ -50,7 +50,7 @@ public final class DataMatrixWriter implements Writer {
             matrixX = 0;
             for (int x = 0; x < symbolWidth; x++) {
                 // Fill the left edge with full 1
-                if ((x % symbolInfo.d) == 0) {
+                if ((x % symbolInfo.matrixWidth) == 0) {
                     // The left column of each block is solid.
                     matrix.set(matrixX, matrixY, true);
                     matrixX++;
@@ -58,7 +58,7 @@ public final class DataMatrixWriter implements Writer {
                 matrix.set(matrixX, matrixY, placement.getBit(x, y));
                 matrixX++;
                 // Fill the right edge with alternate 0 / 1
-                if ((x % symbolInfo.d) == symbolInfo.d - 1) {
+                if ((x % symbolInfo.matrixWidth) == symbolInfo.matrixWidth - 1) {
                     // The right column alternates by data row parity and is set on even rows.
                     matrix.set(matrixX, matrixY, (y % 2) == 0);
                     matrixX++;
@@ -66,9 +66,9 @@ public final class DataMatrixWriter implements Writer {
             }
             matrixY++;
             // Fill the bottom edge with full 1
-            if ((y % symbolInfo.e) == symbolInfo.e - 1) {
+            if ((y % symbolInfo.matrixHeight) == symbolInfo.matrixHeight - 1) {
                 matrixX = 0;
-                for (int x = 0; x < symbolInfo.k(); x++) {
+                for (int x = 0; x < symbolInfo.getSymbolWidth(); x++) {
                     matrix.set(matrixX, matrixY, true);
                     matrixX++;
                 }
@@ -85,8 +85,8 @@ public final class DataMatrixWriter implements Writer {
      * padding 5.
      */
     public static BitMatrix scaleMatrix(ByteMatrix matrix, int width, int height) {
-        int matrixWidth = matrix.e();
-        int matrixHeight = matrix.d();
+        int matrixWidth = matrix.getWidth();
+        int matrixHeight = matrix.getHeight();
         int outputWidth = Math.max(width, matrixWidth);
         int outputHeight = Math.max(height, matrixHeight);
 
@@ -107,7 +107,7 @@ public final class DataMatrixWriter implements Writer {
             output = new BitMatrix(width, height);
         }
 
-        output.b();
+        output.clear();
         for (int inputY = 0, outputY = topPadding;
              inputY < matrixHeight;
              inputY++, outputY += scale) {
@@ -207,7 +207,7 @@ public final class DataMatrixWriter implements Writer {
         String codewords = ErrorCorrection.encodeECC200(encoded, symbolInfo);
 
         //3. step: Module placement in Matrix
-        DefaultPlacement placement = new DefaultPlacement(codewords, symbolInfo.i(), symbolInfo.h());
+        DefaultPlacement placement = new DefaultPlacement(codewords, symbolInfo.getSymbolDataWidth(), symbolInfo.getSymbolDataHeight());
         // place() must run before encodeMatrix reads bits from the placement.
         placement.place();
 

@@ -2,28 +2,32 @@ package permission;
 
 import java.util.List;
 
+import androidx.annotation.AnyThread;
+import androidx.annotation.RestrictTo;
+import androidx.core.content.pm.ShortcutInfoCompat;
+
 /**
  * Every callback is an empty default, so subclasses override only the events they need.
  */
-@r.d1_2(r.d1_2.a_2.LIBRARY_GROUP_PREFIX)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
 public abstract class BrowserCallback {
-    @r.d_2
-    public void onInfoAdded(List<androidx.core.content.pm.a_2> list) {
+    @AnyThread
+    public void onInfoAdded(List<ShortcutInfoCompat> list) {
     }
 
-    @r.d_2
-    public void onInfoChanged(List<androidx.core.content.pm.a_2> list) {
+    @AnyThread
+    public void onInfoChanged(List<ShortcutInfoCompat> list) {
     }
 
-    @r.d_2
+    @AnyThread
     public void onNamesAdded(List<String> list) {
     }
 
-    @r.d_2
+    @AnyThread
     public void onNamesChanged(List<String> list) {
     }
 
-    @r.d_2
+    @AnyThread
     public void onReset() {
     }
 }

@@ -7,6 +7,9 @@ import android.os.Build;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
+import androidx.annotation.RequiresApi;
+import androidx.annotation.RestrictTo;
+
 public final class PermissionProtection {
     @SuppressLint({"WrongConstant"})
     public static int getBaseProtection(PermissionInfo permissionInfo) {
@@ -33,7 +36,7 @@ public final class PermissionProtection {
      * Reached only behind the API 28 checks, because these PermissionInfo getters exist only from
      * API 28.
      */
-    @r.y0_2(28)
+    @RequiresApi(28)
     public static class PermissionApi28 {
         public static int getProtection(PermissionInfo permissionInfo) {
             return permissionInfo.getProtection();
@@ -44,13 +47,13 @@ public final class PermissionProtection {
         }
     }
 
-    @r.d1_2(r.d1_2.a_2.LIBRARY)
+    @RestrictTo(RestrictTo.Scope.LIBRARY)
     @SuppressLint({"UniqueConstants"})
     @Retention(RetentionPolicy.SOURCE)
     public @interface ProtectionFlags {
     }
 
-    @r.d1_2(r.d1_2.a_2.LIBRARY)
+    @RestrictTo(RestrictTo.Scope.LIBRARY)
     @Retention(RetentionPolicy.SOURCE)
     public @interface ProtectionLevel {
     }

@@ -1,5 +1,7 @@
 package sqlite;
 
+import androidx.sqlite.SQLiteStatement;
+
 import org.jetbrains.annotations.NotNull;
 
 public interface SqliteConnection extends AutoCloseable {
@@ -12,5 +14,5 @@ public interface SqliteConnection extends AutoCloseable {
     boolean inTransaction();
 
     @NotNull
-    SqliteStatement prepare(@NotNull String sql);
+    SQLiteStatement prepare(@NotNull String sql);
 }

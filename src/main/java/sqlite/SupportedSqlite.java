@@ -9,7 +9,7 @@ import androidx.annotation.RestrictTo;
  * Source retention only, so the annotation is absent from compiled classes.
  */
 @Retention(RetentionPolicy.SOURCE)
-@eh.e_2(eh.a_2.SOURCE)
-@RestrictTo(RestrictTo.a_2.LIBRARY_GROUP)
+@kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.SOURCE)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public @interface SupportedSqlite {
 }

@@ -1,26 +1,26 @@
 package app.fetch;
 
-import c9.x_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import androidx.annotation.NonNull;
 
-import w9.l_2;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Holds one array for its whole life; get returns that same reference, so callers share it.
  */
-public class ByteArrayFetcher implements x_2<byte[]>
+public class ByteArrayFetcher implements Resource<byte[]>
 {
     public final byte[] data;
 
     public ByteArrayFetcher(byte[] data) {
-        this.data = l_2.e(data);
+        this.data = Preconditions.checkNotNull(data);
     }
 
 
     @NonNull
     @Override
-    public Class<byte[]> a() {
+    public Class<byte[]> getResourceClass() {
         return byte[].class;
     }
 

@@ -2,9 +2,11 @@ package app.helper;
 
 import android.graphics.Bitmap;
 
-import cd.g_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.qrcode.QRCodeWriter;
 
-import id.b_2;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.HashMap;
 
@@ -31,15 +33,15 @@ public final class QrCodeHelper {
         Bitmap bitmap = null;
         try {
             HashMap hashMap = new HashMap();
-            hashMap.put(g_2.CHARACTER_SET, "utf-8");
-            hashMap.put(g_2.MARGIN, 0);
-            b_2 iBitEncode = new de.b_2().b(str, cd.a_2.QR_CODE, i, i, hashMap);
-            int mWidth = iBitEncode.m();
-            int height = iBitEncode.i();
+            hashMap.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            hashMap.put(EncodeHintType.MARGIN, 0);
+            BitMatrix iBitEncode = new QRCodeWriter().encode(str, BarcodeFormat.QR_CODE, i, i, hashMap);
+            int mWidth = iBitEncode.getWidth();
+            int height = iBitEncode.getHeight();
             int[] pixels = new int[mWidth * height];
             for (int i2 = 0; i2 < height; i2++) {
                 for (int i3 = 0; i3 < mWidth; i3++) {
-                    if (iBitEncode.f(i3, i2)) {
+                    if (iBitEncode.get(i3, i2)) {
                         // -16777216 is opaque black (0xFF000000) and -1 is opaque white, in
                         // ARGB_8888 layout.
                         pixels[(i2 * height) + i3] = -16777216;

@@ -96,7 +96,7 @@ public final class CountdownUtilKt {
         
         // interval emits 0, 1, 2, … and take(1 + seconds) stops after the value equal to seconds.
         // So seconds = 0 gives a single emission of 0.
-        Disposable subscribe = FlowableKt.autoDisposeFlowable$default(Flowable.interval(0L, 1L, TimeUnit.SECONDS).take(1L + seconds), owner, false, null, 6, null)
+        Disposable subscribe = FlowableKt.autoDisposeFlowable(Flowable.interval(0L, 1L, TimeUnit.SECONDS).take(1L + seconds), owner)
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public final void accept(Long it) {
@@ -105,7 +105,7 @@ public final class CountdownUtilKt {
                         if (localCallback != null) {
                             localCallback.invoke(seconds - it);
                         }
-                        if (it.longValue() > seconds) {
+                        if (it.longValue() >= seconds) {
                             CountdownUtilKt.cancelCountdown(owner, tag);
                         }
                     }
