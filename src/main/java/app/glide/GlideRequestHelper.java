@@ -58,13 +58,13 @@ public final class GlideRequestHelper<T> {
         // Each id is applied only when positive. The default 0 leaves that option on the builder
         // untouched.
         if (GlideConfig.getPlaceholderResId() > 0) {
-            request.x0(GlideConfig.getPlaceholderResId());
+            request.placeholder(GlideConfig.getPlaceholderResId());
         }
         if (GlideConfig.getFallbackResId() > 0) {
-            request.x(GlideConfig.getFallbackResId());
+            request.fallback(GlideConfig.getFallbackResId());
         }
         if (GlideConfig.getErrorResId() > 0) {
-            request.z(GlideConfig.getErrorResId());
+            request.error(GlideConfig.getErrorResId());
         }
         return request;
     }
@@ -92,13 +92,13 @@ public final class GlideRequestHelper<T> {
         }
         RequestBuilder<T> request = glide.load(drawable);
         if (GlideConfig.getPlaceholderResId() > 0) {
-            request.x0(GlideConfig.getPlaceholderResId());
+            request.placeholder(GlideConfig.getPlaceholderResId());
         }
         if (GlideConfig.getFallbackResId() > 0) {
-            request.x(GlideConfig.getFallbackResId());
+            request.fallback(GlideConfig.getFallbackResId());
         }
         if (GlideConfig.getErrorResId() > 0) {
-            request.z(GlideConfig.getErrorResId());
+            request.error(GlideConfig.getErrorResId());
         }
         return request;
     }
@@ -126,13 +126,13 @@ public final class GlideRequestHelper<T> {
         }
         RequestBuilder<T> request = glide.load(uri);
         if (GlideConfig.getPlaceholderResId() > 0) {
-            request.x0(GlideConfig.getPlaceholderResId());
+            request.placeholder(GlideConfig.getPlaceholderResId());
         }
         if (GlideConfig.getFallbackResId() > 0) {
-            request.x(GlideConfig.getFallbackResId());
+            request.fallback(GlideConfig.getFallbackResId());
         }
         if (GlideConfig.getErrorResId() > 0) {
-            request.z(GlideConfig.getErrorResId());
+            request.error(GlideConfig.getErrorResId());
         }
         return request;
     }
@@ -160,13 +160,13 @@ public final class GlideRequestHelper<T> {
         }
         RequestBuilder<T> request = glide.load(file);
         if (GlideConfig.getPlaceholderResId() > 0) {
-            request.x0(GlideConfig.getPlaceholderResId());
+            request.placeholder(GlideConfig.getPlaceholderResId());
         }
         if (GlideConfig.getFallbackResId() > 0) {
-            request.x(GlideConfig.getFallbackResId());
+            request.fallback(GlideConfig.getFallbackResId());
         }
         if (GlideConfig.getErrorResId() > 0) {
-            request.z(GlideConfig.getErrorResId());
+            request.error(GlideConfig.getErrorResId());
         }
         return request;
     }
@@ -194,13 +194,13 @@ public final class GlideRequestHelper<T> {
         }
         RequestBuilder<T> request = glide.load(resId);
         if (GlideConfig.getPlaceholderResId() > 0) {
-            request.x0(GlideConfig.getPlaceholderResId());
+            request.placeholder(GlideConfig.getPlaceholderResId());
         }
         if (GlideConfig.getFallbackResId() > 0) {
-            request.x(GlideConfig.getFallbackResId());
+            request.fallback(GlideConfig.getFallbackResId());
         }
         if (GlideConfig.getErrorResId() > 0) {
-            request.z(GlideConfig.getErrorResId());
+            request.error(GlideConfig.getErrorResId());
         }
         return request;
     }
@@ -228,13 +228,13 @@ public final class GlideRequestHelper<T> {
         }
         RequestBuilder<T> request = glide.load(model);
         if (GlideConfig.getPlaceholderResId() > 0) {
-            request.x0(GlideConfig.getPlaceholderResId());
+            request.placeholder(GlideConfig.getPlaceholderResId());
         }
         if (GlideConfig.getFallbackResId() > 0) {
-            request.x(GlideConfig.getFallbackResId());
+            request.fallback(GlideConfig.getFallbackResId());
         }
         if (GlideConfig.getErrorResId() > 0) {
-            request.z(GlideConfig.getErrorResId());
+            request.error(GlideConfig.getErrorResId());
         }
         return request;
     }
@@ -262,13 +262,13 @@ public final class GlideRequestHelper<T> {
         }
         RequestBuilder<T> request = glide.load(value);
         if (GlideConfig.getPlaceholderResId() > 0) {
-            request.x0(GlideConfig.getPlaceholderResId());
+            request.placeholder(GlideConfig.getPlaceholderResId());
         }
         if (GlideConfig.getFallbackResId() > 0) {
-            request.x(GlideConfig.getFallbackResId());
+            request.fallback(GlideConfig.getFallbackResId());
         }
         if (GlideConfig.getErrorResId() > 0) {
-            request.z(GlideConfig.getErrorResId());
+            request.error(GlideConfig.getErrorResId());
         }
         return request;
     }
@@ -296,13 +296,13 @@ public final class GlideRequestHelper<T> {
         }
         RequestBuilder<T> request = glide.load(bytes);
         if (GlideConfig.getPlaceholderResId() > 0) {
-            request.x0(GlideConfig.getPlaceholderResId());
+            request.placeholder(GlideConfig.getPlaceholderResId());
         }
         if (GlideConfig.getFallbackResId() > 0) {
-            request.x(GlideConfig.getFallbackResId());
+            request.fallback(GlideConfig.getFallbackResId());
         }
         if (GlideConfig.getErrorResId() > 0) {
-            request.z(GlideConfig.getErrorResId());
+            request.error(GlideConfig.getErrorResId());
         }
         return request;
     }

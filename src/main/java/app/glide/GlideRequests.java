@@ -389,13 +389,13 @@ public final class GlideRequests {
         // Only positive ids are applied; a GlideConfig value of 0 or below leaves the builder
         // untouched for that setting.
         if (GlideConfig.getPlaceholderResId() > 0) {
-            request.x0(GlideConfig.getPlaceholderResId());
+            request.placeholder(GlideConfig.getPlaceholderResId());
         }
         if (GlideConfig.getFallbackResId() > 0) {
-            request.x(GlideConfig.getFallbackResId());
+            request.fallback(GlideConfig.getFallbackResId());
         }
         if (GlideConfig.getErrorResId() > 0) {
-            request.z(GlideConfig.getErrorResId());
+            request.error(GlideConfig.getErrorResId());
         }
         // Returned unstarted: Glide loads nothing until the caller gives the builder a target,
         // which is why the result must be used.
@@ -424,13 +424,13 @@ public final class GlideRequests {
         RequestBuilder<Drawable> request = requestManager.load(drawable);
         Intrinsics.checkNotNullExpressionValue(request, "load(...)");
         if (GlideConfig.getPlaceholderResId() > 0) {
-            request.x0(GlideConfig.getPlaceholderResId());
+            request.placeholder(GlideConfig.getPlaceholderResId());
         }
         if (GlideConfig.getFallbackResId() > 0) {
-            request.x(GlideConfig.getFallbackResId());
+            request.fallback(GlideConfig.getFallbackResId());
         }
         if (GlideConfig.getErrorResId() > 0) {
-            request.z(GlideConfig.getErrorResId());
+            request.error(GlideConfig.getErrorResId());
         }
         return request;
     }
@@ -457,13 +457,13 @@ public final class GlideRequests {
         RequestBuilder<Drawable> request = requestManager.load(uri);
         Intrinsics.checkNotNullExpressionValue(request, "load(...)");
         if (GlideConfig.getPlaceholderResId() > 0) {
-            request.x0(GlideConfig.getPlaceholderResId());
+            request.placeholder(GlideConfig.getPlaceholderResId());
         }
         if (GlideConfig.getFallbackResId() > 0) {
-            request.x(GlideConfig.getFallbackResId());
+            request.fallback(GlideConfig.getFallbackResId());
         }
         if (GlideConfig.getErrorResId() > 0) {
-            request.z(GlideConfig.getErrorResId());
+            request.error(GlideConfig.getErrorResId());
         }
         return request;
     }
@@ -490,13 +490,13 @@ public final class GlideRequests {
         RequestBuilder<Drawable> request = requestManager.load(file);
         Intrinsics.checkNotNullExpressionValue(request, "load(...)");
         if (GlideConfig.getPlaceholderResId() > 0) {
-            request.x0(GlideConfig.getPlaceholderResId());
+            request.placeholder(GlideConfig.getPlaceholderResId());
         }
         if (GlideConfig.getFallbackResId() > 0) {
-            request.x(GlideConfig.getFallbackResId());
+            request.fallback(GlideConfig.getFallbackResId());
         }
         if (GlideConfig.getErrorResId() > 0) {
-            request.z(GlideConfig.getErrorResId());
+            request.error(GlideConfig.getErrorResId());
         }
         return request;
     }
@@ -524,13 +524,13 @@ public final class GlideRequests {
         RequestBuilder<Drawable> request = requestManager.load(resourceId);
         Intrinsics.checkNotNullExpressionValue(request, "load(...)");
         if (GlideConfig.getPlaceholderResId() > 0) {
-            request.x0(GlideConfig.getPlaceholderResId());
+            request.placeholder(GlideConfig.getPlaceholderResId());
         }
         if (GlideConfig.getFallbackResId() > 0) {
-            request.x(GlideConfig.getFallbackResId());
+            request.fallback(GlideConfig.getFallbackResId());
         }
         if (GlideConfig.getErrorResId() > 0) {
-            request.z(GlideConfig.getErrorResId());
+            request.error(GlideConfig.getErrorResId());
         }
         return request;
     }
@@ -558,13 +558,13 @@ public final class GlideRequests {
         RequestBuilder<Drawable> request = requestManager.load(model);
         Intrinsics.checkNotNullExpressionValue(request, "load(...)");
         if (GlideConfig.getPlaceholderResId() > 0) {
-            request.x0(GlideConfig.getPlaceholderResId());
+            request.placeholder(GlideConfig.getPlaceholderResId());
         }
         if (GlideConfig.getFallbackResId() > 0) {
-            request.x(GlideConfig.getFallbackResId());
+            request.fallback(GlideConfig.getFallbackResId());
         }
         if (GlideConfig.getErrorResId() > 0) {
-            request.z(GlideConfig.getErrorResId());
+            request.error(GlideConfig.getErrorResId());
         }
         return request;
     }
@@ -591,13 +591,13 @@ public final class GlideRequests {
         RequestBuilder<Drawable> request = requestManager.load(string);
         Intrinsics.checkNotNullExpressionValue(request, "load(...)");
         if (GlideConfig.getPlaceholderResId() > 0) {
-            request.x0(GlideConfig.getPlaceholderResId());
+            request.placeholder(GlideConfig.getPlaceholderResId());
         }
         if (GlideConfig.getFallbackResId() > 0) {
-            request.x(GlideConfig.getFallbackResId());
+            request.fallback(GlideConfig.getFallbackResId());
         }
         if (GlideConfig.getErrorResId() > 0) {
-            request.z(GlideConfig.getErrorResId());
+            request.error(GlideConfig.getErrorResId());
         }
         return request;
     }
@@ -624,13 +624,13 @@ public final class GlideRequests {
         RequestBuilder<Drawable> request = requestManager.load(bytes);
         Intrinsics.checkNotNullExpressionValue(request, "load(...)");
         if (GlideConfig.getPlaceholderResId() > 0) {
-            request.x0(GlideConfig.getPlaceholderResId());
+            request.placeholder(GlideConfig.getPlaceholderResId());
         }
         if (GlideConfig.getFallbackResId() > 0) {
-            request.x(GlideConfig.getFallbackResId());
+            request.fallback(GlideConfig.getFallbackResId());
         }
         if (GlideConfig.getErrorResId() > 0) {
-            request.z(GlideConfig.getErrorResId());
+            request.error(GlideConfig.getErrorResId());
         }
         return request;
     }

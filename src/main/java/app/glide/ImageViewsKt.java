@@ -1,10 +1,14 @@
 package app.glide;
 
-import a9.m_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
@@ -26,7 +30,7 @@ public final class ImageViewsKt {
      * Mask bits mark omitted arguments: 2 placeholder (becomes -1), 4 error, 8 context, 16
      * transformation (null), 32 skipCache (false).
      */
-    public static void loadBitmap$default(ImageView imageView, Bitmap bitmap, int placeholder, int error, Context context, m_2 transformation, boolean skipCache, int mask, Object marker) {
+    public static void loadBitmap$default(ImageView imageView, Bitmap bitmap, int placeholder, int error, Context context, Transformation transformation, boolean skipCache, int mask, Object marker) {
         if ((mask & 2) != 0) {
             placeholder = -1;
         }
@@ -43,7 +47,7 @@ public final class ImageViewsKt {
         loadBitmap(imageView, bitmap, placeholder, error, context, (mask & 16) != 0 ? null : transformation, (mask & 32) != 0 ? false : skipCache);
     }
 
-    public static void loadResource$default(ImageView imageView, int resource, int placeholder, int error, Context context, m_2 transformation, boolean skipCache, int mask, Object marker) {
+    public static void loadResource$default(ImageView imageView, int resource, int placeholder, int error, Context context, Transformation transformation, boolean skipCache, int mask, Object marker) {
         if ((mask & 2) != 0) {
             placeholder = -1;
         }
@@ -57,7 +61,7 @@ public final class ImageViewsKt {
         loadResource(imageView, resource, placeholder, error, context, (mask & 16) != 0 ? null : transformation, (mask & 32) != 0 ? false : skipCache);
     }
 
-    public static void loadString$default(ImageView imageView, String string, int placeholder, int error, Context context, m_2 transformation, boolean skipCache, int mask, Object marker) {
+    public static void loadString$default(ImageView imageView, String string, int placeholder, int error, Context context, Transformation transformation, boolean skipCache, int mask, Object marker) {
         if ((mask & 2) != 0) {
             placeholder = -1;
         }
@@ -71,7 +75,7 @@ public final class ImageViewsKt {
         loadString(imageView, string, placeholder, error, context, (mask & 16) != 0 ? null : transformation, (mask & 32) != 0 ? false : skipCache);
     }
 
-    public static void loadUri$default(ImageView imageView, Uri uri, int placeholder, int error, Context context, m_2 transformation, boolean skipCache, int mask, Object marker) {
+    public static void loadUri$default(ImageView imageView, Uri uri, int placeholder, int error, Context context, Transformation transformation, boolean skipCache, int mask, Object marker) {
         if ((mask & 2) != 0) {
             placeholder = -1;
         }
@@ -86,29 +90,29 @@ public final class ImageViewsKt {
     }
 
     @SuppressLint({"CheckResult"})
-    public static final void loadBitmap(@NotNull ImageView imageView, @Nullable Bitmap bitmap, @DrawableRes int placeholder, @DrawableRes int error, @NotNull Context context, @Nullable m_2<Bitmap> transformation, boolean skipCache) {
+    public static final void loadBitmap(@NotNull ImageView imageView, @Nullable Bitmap bitmap, @DrawableRes int placeholder, @DrawableRes int error, @NotNull Context context, @Nullable Transformation<Bitmap> transformation, boolean skipCache) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
         // Mask 2 lets GlideConfig.isTransformEnabled() decide the transformer step. The configured
         // ids are applied inside this call, before the per-call values below.
-        s9.a_2 request = GlideRequests.loadBitmap$default(GlideRequests.Companion.with(context), bitmap, false, 2, null);
+        RequestBuilder<Drawable> request = GlideRequests.loadBitmap$default(GlideRequests.Companion.with(context), bitmap, false, 2, null);
         // -1 means no per-call value. Any other number, 0 included, is passed on.
         if (placeholder != -1) {
-            request.x0(placeholder);
+            request.placeholder(placeholder);
         }
         if (error != -1) {
-            request.z(error);
+            request.error(error);
         }
         // A transformation is applied only when one is given. After that, skipCache goes to I0 and
         // chooses between c9.l_2.b and c9.l_2.a before the load into the view.
         if (transformation != null) {
-            request.L0(transformation);
+            request.transform(transformation);
         }
-        ((RequestBuilder) ((RequestBuilder) request.I0(skipCache)).q(skipCache ? c9.l_2.b : c9.l_2.a)).into(imageView);
+        ((RequestBuilder) ((RequestBuilder) request.skipMemoryCache(skipCache)).diskCacheStrategy(skipCache ? DiskCacheStrategy.NONE : DiskCacheStrategy.ALL)).into(imageView);
     }
 
     /**
-     * Short form: uses the view's own context and always passes new ah.b_2(38) as the
+     * Short form: uses the view's own context and always passes new BlurTransformation(38) as the
      * transformation.
      */
     @SuppressLint({"CheckResult"})
@@ -116,11 +120,11 @@ public final class ImageViewsKt {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
         Context context = imageView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        loadResource(imageView, resource, placeholder, error, context, new ah.b_2(38), skipCache);
+        loadResource(imageView, resource, placeholder, error, context, new BlurTransformation(38), skipCache);
     }
 
     /**
-     * Short form: uses the view's own context and always passes new ah.b_2(38) as the
+     * Short form: uses the view's own context and always passes new BlurTransformation(38) as the
      * transformation.
      */
     @SuppressLint({"CheckResult"})
@@ -128,7 +132,7 @@ public final class ImageViewsKt {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
         Context context = imageView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        loadString(imageView, string, placeholder, error, context, new ah.b_2(38), skipCache);
+        loadString(imageView, string, placeholder, error, context, new BlurTransformation(38), skipCache);
     }
 
     /**
@@ -153,59 +157,59 @@ public final class ImageViewsKt {
      * Same steps as loadBitmap, with the resource id boxed as the input.
      */
     @SuppressLint({"CheckResult"})
-    public static final void loadResource(@NotNull ImageView imageView, @DrawableRes int resource, @DrawableRes int placeholder, @DrawableRes int error, @NotNull Context context, @Nullable m_2<Bitmap> transformation, boolean skipCache) {
+    public static final void loadResource(@NotNull ImageView imageView, @DrawableRes int resource, @DrawableRes int placeholder, @DrawableRes int error, @NotNull Context context, @Nullable Transformation<Bitmap> transformation, boolean skipCache) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
-        s9.a_2 request = GlideRequests.loadResourceId$default(GlideRequests.Companion.with(context), Integer.valueOf(resource), false, 2, null);
+        RequestBuilder<Drawable> request = GlideRequests.loadResourceId$default(GlideRequests.Companion.with(context), Integer.valueOf(resource), false, 2, null);
         if (placeholder != -1) {
-            request.x0(placeholder);
+            request.placeholder(placeholder);
         }
         if (error != -1) {
-            request.z(error);
+            request.error(error);
         }
         if (transformation != null) {
-            request.L0(transformation);
+            request.transform(transformation);
         }
-        ((RequestBuilder) ((RequestBuilder) request.I0(skipCache)).q(skipCache ? c9.l_2.b : c9.l_2.a)).into(imageView);
+        ((RequestBuilder) ((RequestBuilder) request.skipMemoryCache(skipCache)).diskCacheStrategy(skipCache ? DiskCacheStrategy.NONE : DiskCacheStrategy.ALL)).into(imageView);
     }
 
     /**
      * Same steps as loadBitmap, with a string input.
      */
     @SuppressLint({"CheckResult"})
-    public static final void loadString(@NotNull ImageView imageView, @Nullable String string, @DrawableRes int placeholder, @DrawableRes int error, @NotNull Context context, @Nullable m_2<Bitmap> transformation, boolean skipCache) {
+    public static final void loadString(@NotNull ImageView imageView, @Nullable String string, @DrawableRes int placeholder, @DrawableRes int error, @NotNull Context context, @Nullable Transformation<Bitmap> transformation, boolean skipCache) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
-        s9.a_2 request = GlideRequests.loadString$default(GlideRequests.Companion.with(context), string, false, 2, null);
+        RequestBuilder<Drawable> request = GlideRequests.loadString$default(GlideRequests.Companion.with(context), string, false, 2, null);
         if (placeholder != -1) {
-            request.x0(placeholder);
+            request.placeholder(placeholder);
         }
         if (error != -1) {
-            request.z(error);
+            request.error(error);
         }
         if (transformation != null) {
-            request.L0(transformation);
+            request.transform(transformation);
         }
-        ((RequestBuilder) ((RequestBuilder) request.I0(skipCache)).q(skipCache ? c9.l_2.b : c9.l_2.a)).into(imageView);
+        ((RequestBuilder) ((RequestBuilder) request.skipMemoryCache(skipCache)).diskCacheStrategy(skipCache ? DiskCacheStrategy.NONE : DiskCacheStrategy.ALL)).into(imageView);
     }
 
     /**
      * Same steps as loadBitmap, with a Uri input.
      */
     @SuppressLint({"CheckResult"})
-    public static final void loadUri(@NotNull ImageView imageView, @Nullable Uri uri, @DrawableRes int placeholder, @DrawableRes int error, @NotNull Context context, @Nullable m_2<Bitmap> transformation, boolean skipCache) {
+    public static final void loadUri(@NotNull ImageView imageView, @Nullable Uri uri, @DrawableRes int placeholder, @DrawableRes int error, @NotNull Context context, @Nullable Transformation<Bitmap> transformation, boolean skipCache) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
-        s9.a_2 request = GlideRequests.loadUri$default(GlideRequests.Companion.with(context), uri, false, 2, null);
+        RequestBuilder<Drawable> request = GlideRequests.loadUri$default(GlideRequests.Companion.with(context), uri, false, 2, null);
         if (placeholder != -1) {
-            request.x0(placeholder);
+            request.placeholder(placeholder);
         }
         if (error != -1) {
-            request.z(error);
+            request.error(error);
         }
         if (transformation != null) {
-            request.L0(transformation);
+            request.transform(transformation);
         }
-        ((RequestBuilder) ((RequestBuilder) request.I0(skipCache)).q(skipCache ? c9.l_2.b : c9.l_2.a)).into(imageView);
+        ((RequestBuilder) ((RequestBuilder) request.skipMemoryCache(skipCache)).diskCacheStrategy(skipCache ? DiskCacheStrategy.NONE : DiskCacheStrategy.ALL)).into(imageView);
     }
 }

@@ -1,6 +1,8 @@
 package app.viewholder;
 
 import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.Transformation;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -39,7 +41,7 @@ public final class ViewHolderExtKt {
         return loadImage(baseViewHolder, i, str, i2, i3);
     }
 
-    public static @NotNull BaseViewHolder loadImageTransformed(@NotNull BaseViewHolder baseViewHolder, @IdRes int i, @DrawableRes int i2, @DrawableRes int i3, @DrawableRes int i4, @Nullable a9.m_2<Bitmap> transformation) {
+    public static @NotNull BaseViewHolder loadImageTransformed(@NotNull BaseViewHolder baseViewHolder, @IdRes int i, @DrawableRes int i2, @DrawableRes int i3, @DrawableRes int i4, @Nullable Transformation<Bitmap> transformation) {
         ImageView imageView = (ImageView) baseViewHolder.getViewOrNull(i);
         if (imageView != null) {
             ImageViewsKt.loadResource$default(imageView, i2, i3, i4, null, transformation, false, 40, null);
@@ -48,7 +50,7 @@ public final class ViewHolderExtKt {
     }
 
     // Default arguments: without a placeholder -1 is used, without an error image the placeholder is reused
-    public static BaseViewHolder loadImageTransformed$default(BaseViewHolder baseViewHolder, int i, int i2, int i3, int i4, a9.m_2 transformation, int i5, Object obj) {
+    public static BaseViewHolder loadImageTransformed$default(BaseViewHolder baseViewHolder, int i, int i2, int i3, int i4, Transformation transformation, int i5, Object obj) {
         // Same scheme as loadImage$default, plus bit 16 clears the transformation. The placeholder
         // default must be applied before the error image copies it.
         if ((i5 & 4) != 0) {
@@ -63,16 +65,16 @@ public final class ViewHolderExtKt {
         return loadImageTransformed(baseViewHolder, i, i2, i3, i4, transformation);
     }
 
-    public static @NotNull BaseViewHolder loadImageUrlTransformed(@NotNull BaseViewHolder baseViewHolder, @IdRes int i, @Nullable String str, @DrawableRes int i2, @DrawableRes int i3, @Nullable a9.m_2<Bitmap> transformation) {
+    public static @NotNull BaseViewHolder loadImageUrlTransformed(@NotNull BaseViewHolder baseViewHolder, @IdRes int i, @Nullable String str, @DrawableRes int i2, @DrawableRes int i3, @Nullable Transformation<Bitmap> transformation) {
         ImageView imageView = (ImageView) baseViewHolder.getViewOrNull(i);
         if (imageView != null) {
-            ImageViewsKt.loadStringTransformed$default(imageView, str, i2, i3, null, transformation, false, 40, null);
+            ImageViewsKt.loadString$default(imageView, str, i2, i3, null, transformation, false, 40, null);
         }
         return baseViewHolder;
     }
 
     // Default arguments: without a placeholder -1 is used, without an error image the placeholder is reused
-    public static BaseViewHolder loadImageUrlTransformed$default(BaseViewHolder baseViewHolder, int i, String str, int i2, int i3, a9.m_2 transformation, int i4, Object obj) {
+    public static BaseViewHolder loadImageUrlTransformed$default(BaseViewHolder baseViewHolder, int i, String str, int i2, int i3, Transformation transformation, int i4, Object obj) {
         // Same mask layout as loadImageTransformed$default. The error image falls back to the
         // already defaulted placeholder, so mask 12 gives -1 and -1.
         if ((i4 & 4) != 0) {
