@@ -24,8 +24,8 @@ public final class QuadrantDecoder implements Reader {
     }
 
     @Override
-    public Result d(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
-        return c(image, null);
+    public Result decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
+        return decode(image, null);
     }
 
     /**
@@ -34,9 +34,9 @@ public final class QuadrantDecoder implements Reader {
      * checksum or format error in one quadrant ends the whole search.
      */
     @Override
-    public Result c(BinaryBitmap image, Map<DecodeHintType, ?> hints) throws NotFoundException, ChecksumException, FormatException {
-        int width = image.e();
-        int height = image.d();
+    public Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints) throws NotFoundException, ChecksumException, FormatException {
+        int width = image.getWidth();
+        int height = image.getHeight();
         // Integer halving leaves the last column or row of an odd-sized image out of every
         // quadrant. For example, width 101 gives quadrants covering x 0..49 and 50..99.
         int halfWidth = width / 2;
@@ -45,29 +45,29 @@ public final class QuadrantDecoder implements Reader {
         // try each quadrant
         try {
             // The top-left crop starts at 0,0, so its points need no shift.
-            return delegate.c(image.a(0, 0, halfWidth, halfHeight), hints);
+            return delegate.decode(image.crop(0, 0, halfWidth, halfHeight), hints);
         } catch (NotFoundException ignored) {
         }
 
         try {
-            Result result = delegate.c(image.a(halfWidth, 0, halfWidth, halfHeight), hints);
+            Result result = delegate.decode(image.crop(halfWidth, 0, halfWidth, halfHeight), hints);
             // The delegate reports points in crop coordinates, so the crop origin is added to map
             // them back onto the full image.
-            shiftPoints(result.f(), halfWidth, 0);
+            shiftPoints(result.getResultPoints(), halfWidth, 0);
             return result;
         } catch (NotFoundException ignored) {
         }
 
         try {
-            Result result = delegate.c(image.a(0, halfHeight, halfWidth, halfHeight), hints);
-            shiftPoints(result.f(), 0, halfHeight);
+            Result result = delegate.decode(image.crop(0, halfHeight, halfWidth, halfHeight), hints);
+            shiftPoints(result.getResultPoints(), 0, halfHeight);
             return result;
         } catch (NotFoundException ignored) {
         }
 
         try {
-            Result result = delegate.c(image.a(halfWidth, halfHeight, halfWidth, halfHeight), hints);
-            shiftPoints(result.f(), halfWidth, halfHeight);
+            Result result = delegate.decode(image.crop(halfWidth, halfHeight, halfWidth, halfHeight), hints);
+            shiftPoints(result.getResultPoints(), halfWidth, halfHeight);
             return result;
         } catch (NotFoundException ignored) {
         }
@@ -77,9 +77,9 @@ public final class QuadrantDecoder implements Reader {
         int quarterHeight = halfHeight / 2;
         // For width 400, halfWidth is 200 and quarterWidth is 100, so this crop spans x 100..299.
         // A NotFoundException here reaches the caller.
-        BinaryBitmap centerImage = image.a(quarterWidth, quarterHeight, halfWidth, halfHeight);
-        Result result = delegate.c(centerImage, hints);
-        shiftPoints(result.f(), quarterWidth, quarterHeight);
+        BinaryBitmap centerImage = image.crop(quarterWidth, quarterHeight, halfWidth, halfHeight);
+        Result result = delegate.decode(centerImage, hints);
+        shiftPoints(result.getResultPoints(), quarterWidth, quarterHeight);
         return result;
     }
 
@@ -97,7 +97,7 @@ public final class QuadrantDecoder implements Reader {
             for (int i = 0; i < points.length; i++) {
                 ResultPoint point = points[i];
                 if (point != null) {
-                    points[i] = new ResultPoint(point.c() + dx, point.d() + dy);
+                    points[i] = new ResultPoint(point.getX() + dx, point.getY() + dy);
                 }
             }
         }

@@ -48,7 +48,7 @@ public final class RecursiveMultiDecoder implements MultiDecoder {
         List<Result> results = new ArrayList<>();
         collectMultiple(image, hints, results, 0, 0, 0);
         if (results.isEmpty()) {
-            throw NotFoundException.b();
+            throw NotFoundException.getNotFoundInstance();
         }
         return results.toArray(EMPTY_RESULTS);
     }
@@ -64,7 +64,7 @@ public final class RecursiveMultiDecoder implements MultiDecoder {
         Result result;
         try {
             // Any ReaderException ends only this branch. Sibling strips are still searched.
-            result = delegate.c(image, hints);
+            result = delegate.decode(image, hints);
         } catch (ReaderException e) {
             return; // nothing decoded in this partition
         }
@@ -74,7 +74,7 @@ public final class RecursiveMultiDecoder implements MultiDecoder {
         // Strips overlap (the left and top strips both contain the corner), so one code can be
         // decoded again in several branches. Recursion still continues around duplicates.
         for (Result r : results) {
-            if (r.g().equals(result.g())) {
+            if (r.getText().equals(result.getText())) {
                 duplicate = true;
                 break;
             }
@@ -84,13 +84,13 @@ public final class RecursiveMultiDecoder implements MultiDecoder {
         }
 
         // Calculate regions based on result points
-        ResultPoint[] points = result.f();
+        ResultPoint[] points = result.getResultPoints();
         if (points == null || points.length == 0) {
             return;
         }
 
-        int w = image.e();
-        int h = image.d();
+        int w = image.getWidth();
+        int h = image.getHeight();
 
         float minX = w;
         float minY = h;
@@ -99,8 +99,8 @@ public final class RecursiveMultiDecoder implements MultiDecoder {
 
         for (ResultPoint p : points) {
             if (p == null) continue;
-            float x = p.c();
-            float y = p.d();
+            float x = p.getX();
+            float y = p.getY();
             if (x < minX) minX = x;
             if (y < minY) minY = y;
             if (x > maxX) maxX = x;
@@ -111,18 +111,18 @@ public final class RecursiveMultiDecoder implements MultiDecoder {
         if (minX > MIN_SPLIT_SIZE) {
             // The left and top strips start at 0, so the offsets stay unchanged. Float coordinates
             // are truncated to int.
-            collectMultiple(image.a(0, 0, (int) minX, h), hints, results, xOffset, yOffset, depth + 1);
+            collectMultiple(image.crop(0, 0, (int) minX, h), hints, results, xOffset, yOffset, depth + 1);
         }
         if (minY > MIN_SPLIT_SIZE) {
-            collectMultiple(image.a(0, 0, w, (int) minY), hints, results, xOffset, yOffset, depth + 1);
+            collectMultiple(image.crop(0, 0, w, (int) minY), hints, results, xOffset, yOffset, depth + 1);
         }
         if (maxX < w - MIN_SPLIT_SIZE) {
             // For example, w 640 and maxX 300 give a strip of width 340 whose origin is xOffset +
             // 300.
-            collectMultiple(image.a((int) maxX, 0, w - (int) maxX, h), hints, results, xOffset + (int) maxX, yOffset, depth + 1);
+            collectMultiple(image.crop((int) maxX, 0, w - (int) maxX, h), hints, results, xOffset + (int) maxX, yOffset, depth + 1);
         }
         if (maxY < h - MIN_SPLIT_SIZE) {
-            collectMultiple(image.a(0, (int) maxY, w, h - (int) maxY), hints, results, xOffset, yOffset + (int) maxY, depth + 1);
+            collectMultiple(image.crop(0, (int) maxY, w, h - (int) maxY), hints, results, xOffset, yOffset + (int) maxY, depth + 1);
         }
     }
 
@@ -131,19 +131,19 @@ public final class RecursiveMultiDecoder implements MultiDecoder {
      * the input is returned as is.
      */
     public static Result shiftResult(Result result, int dx, int dy) {
-        ResultPoint[] points = result.f();
+        ResultPoint[] points = result.getResultPoints();
         if (points == null) return result;
 
         ResultPoint[] shiftedPoints = new ResultPoint[points.length];
         for (int i = 0; i < points.length; i++) {
             ResultPoint p = points[i];
             if (p != null) {
-                shiftedPoints[i] = new ResultPoint(p.c() + dx, p.d() + dy);
+                shiftedPoints[i] = new ResultPoint(p.getX() + dx, p.getY() + dy);
             }
         }
 
-        Result shiftedResult = new Result(result.g(), result.d(), result.c(), shiftedPoints, result.b(), result.h());
-        shiftedResult.i(result.e());
+        Result shiftedResult = new Result(result.getText(), result.getRawBytes(), result.getNumBits(), shiftedPoints, result.getBarcodeFormat(), result.getTimestamp());
+        shiftedResult.putAllMetadata(result.getResultMetadata());
         return shiftedResult;
     }
 }
