@@ -21,7 +21,7 @@ public class ReflectionUtils {
     static {
         // Runs at class initialisation, so the library is loaded before the native getApplication
         // can be called.
-        loader.NativeLibraryLoader.load("pns-2.14.18-LogOnlineStandardCuumRelease_alijtca_plus");
+        System.loadLibrary("pns-2.14.18-LogOnlineStandardCuumRelease_alijtca_plus");
         sApplication = null;
     }
 
