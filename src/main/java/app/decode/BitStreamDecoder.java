@@ -1,8 +1,8 @@
 package app.decode;
 
-import cd.h_2;
-import cd.n_2;
-import id.a_2;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitArray;
 
 /**
  * Decodes a bit stream into text and optional extra integer values.
@@ -15,7 +15,7 @@ public final class BitStreamDecoder {
    * Bits are read through h(index) and the stream length is l(); every bounds check below compares
    * against l().
    */
-  public final a_2 bits;
+  public final BitArray bits;
   /**
    * Holds the current bit position and active mode, shared by all segment readers of this decoder.
    */
@@ -31,7 +31,7 @@ public final class BitStreamDecoder {
    *
    * @param source bit source to parse
    */
-  public BitStreamDecoder(a_2 source) {
+  public BitStreamDecoder(BitArray source) {
     bits = source;
     modeCursor = new ModeCursor();
     resultBuffer = new StringBuilder();
@@ -45,12 +45,12 @@ public final class BitStreamDecoder {
    * @param bitCount number of bits to read
    * @return integer value of the bit block (MSB first)
    */
-  public static int readBits(a_2 source, int startIndex, int bitCount) {
+  public static int readBits(BitArray source, int startIndex, int bitCount) {
     int result = 0;
     // Bits are packed most significant first; for bitCount 3 and bits 1,0,1 the result is 4 + 1 =
     // 5.
     for (int index = 0; index < bitCount; ++index) {
-      if (source.h(startIndex + index)) {
+      if (source.get(startIndex + index)) {
         result |= 1 << ((bitCount - index) - 1);
       }
     }
@@ -66,7 +66,7 @@ public final class BitStreamDecoder {
    * @throws h_2 if the data is malformed
    */
   public String decode(StringBuilder out, int startIndex)
-      throws n_2, h_2 {
+      throws NotFoundException, FormatException {
     // The extra value of one segment becomes the leading text of the next one.
     String extraValue = null;
     while (true) {
@@ -140,7 +140,7 @@ public final class BitStreamDecoder {
    * @return decoded segment with updated position
    * @throws h_2 if the segment is malformed
    */
-  public DecodedSegment decodeSegment(int startIndex, String extraValue) throws h_2 {
+  public DecodedSegment decodeSegment(int startIndex, String extraValue) throws FormatException {
     // The position is reset on the cursor, but the mode is not, so the mode carries over from the
     // previous segment.
     resultBuffer.setLength(0);
@@ -166,7 +166,7 @@ public final class BitStreamDecoder {
    * @return decoded unit and updated bit position
    * @throws h_2 if the unit is invalid
    */
-  public CharacterUnit readSymbolUnit(int startIndex) throws h_2 {
+  public CharacterUnit readSymbolUnit(int startIndex) throws FormatException {
     int firstFive = readBitsAt(startIndex, 5);
     // The 5-bit forms match readAlphanumericUnit exactly; only the longer forms differ.
     if (firstFive == 15) {
@@ -252,7 +252,7 @@ public final class BitStreamDecoder {
         break;
       default:
         // canReadSymbolUnit accepts only 232 to 252, the same range as these cases.
-        throw h_2.b();
+        throw FormatException.getFormatInstance();
     }
     return new CharacterUnit(startIndex + 8, symbol);
   }
@@ -263,7 +263,7 @@ public final class BitStreamDecoder {
    * @param startIndex bit offset
    * @return decoded unit containing two digits and new position
    */
-  public TwoDigitUnit readTwoDigitUnit(int startIndex) throws h_2 {
+  public TwoDigitUnit readTwoDigitUnit(int startIndex) throws FormatException {
     final int mainBitsOffset = 8;
     int endIndex;
     int tempVal;
@@ -271,12 +271,12 @@ public final class BitStreamDecoder {
     int digit2;
     // With fewer than 7 bits left, a 4-bit tail is read and the position jumps to the end of the
     // stream. A value of 0 gives the pair 10,10, and a value n gives n - 1 followed by 10.
-    if (startIndex + 7 > bits.l()) {
+    if (startIndex + 7 > bits.getSize()) {
       tempVal = readBitsAt(startIndex, 4);
       if (tempVal == 0) {
-        return new TwoDigitUnit(bits.l(), 10, 10);
+        return new TwoDigitUnit(bits.getSize(), 10, 10);
       } else {
-        return new TwoDigitUnit(bits.l(), (tempVal - 1), 10);
+        return new TwoDigitUnit(bits.getSize(), (tempVal - 1), 10);
       }
     } else {
       endIndex = startIndex + 7;
@@ -311,11 +311,11 @@ public final class BitStreamDecoder {
   public boolean isPaddingAt(int startIndex) {
     int endIndex = startIndex + 3;
     // Three full bits must be present; a shorter tail is never treated as padding.
-    if (endIndex > bits.l()) {
+    if (endIndex > bits.getSize()) {
       return false;
     }
     while (startIndex < endIndex) {
-      if (bits.h(startIndex)) {
+      if (bits.get(startIndex)) {
         return false;
       }
       startIndex++;
@@ -330,17 +330,17 @@ public final class BitStreamDecoder {
    * @return true if a byte latch is detected
    */
   public boolean isByteLatchAt(int startIndex) {
-    if (startIndex + 1 > bits.l()) {
+    if (startIndex + 1 > bits.getSize()) {
       return false;
     }
     // The pattern is 0,0,1,0,0. Bits past the end of the stream are not checked, so a truncated
     // prefix of the pattern still matches.
-    for (int offset = 0; offset < 5 && (offset + startIndex) < bits.l(); ++offset) {
+    for (int offset = 0; offset < 5 && (offset + startIndex) < bits.getSize(); ++offset) {
       if (offset == 2) {
-        if (!bits.h(startIndex + 2)) {
+        if (!bits.get(startIndex + 2)) {
           return false;
         }
-      } else if (bits.h(offset + startIndex)) {
+      } else if (bits.get(offset + startIndex)) {
         return false;
       }
     }
@@ -354,15 +354,15 @@ public final class BitStreamDecoder {
    * @return true if an alpha latch is detected
    */
   public boolean isAlphaLatchAt(int startIndex) {
-    if (startIndex + 1 > bits.l()) {
+    if (startIndex + 1 > bits.getSize()) {
       return false;
     }
     // The pattern is four zero bits, and a truncated tail of zeros also matches.
     for (int offset = 0; offset < 4; ++offset) {
-      if (offset + startIndex >= bits.l()) {
+      if (offset + startIndex >= bits.getSize()) {
         break;
       }
-      if (bits.h(offset + startIndex)) {
+      if (bits.get(offset + startIndex)) {
         return false;
       }
     }
@@ -376,7 +376,7 @@ public final class BitStreamDecoder {
    * @return true if a 5- or 6-bit unit is available
    */
   public boolean canReadAlphanumericUnit(int startIndex) {
-    if (startIndex + 5 > bits.l()) {
+    if (startIndex + 5 > bits.getSize()) {
       return false;
     }
     int fiveBitValue = readBitsAt(startIndex, 5);
@@ -384,7 +384,7 @@ public final class BitStreamDecoder {
     if (fiveBitValue >= 5 && fiveBitValue < 16) {
       return true;
     }
-    if (startIndex + 6 > bits.l()) {
+    if (startIndex + 6 > bits.getSize()) {
       return false;
     }
     int sixBitValue = readBitsAt(startIndex, 6);
@@ -400,21 +400,21 @@ public final class BitStreamDecoder {
    * @return true if a 5/7/8-bit unit is available
    */
   public boolean canReadSymbolUnit(int startIndex) {
-    if (startIndex + 5 > bits.l()) {
+    if (startIndex + 5 > bits.getSize()) {
       return false;
     }
     int fiveBitValue = readBitsAt(startIndex, 5);
     if (fiveBitValue >= 5 && fiveBitValue < 16) {
       return true;
     }
-    if (startIndex + 7 > bits.l()) {
+    if (startIndex + 7 > bits.getSize()) {
       return false;
     }
     int sevenBitValue = readBitsAt(startIndex, 7);
     if (sevenBitValue >= 64 && sevenBitValue < 116) {
       return true;
     }
-    if (startIndex + 8 > bits.l()) {
+    if (startIndex + 8 > bits.getSize()) {
       return false;
     }
     int eightBitValue = readBitsAt(startIndex, 8);
@@ -428,16 +428,16 @@ public final class BitStreamDecoder {
    * @return true if a numeric unit can be read
    */
   public boolean canReadTwoDigitUnit(int startIndex) {
-    if (startIndex + 7 > bits.l()) {
+    if (startIndex + 7 > bits.getSize()) {
       // A short tail only needs 4 bits, which matches the fallback path in readTwoDigitUnit.
-      return startIndex + 4 <= bits.l();
+      return startIndex + 4 <= bits.getSize();
     }
     for (int testBit = startIndex; testBit < startIndex + 3; ++testBit) {
-      if (bits.h(testBit)) {
+      if (bits.get(testBit)) {
         return true;
       }
     }
-    return bits.h((startIndex + 3));
+    return bits.get((startIndex + 3));
   }
 
   /**
@@ -464,10 +464,10 @@ public final class BitStreamDecoder {
     } else if (isByteLatchAt(modeCursor.getPosition())) {
       // The cursor is clamped to the stream end so that a latch truncated at the tail cannot move
       // it past l().
-      if (modeCursor.getPosition() + 5 < bits.l()) {
+      if (modeCursor.getPosition() + 5 < bits.getSize()) {
         modeCursor.advance(5);
       } else {
-        modeCursor.setPosition(bits.l());
+        modeCursor.setPosition(bits.getSize());
       }
       modeCursor.latchToByteMode();
     }
@@ -481,7 +481,7 @@ public final class BitStreamDecoder {
    * @return decoded segment
    * @throws h_2 if the segment is malformed
    */
-  public DecodedSegment decodeNext() throws h_2 {
+  public DecodedSegment decodeNext() throws FormatException {
     while (true) {
       int startPos = modeCursor.getPosition();
       DecodeStep step;
@@ -510,7 +510,7 @@ public final class BitStreamDecoder {
    * @return decode step describing progress and completion
    * @throws h_2 if the segment is malformed
    */
-  public DecodeStep readSymbolSegment() throws h_2 {
+  public DecodeStep readSymbolSegment() throws FormatException {
     while (canReadSymbolUnit(modeCursor.getPosition())) {
       CharacterUnit unit = readSymbolUnit(modeCursor.getPosition());
       modeCursor.setPosition(unit.getEndIndex());
@@ -526,10 +526,10 @@ public final class BitStreamDecoder {
       modeCursor.advance(3);
       modeCursor.skipPadding();
     } else if (isByteLatchAt(modeCursor.getPosition())) {
-      if (modeCursor.getPosition() + 5 < bits.l()) {
+      if (modeCursor.getPosition() + 5 < bits.getSize()) {
         modeCursor.advance(5);
       } else {
-        modeCursor.setPosition(bits.l());
+        modeCursor.setPosition(bits.getSize());
       }
       modeCursor.latchToNextMode();
     }
@@ -541,7 +541,7 @@ public final class BitStreamDecoder {
    *
    * @return decode step describing progress and completion
    */
-  public DecodeStep readNumericSegment() throws h_2 {
+  public DecodeStep readNumericSegment() throws FormatException {
     while (canReadTwoDigitUnit(modeCursor.getPosition())) {
       TwoDigitUnit unit = readTwoDigitUnit(modeCursor.getPosition());
       modeCursor.setPosition(unit.getPosition());
