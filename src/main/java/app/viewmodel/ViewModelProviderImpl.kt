@@ -37,7 +37,7 @@ class ViewModelProviderImpl(private val store: ViewModelStore, private val facto
             } else {
                 // A copy, so adding the key leaves defaultExtras unchanged.
                 val mutableExtras = MutableCreationExtras(defaultExtras)
-                mutableExtras[ViewModelProvider.VIEW_MODEL_KEY] = key
+                mutableExtras[ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY] = key
                 viewModel = ViewModelFactoryHelper.createViewModel(factory, modelClass, mutableExtras)
                 store.put(key, viewModel)
             }
