@@ -6,14 +6,14 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import gm.g_2;
+import kotlinx.serialization.ExperimentalSerializationApi;
 
 /**
  * Base of the singleton markers below. Hashing goes by the runtime class name, not by identity.
  */
-@g_2
+@ExperimentalSerializationApi
 public abstract class n_2 {
-    @g_2
+    @ExperimentalSerializationApi
     public static final class a_2 extends n_2 {
 
         @NotNull
@@ -24,7 +24,7 @@ public abstract class n_2 {
         }
     }
 
-    @g_2
+    @ExperimentalSerializationApi
     public static final class b_2 extends n_2 {
 
         @NotNull
@@ -44,7 +44,7 @@ public abstract class n_2 {
     @Override
     @NotNull
     public String toString() {
-        String s = Reflection.getOrCreateKotlinClass(this.getClass()).X();
+        String s = Reflection.getOrCreateKotlinClass(this.getClass()).getSimpleName();
         // Throws rather than return null when the lookup finds no name.
         Intrinsics.checkNotNull(s);
         return s;

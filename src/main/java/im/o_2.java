@@ -4,13 +4,13 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import gm.g_2;
+import kotlinx.serialization.ExperimentalSerializationApi;
 
 /**
  * Second level of singleton markers. hashCode and toString come from n_2, so each reports its own
  * subclass name.
  */
-@g_2
+@ExperimentalSerializationApi
 public abstract class o_2 extends n_2 {
 
     public static final class a_2 extends o_2 {

@@ -4,18 +4,21 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import gm.g_2;
+import kotlinx.serialization.ExperimentalSerializationApi;
 
 import java.lang.annotation.Annotation;
 import java.util.List;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
 
 /**
  * Wraps another f_2 under a different serial name. Every query is forwarded to original except
  * q(), which answers with serialName.
  */
-public final class p_2 implements f_2 {
+public final class p_2 implements SerialDescriptor {
 
-    public final f_2 original;
+    public final SerialDescriptor original;
     @NotNull
     public final String serialName;
 
@@ -27,71 +30,71 @@ public final class p_2 implements f_2 {
 
     @Override
     @NotNull
-    public n_2 i() {
-        return this.original.i();
+    public SerialKind getKind() {
+        return this.original.getKind();
     }
 
     @Override
-    public boolean j() {
-        return this.original.j();
+    public boolean isNullable() {
+        return this.original.isNullable();
     }
 
     @Override
-    public boolean k() {
-        return this.original.k();
+    public boolean isInline() {
+        return this.original.isInline();
     }
 
     @Override
-    @g_2
-    public int l(@NotNull String name) {
+    @ExperimentalSerializationApi
+    public int getElementIndex(@NotNull String name) {
         Intrinsics.checkNotNullParameter(name, "name");
-        return this.original.l(name);
+        return this.original.getElementIndex(name);
     }
 
     @Override
-    public int m() {
-        return this.original.m();
+    public int getElementsCount() {
+        return this.original.getElementsCount();
     }
 
     @Override
-    @g_2
+    @ExperimentalSerializationApi
     @NotNull
-    public String n(int index) {
-        return this.original.n(index);
+    public String getElementName(int index) {
+        return this.original.getElementName(index);
     }
 
     @Override
-    @g_2
+    @ExperimentalSerializationApi
     @NotNull
-    public List<Annotation> o(int index) {
-        return this.original.o(index);
+    public List<Annotation> getElementAnnotations(int index) {
+        return this.original.getElementAnnotations(index);
     }
 
     @Override
-    @g_2
+    @ExperimentalSerializationApi
     @NotNull
-    public f_2 p(int index) {
-        return this.original.p(index);
+    public SerialDescriptor getElementDescriptor(int index) {
+        return this.original.getElementDescriptor(index);
     }
 
     @Override
     @NotNull
-    public String q() {
+    public String getSerialName() {
         // This is the only member not forwarded, so the wrapped object's own q() is never
         // consulted.
         return this.serialName;
     }
 
     @Override
-    @g_2
-    public boolean r(int index) {
-        return this.original.r(index);
+    @ExperimentalSerializationApi
+    public boolean isElementOptional(int index) {
+        return this.original.isElementOptional(index);
     }
 
     /**
      * Both arguments are required, and a null throws before either field is set.
      */
-    public p_2(@NotNull String serialName, @NotNull f_2 original) {
+    public p_2(@NotNull String serialName, @NotNull SerialDescriptor original) {
         Intrinsics.checkNotNullParameter(serialName, "serialName");
         Intrinsics.checkNotNullParameter(original, "original");
         this.original = original;
