@@ -1,6 +1,7 @@
 package app.tasker
 
 import android.app.AlarmManager
+import android.app.Application
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -89,7 +90,7 @@ object TaskerHelper {
      * 创建广播任务的 PendingIntent。
      */
     fun createBroadcastIntent(
-        context: Context = App.application,
+        context: Context = App.getApplication<Application>(),
         requestCode: Int,
         task: Class<out TaskerBroadcastReceiver>,
         data: Bundle,
@@ -104,7 +105,7 @@ object TaskerHelper {
      * 创建服务任务的 PendingIntent。
      */
     fun createServiceIntent(
-        context: Context = App.application,
+        context: Context = App.getApplication<Application>(),
         requestCode: Int,
         task: Class<out TaskerService>,
         data: Bundle,
