@@ -14,8 +14,9 @@ import androidx.appcompat.widget.ActionMenuView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.internal.ViewUtils;
-import com.google.android.material.internal.b0_2;
-import com.google.android.material.internal.s_2;
+import com.google.android.material.internal.ExpandCollapseAnimationHelper;
+import com.google.android.material.internal.MultiViewUpdateListener;
+import com.google.android.material.internal.ToolbarUtils;
 import com.google.android.material.shape.MaterialShapeDrawable;
 
 import java.util.ArrayList;
@@ -23,8 +24,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import zb.a_2;
-import zb.b_2;
+import com.google.android.material.animation.AnimatableView;
+import com.google.android.material.animation.AnimationUtils;
 
 /**
  * Runs the SearchBar show transition (E), hide transition (F) and on-load animation (G). f and g
@@ -34,10 +35,10 @@ import zb.b_2;
 public class i_2 {
 
   /**
-   * Lets k apply one call to every registered bar listener, such as SearchBar.b_2::a or ::b.
+   * Lets k apply one call to every registered bar listener, such as SearchBar.OnLoadAnimationCallback::onAnimationEnd or ::b.
    */
   public interface g_2 {
-    void a(SearchBar.b_2 barListener);
+    void a(SearchBar.OnLoadAnimationCallback barListener);
   }
 
   // Animation durations and delays in milliseconds.
@@ -54,7 +55,7 @@ public class i_2 {
   /**
    * LinkedHashSet notifies in registration order and ignores a second add of the same listener.
    */
-  public final Set<SearchBar.b_2> a = new LinkedHashSet<>();
+  public final Set<SearchBar.OnLoadAnimationCallback> a = new LinkedHashSet<>();
   /**
    * Added to every hide set built by F. A listener added later only affects the next F call.
    */
@@ -95,11 +96,11 @@ public class i_2 {
     return b.remove(listener);
   }
 
-  public void j(SearchBar.b_2 listener) {
+  public void j(SearchBar.OnLoadAnimationCallback listener) {
     a.add(listener);
   }
 
-  public boolean C(SearchBar.b_2 listener) {
+  public boolean C(SearchBar.OnLoadAnimationCallback listener) {
     return a.remove(listener);
   }
 
@@ -162,7 +163,12 @@ public class i_2 {
           animatorSet.playSequentially(
               t(toolbar, childContent),
               o(toolbar, childContent, appBarContent));
-          animatorSet.addListener(new c(this));
+          animatorSet.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+              i = null;
+            }
+          });
           for (AnimatorListenerAdapter transitionListener : b) {
             animatorSet.addListener(transitionListener);
           }
@@ -181,16 +187,16 @@ public class i_2 {
    * ms delay and 250 ms fade, the text is fully shown at 2250 ms.
    */
   public void G(SearchBar toolbar) {
-    k(SearchBar.b_2::b);
+    k(SearchBar.OnLoadAnimationCallback::onAnimationStart);
     TextView text = toolbar.getTextView();
     View centerView = toolbar.getCenterView();
-    final View navigationIcon = b0_2.f(toolbar);
+    final View navigationIcon = ToolbarUtils.getNavigationIconButton(toolbar);
     Animator textAndViewFadeIn = v(text, navigationIcon);
     textAndViewFadeIn.addListener(
         new AnimatorListenerAdapter() {
           @Override
           public void onAnimationEnd(Animator animation) {
-            k(SearchBar.b_2::a);
+            k(SearchBar.OnLoadAnimationCallback::onAnimationEnd);
           }
         });
     // Kept so H can end it early.
@@ -200,9 +206,9 @@ public class i_2 {
     if (navigationIcon != null) {
       navigationIcon.setAlpha(0);
     }
-    if (centerView instanceof a_2) {
-      a_2 animatableView = (a_2) centerView;
-      animatableView.b(textAndViewFadeIn::start);
+    if (centerView instanceof AnimatableView) {
+      AnimatableView animatableView = (AnimatableView) centerView;
+      animatableView.startAnimation(textAndViewFadeIn::start);
     } else if (centerView != null) {
       centerView.setAlpha(0.0f);
       centerView.setVisibility(View.VISIBLE);
@@ -226,7 +232,7 @@ public class i_2 {
   }
 
   public final void k(g_2 itemAction) {
-    for (SearchBar.b_2 barListener : a) {
+    for (SearchBar.OnLoadAnimationCallback barListener : a) {
       itemAction.a(barListener);
     }
   }
@@ -243,9 +249,9 @@ public class i_2 {
       e.end();
     }
     View centerView = toolbar.getCenterView();
-    if (centerView instanceof a_2) {
-      a_2 animatableView = (a_2) centerView;
-      animatableView.a();
+    if (centerView instanceof AnimatableView) {
+      AnimatableView animatableView = (AnimatableView) centerView;
+      animatableView.stopAnimation();
     }
     if (centerView != null) {
       centerView.setAlpha(0);
@@ -258,8 +264,8 @@ public class i_2 {
   public final Animator l(
       final SearchBar toolbar, View childContent, final AppBarLayout appBarContent) {
     return p(toolbar, childContent, appBarContent)
-        .o(250L)
-        .e(
+        .setDuration(250L)
+        .addListener(
             new AnimatorListenerAdapter() {
               @Override
               public void onAnimationEnd(Animator animation) {
@@ -272,7 +278,7 @@ public class i_2 {
                 toolbar.stopOnLoadAnimation();
               }
             })
-        .h();
+        .getExpandAnimator();
   }
 
   /**
@@ -281,8 +287,8 @@ public class i_2 {
    */
   public final Animator m(@Nullable View centerView) {
     ValueAnimator centerViewIn = ValueAnimator.ofFloat(0.0f, 1.0f);
-    centerViewIn.addUpdateListener(s_2.f(centerView));
-    centerViewIn.setInterpolator(b_2.a);
+    centerViewIn.addUpdateListener(MultiViewUpdateListener.alphaListener(centerView));
+    centerViewIn.setInterpolator(AnimationUtils.LINEAR_INTERPOLATOR);
     long delay = 0;
     long duration = 0;
     if (h) {
@@ -293,8 +299,8 @@ public class i_2 {
     centerViewIn.setStartDelay(delay);
 
     ValueAnimator centerViewOut = ValueAnimator.ofFloat(1.0f, 0.0f);
-    centerViewOut.addUpdateListener(s_2.f(centerView));
-    centerViewOut.setInterpolator(b_2.a);
+    centerViewOut.addUpdateListener(MultiViewUpdateListener.alphaListener(centerView));
+    centerViewOut.setInterpolator(AnimationUtils.LINEAR_INTERPOLATOR);
     centerViewOut.setDuration(250L);
     centerViewOut.setStartDelay(750L);
     AnimatorSet animatorSet = new AnimatorSet();
@@ -328,8 +334,8 @@ public class i_2 {
   public final Animator o(
       final SearchBar toolbar, View childContent, final @Nullable AppBarLayout appbarContent) {
         return p(toolbar, childContent, appbarContent)
-          .o(300L)
-          .e(
+          .setDuration(300L)
+          .addListener(
               new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
@@ -341,18 +347,18 @@ public class i_2 {
                   toolbar.setVisibility(View.INVISIBLE);
                 }
               })
-          .j();
+          .getCollapseAnimator();
   }
 
   /**
    * Shared by both transitions. The offset is 0 when there is no AppBarLayout.
    */
-  public final com.google.android.material.internal.g_2 p(
+  public final ExpandCollapseAnimationHelper p(
       final SearchBar toolbar, View childContent, final @Nullable AppBarLayout appbarContent) {
-    return new com.google.android.material.internal.g_2(toolbar, childContent)
-        .m(q(toolbar, childContent))
-        .n(appbarContent != null ? appbarContent.getTop() : 0)
-        .c(n(childContent));
+    return new ExpandCollapseAnimationHelper(toolbar, childContent)
+        .setAdditionalUpdateListener(q(toolbar, childContent))
+        .setCollapsedViewOffsetY(appbarContent != null ? appbarContent.getTop() : 0)
+        .addEndAnchoredViews(n(childContent));
   }
 
   /**
@@ -388,9 +394,9 @@ public class i_2 {
   public final Animator s(SearchBar toolbar) {
     List<View> children = r(toolbar);
     ValueAnimator otherViewsFadeIn = ValueAnimator.ofFloat(0.0f, 1.0f);
-    otherViewsFadeIn.addUpdateListener(s_2.e(children));
+    otherViewsFadeIn.addUpdateListener(MultiViewUpdateListener.alphaListener(children));
     otherViewsFadeIn.setDuration(100L);
-    otherViewsFadeIn.setInterpolator(b_2.a);
+    otherViewsFadeIn.setInterpolator(AnimationUtils.LINEAR_INTERPOLATOR);
     return otherViewsFadeIn;
   }
 
@@ -400,20 +406,20 @@ public class i_2 {
   public final Animator t(SearchBar toolbar, View contentView) {
     List<View> children = r(toolbar);
     ValueAnimator otherViewsFadeOut = ValueAnimator.ofFloat(1.0f, 0.0f);
-    otherViewsFadeOut.addUpdateListener(s_2.e(children));
+    otherViewsFadeOut.addUpdateListener(MultiViewUpdateListener.alphaListener(children));
     otherViewsFadeOut.addUpdateListener(
         animation -> {
           contentView.setAlpha(0);
         });
     otherViewsFadeOut.setDuration(75L);
-    otherViewsFadeOut.setInterpolator(b_2.a);
+    otherViewsFadeOut.setInterpolator(AnimationUtils.LINEAR_INTERPOLATOR);
     return otherViewsFadeOut;
   }
 
   public final Animator u(@Nullable View view) {
     ValueAnimator viewFadeIn = ValueAnimator.ofFloat(0.0f, 1.0f);
-    viewFadeIn.addUpdateListener(s_2.f(view));
-    viewFadeIn.setInterpolator(b_2.a);
+    viewFadeIn.addUpdateListener(MultiViewUpdateListener.alphaListener(view));
+    viewFadeIn.setInterpolator(AnimationUtils.LINEAR_INTERPOLATOR);
     viewFadeIn.setDuration(250L);
     return viewFadeIn;
   }
@@ -431,8 +437,8 @@ public class i_2 {
 
   public final Animator w(TextView text) {
     ValueAnimator textFadeIn = ValueAnimator.ofFloat(0.0f, 1.0f);
-    textFadeIn.addUpdateListener(s_2.f(text));
-    textFadeIn.setInterpolator(b_2.a);
+    textFadeIn.addUpdateListener(MultiViewUpdateListener.alphaListener(text));
+    textFadeIn.setInterpolator(AnimationUtils.LINEAR_INTERPOLATOR);
     textFadeIn.setDuration(250L);
     return textFadeIn;
   }
