@@ -31,13 +31,26 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class ManifestComponentsTest {
 
-    /** Concrete app components among the compiled classes of the app's own packages. */
+    /**
+     * Concrete app components among the compiled classes of the app's own packages, less the
+     * generic base classes (BaseBindingActivity<VB>...) and the classes other components extend.
+     */
     private static List<Class<?>> appComponents() throws Exception {
         List<Class<?>> found = new ArrayList<>();
         for (String root : new String[] {"com/control/yun", "com/sellavan", "app"}) {
             collect(new File("target/classes", root), root.replace('/', '.'), found);
         }
-        return found;
+        List<Class<?>> components = new ArrayList<>();
+        for (Class<?> cls : found) {
+            boolean base = cls.getTypeParameters().length > 0;
+            for (Class<?> other : found) {
+                base |= other != cls && cls.isAssignableFrom(other);
+            }
+            if (!base) {
+                components.add(cls);
+            }
+        }
+        return components;
     }
 
     private static void collect(File dir, String pkg, List<Class<?>> found) throws Exception {
