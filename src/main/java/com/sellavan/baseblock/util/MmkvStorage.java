@@ -6,14 +6,13 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Owner of one MMKV store (the store id is mmapId); the MMKVProperty factories in BaseMMKVKt read
- * and write through getMmkv(). The store is opened on first use, so MMKV.initialize must have run
+ * and write through getMmkv(). The store is looked up on each use, so MMKV.initialize must have run
  * (App.init does it) before a property is read or written.
  */
 public class MmkvStorage implements MMKVOwner {
     private final String mmapId;
     private final String cryptKey;
     private final long mode;
-    private MMKV mmkv;
 
     public MmkvStorage(String mmapId, String cryptKey, long mode) {
         this.mmapId = mmapId;
@@ -27,10 +26,7 @@ public class MmkvStorage implements MMKVOwner {
     }
 
     @Override
-    public final synchronized MMKV getMmkv() {
-        if (mmkv == null) {
-            mmkv = MMKV.mmkvWithID(mmapId, (int) mode, cryptKey);
-        }
-        return mmkv;
+    public final MMKV getMmkv() {
+        return MMKV.mmkvWithID(mmapId, (int) mode, cryptKey);
     }
 }

@@ -9,17 +9,14 @@ import androidx.lifecycle.MutableLiveData
 
 /**
  * Connectivity monitor: asLiveData holds whether a network with internet access is up, and
- * changes whenever that changes. init(context) registers the callback once at start.
+ * changes whenever that changes. init(context) registers the callback; App start calls it once.
  */
 object NetworkStateUtil {
     private val state = MutableLiveData<Boolean>()
-    private var registered = false
 
     val asLiveData: LiveData<Boolean> get() = state
 
     fun init(context: Context) {
-        if (registered) return
-        registered = true
         val cm = context.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         state.value = cm.getNetworkCapabilities(cm.activeNetwork)
             ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
