@@ -90,7 +90,7 @@ public final class BottomSheetMenuDialog<T> extends BaseDialog<DialogBottomSheet
 
     // Every display field may be null. A null or empty title or message hides its view. A null
     // color or size leaves the view's own styling in place.
-    public BottomSheetMenuDialog(Context context, List<? extends T> items, DialogInterface.OnClickListener itemClickListener, DialogInterface.OnClickListener cancelListener, CharSequence cancelText, CharSequence title, @r.ColorInt Integer titleColor, CharSequence message, @r.ColorInt Integer messageColor, Float messageTextSize, Integer messageSizeUnit, Float titleTextSize, Integer titleSizeUnit, int themeResId) {
+    public BottomSheetMenuDialog(Context context, List<? extends T> items, DialogInterface.OnClickListener itemClickListener, DialogInterface.OnClickListener cancelListener, CharSequence cancelText, CharSequence title, @androidx.annotation.ColorInt Integer titleColor, CharSequence message, @androidx.annotation.ColorInt Integer messageColor, Float messageTextSize, Integer messageSizeUnit, Float titleTextSize, Integer titleSizeUnit, int themeResId) {
         super(context, themeResId);
         this.items = (List<T>) items;
         this.itemClickListener = itemClickListener;
@@ -345,7 +345,7 @@ public final class BottomSheetMenuDialog<T> extends BaseDialog<DialogBottomSheet
         public CharSequence title;
 
 
-        @r.ColorInt
+        @androidx.annotation.ColorInt
         @Nullable
         public Integer titleColor;
 
@@ -354,7 +354,7 @@ public final class BottomSheetMenuDialog<T> extends BaseDialog<DialogBottomSheet
         public CharSequence message;
 
 
-        @r.ColorInt
+        @androidx.annotation.ColorInt
         @Nullable
         public Integer messageColor;
 
@@ -385,7 +385,7 @@ public final class BottomSheetMenuDialog<T> extends BaseDialog<DialogBottomSheet
 
         // The color is applied only if set. Leaving it unset keeps the view's own color.
         @NotNull
-        public final Builder<T> setTitleColor(@r.ColorInt int color) {
+        public final Builder<T> setTitleColor(@androidx.annotation.ColorInt int color) {
             this.titleColor = color;
             return this;
         }
@@ -414,7 +414,7 @@ public final class BottomSheetMenuDialog<T> extends BaseDialog<DialogBottomSheet
 
 
         @NotNull
-        public final Builder<T> setMessageColor(@r.ColorInt int color) {
+        public final Builder<T> setMessageColor(@androidx.annotation.ColorInt int color) {
             this.messageColor = color;
             return this;
         }

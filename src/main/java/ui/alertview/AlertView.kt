@@ -329,7 +329,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     val act = ActManager.getTopActivity()
     act?.apply {
       // Added to the Activity's content frame, so it covers only that Activity and leaves with it.
-      findViewById<ViewGroup>(android.R.id.content).addView(this@AlertView)
+      findViewById<ViewGroup>(android.R.id.content)!!.addView(this@AlertView)
       binding.root.apply {
         layoutParams =
             layoutParams.apply { width = (ScreenUtils.getScreenWidth(act) * 0.68).toInt() }

@@ -185,7 +185,7 @@ class InputAlertView(
         }
         topActivity.window.setSoftInputMode(adjustedSoftInputMode)
 
-        topActivity.findViewById<ViewGroup>(android.R.id.content).addView(this)
+        topActivity.findViewById<ViewGroup>(android.R.id.content)!!.addView(this)
         // Draws above siblings added to the content view earlier.
         bringToFront()
         binding.etSomething.requestFocus()
