@@ -2,9 +2,7 @@ package autodispose;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import io.reactivex.rxjava3.disposables.Disposable;
-
-public enum DisposableState implements Disposable {
+public enum DisposableState implements wf.f_2 {
     DISPOSED;
 
     @Override
@@ -17,14 +15,14 @@ public enum DisposableState implements Disposable {
     }
 
     // Swaps in DISPOSED and disposes the previous value; true only for the call that did the swap.
-    public static boolean disposeAndReport(AtomicReference<Disposable> reference) {
+    public static boolean disposeAndReport(AtomicReference<wf.f_2> reference) {
         // A plain read first lets repeat calls return without a write.
-        Disposable current = reference.get();
-        Disposable disposed = DISPOSED;
+        wf.f_2 current = reference.get();
+        wf.f_2 disposed = DISPOSED;
         if (current == disposed) {
             return false;
         }
-        Disposable andSet = reference.getAndSet(disposed);
+        wf.f_2 andSet = reference.getAndSet(disposed);
         // Another thread may swap between get and getAndSet; only the winner disposes and reports
         // true.
         if (andSet != disposed) {

@@ -1,7 +1,5 @@
 package autodispose;
 
-import autodispose2.AutoDisposePlugins;
-
 public class ScopeException extends RuntimeException {
     public ScopeException(String msg) {
         super(msg);
@@ -11,6 +9,6 @@ public class ScopeException extends RuntimeException {
     public final synchronized Throwable fillInStackTrace() {
         // When ScopeConfig.stackTraces is false, no stack trace is captured, so construction is
         // cheaper.
-        return AutoDisposePlugins.getFillInOutsideScopeExceptionStacktraces() ? super.fillInStackTrace() : this;
+        return ScopeConfig.stackTraces ? super.fillInStackTrace() : this;
     }
 }
