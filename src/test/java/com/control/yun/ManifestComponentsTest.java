@@ -32,8 +32,9 @@ import org.robolectric.annotation.Config;
 public class ManifestComponentsTest {
 
     /**
-     * Concrete app components among the compiled classes of the app's own packages, less the
-     * generic base classes (BaseBindingActivity<VB>...) and the classes other components extend.
+     * Concrete app components among the compiled classes of the app's own packages, less the base
+     * classes: generic ones (BaseBindingActivity<VB>...), those other components extend, and those
+     * named Base... (BaseService, for subclasses to come).
      */
     private static List<Class<?>> appComponents() throws Exception {
         List<Class<?>> found = new ArrayList<>();
@@ -42,7 +43,7 @@ public class ManifestComponentsTest {
         }
         List<Class<?>> components = new ArrayList<>();
         for (Class<?> cls : found) {
-            boolean base = cls.getTypeParameters().length > 0;
+            boolean base = cls.getTypeParameters().length > 0 || cls.getSimpleName().startsWith("Base");
             for (Class<?> other : found) {
                 base |= other != cls && cls.isAssignableFrom(other);
             }
