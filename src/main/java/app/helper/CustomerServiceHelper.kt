@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.TypedValue.COMPLEX_UNIT_PX
 import androidx.lifecycle.LifecycleOwner
 import app.network.NetworkManager
-import app.request.subscribeResponse
+import request.execute
 import com.control.yun.R
 import bottomsheet.BottomSheetMenuDialog
 import com.control.yun.bean.SystemDictBean
@@ -16,11 +16,11 @@ import com.sellavan.baseblock.util.ToastUtils
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import network.rx.autoDisposeSingle
-import vf.y0_2
-import zf.c_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
 
 // 客服信息合并器
-object DictLoginCombiner : c_2<
+object DictLoginCombiner : BiFunction<
     BaseResponse<List<SystemDictBean>>,
     BaseResponse<Int>,
     BaseResponse<Map<String, Any?>>> {
@@ -49,15 +49,15 @@ object CustomerServiceHelper {
     // 拉取服务账号信息
     fun requestService(context: Context, lifecycleOwner: LifecycleOwner) {
         // 合并接口请求
-        y0_2.C2(
-            NetworkManager.getAuthApi().getSystemDict("app_weixin_kefu"),
-            NetworkManager.getSettingsApi().getLoginType(),
+        Single.zip(
+            NetworkManager.INSTANCE.authApi.getSystemDicts("app_weixin_kefu"),
+            NetworkManager.INSTANCE.settingsApi.getLoginType(),
             DictLoginCombiner
         ).let {
             // Delivery is tied to lifecycleOwner through autoDisposeSingle.
-            it.autoDisposeSingle(lifecycleOwner).subscribeResponse { response ->
+            it.autoDisposeSingle(lifecycleOwner).execute(onSuccess = { response ->
                 handleDictResponse(context, response)
-            }
+            })
         }
     }
 
@@ -85,7 +85,7 @@ object CustomerServiceHelper {
     }
 
     fun showEmailFeedback(context: Context, email: String?) {
-        BottomSheetMenuDialog.Builder(context)
+        BottomSheetMenuDialog.Builder<String>(context)
             .setMessage("您可以通过Email:${email}进行反馈")
             .setMessageTextSize(
                 ThemeUtils.resolveThemeDimensionPixelSize(context, R.attr.dialogMessageTextSize), COMPLEX_UNIT_PX
@@ -100,7 +100,7 @@ object CustomerServiceHelper {
                 when (index) {
                     // Index 0 copies the address. Any other index opens a mailto: URI.
                     0 -> {
-                        ClipboardUtils.instance.copyText(email)
+                        ClipboardUtils.copyText(email)
                         ToastUtils.showMessage("复制成功")
                     }
 

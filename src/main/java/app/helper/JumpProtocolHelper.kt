@@ -1,5 +1,6 @@
 package app.helper
 
+import android.app.Activity
 import android.content.Context
 import androidx.core.net.toUri
 import com.control.yun.ui.control.ControlActivity
@@ -26,15 +27,15 @@ object JumpProtocolHelper {
             isFlywayProtocol(url) && url != null -> {
                 val uri = url.toUri()
                 if (uri != null) {
-                    // The URI path picks the target. Unknown paths, and URLs matching neither
+                    // The URI host and path pick the target. Unknown paths, and URLs matching neither
                     // branch, do nothing.
-                    when (uri.path) {
+                    when ("/" + uri.host + uri.path) {
                         "/app/liveroom" -> {
                             // Query parameters that are absent pass on as null.
                             val liveId = uri.getQueryParameter("id")
-                            LiveRoomDetailActivity.launch(
+                            LiveRoomDetailActivity.start(
                                 context,
-                                liveId,
+                                liveId, context !is Activity,
                             )
                         }
 
@@ -46,7 +47,7 @@ object JumpProtocolHelper {
                         "/app/device/control" -> {
                             val deviceId = uri.getQueryParameter("deviceId")
                             val liveId = uri.getQueryParameter("liveId")
-                            ControlActivity.launch(context, deviceId, liveId, null)
+                            ControlActivity.start(context, deviceId, liveId, null)
                         }
                     }
                 }

@@ -30,14 +30,13 @@ import com.control.yun.R;
 
 import app.helper.MMKVHelper;
 
-import base.BaseBindingDialog;
+import com.sellavan.baseblock.base.BaseBindingDialog;
 
 import java.math.BigDecimal;
 
 import app.glide.ImageViewsKt;
 
-import text.StringNumberParser;
-import text.TextSearch;
+import kotlin.text.StringsKt;
 
 import app.network.NetworkManager;
 
@@ -87,7 +86,7 @@ public final class ZenviNexDialog extends BaseBindingDialog<DialogZenviNexBindin
             balance = "0";
         }
         dialog.getBinding().tvBalance.setText("账户剩余（电量）：" + balance);
-        Double balanceValue = StringNumberParser.toDoubleOrNull(balance);
+        Double balanceValue = StringsKt.toDoubleOrNull(balance);
         double balanceAmount = balanceValue != null ? balanceValue.doubleValue() : 0.0;
         LiveRoomBean room = dialog.roomDetail;
         String feeStandard;
@@ -95,7 +94,7 @@ public final class ZenviNexDialog extends BaseBindingDialog<DialogZenviNexBindin
         double requiredAmount;
         // Without a room, fee text or a parseable fee, the required amount is 1.0. Example:
         // balance "0.5" with no room gives 0.5 < 1.0, so the shortage note is added.
-        if (room != null && (feeStandard = room.getFeeStandard()) != null && (feeValue = StringNumberParser.toDoubleOrNull(feeStandard)) != null) {
+        if (room != null && (feeStandard = room.getFeeStandard()) != null && (feeValue = StringsKt.toDoubleOrNull(feeStandard)) != null) {
             requiredAmount = feeValue;
         } else {
             requiredAmount = 1.0;
@@ -157,7 +156,7 @@ public final class ZenviNexDialog extends BaseBindingDialog<DialogZenviNexBindin
     public final void loadUserAndDevice() {
         // Cached user info shows at once; the user-info response then overwrites it with the
         // default-avatar placeholder.
-        UserInfoBean userInfo = MMKVHelper.Companion.getUserInfo();
+        UserInfoBean userInfo = MMKVHelper.INSTANCE.getUserInfo();
         if (userInfo != null) {
             getBinding().tvUserName.setText(userInfo.getNickname());
             RatioImageView ivUserAvatar = getBinding().ivUserAvatar;
@@ -165,22 +164,22 @@ public final class ZenviNexDialog extends BaseBindingDialog<DialogZenviNexBindin
         }
         NetworkManager networkManager = NetworkManager.INSTANCE;
         // Both requests are auto-disposed against lifecycleOwner, not the dialog.
-        RequestExecutor.execute$default(SingleKt.autoDisposeSingle$default(AuthApiExtKt.getUserInfo(networkManager.getSettingsApi()), this.lifecycleOwner, false, null, 6, null), false, null, new Function1() {
+        RequestExecutor.execute(SingleKt.autoDisposeSingle(AuthApiExtKt.getUserInfo(networkManager.getSettingsApi()), this.lifecycleOwner), false, null, new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 return ZenviNexDialog.onUserInfoResponse(ZenviNexDialog.this, (BaseResponse) obj);
             }
-        }, 2, (Object) null);
+        });
         ControlApi authApi = networkManager.getAuthApi();
         // The device id is read when the request is made, so bindDevice must come before setup.
         // With no device, a null id is sent.
         DeviceBean deviceBean = this.device;
-        RequestExecutor.execute$default(SingleKt.autoDisposeSingle$default(authApi.getDeviceDetail(deviceBean != null ? deviceBean.getId() : null), this.lifecycleOwner, false, null, 6, null), false, null, new Function1() {
+        RequestExecutor.execute(SingleKt.autoDisposeSingle(authApi.getDeviceDetail(deviceBean != null ? deviceBean.getId() : null), this.lifecycleOwner), false, null, new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 return ZenviNexDialog.onDeviceResponse(ZenviNexDialog.this, (BaseResponse) obj);
             }
-        }, 3, (Object) null);
+        });
     }
 
     /**
@@ -209,7 +208,7 @@ public final class ZenviNexDialog extends BaseBindingDialog<DialogZenviNexBindin
         LiveRoomBean room = this.roomDetail;
         String id2 = room != null ? room.getId() : null;
         LiveRoomBean room2 = this.roomDetail;
-        ControlActivity.Companion.start$default(companion, context, id, id2, room2 != null ? room2.getRoomName() : null, this.needPassword, false, 32, null);
+        ControlActivity.start(context, id, id2, room2 != null ? room2.getRoomName() : null, this.needPassword);
     }
 
     public final void refreshDisplay() {
@@ -239,7 +238,7 @@ public final class ZenviNexDialog extends BaseBindingDialog<DialogZenviNexBindin
         TextView tv1 = getBinding().tv1;
         String str2 = this.notice;
         // 须知内容已包含 tv1 的文字时隐藏 tv1
-        tv1.setVisibility((str2 != null && TextSearch.contains(str2, getBinding().tv1.getText().toString(), false, 2, null)) ? 8 : 0);
+        tv1.setVisibility((str2 != null && StringsKt.contains(str2, getBinding().tv1.getText().toString(), false)) ? 8 : 0);
     }
 
     /**

@@ -69,21 +69,21 @@ public final class DebugActivity extends BaseActivity<ActivityDebugBinding> {
         if (Intrinsics.areEqual(v, ((ActivityDebugBinding) getBinding()).btnGoLive)) {
             CharSequence text = ((ActivityDebugBinding) getBinding()).etLiveId.getText();
             if (text == null || text.length() == 0) {
-                ToastUtils.showMessageFullWithDefaults("请输入LiveId", 0, 0, 0, null, 30, null);
+                ToastUtils.showMessageFull("请输入LiveId");
                 return;
             } else {
-                LiveRoomDetailActivity.Navigator.launchWithDefaults(LiveRoomDetailActivity.Companion, getMContext(), ((ActivityDebugBinding) getBinding()).etLiveId.getText().toString(), false, 4, null);
+                LiveRoomDetailActivity.Navigator.launch$default(LiveRoomDetailActivity.Companion, getMContext(), ((ActivityDebugBinding) getBinding()).etLiveId.getText().toString(), false, 4, null);
                 return;
             }
         }
         if (Intrinsics.areEqual(v, ((ActivityDebugBinding) getBinding()).btnStart)) {
             CharSequence text2 = ((ActivityDebugBinding) getBinding()).etDeviceId.getText();
             if (text2 == null || text2.length() == 0) {
-                ToastUtils.showMessageFullWithDefaults("请输入DeviceId", 0, 0, 0, null, 30, null);
+                ToastUtils.showMessageFull("请输入DeviceId");
             } else {
                 // The device ID goes first and the live ID text is passed in both following
                 // positions, so a session can start with an empty live ID.
-                ControlActivity.Launcher.launchWithDefaults(ControlActivity.Companion, getMContext(), ((ActivityDebugBinding) getBinding()).etDeviceId.getText().toString(), ((ActivityDebugBinding) getBinding()).etLiveId.getText().toString(), ((ActivityDebugBinding) getBinding()).etLiveId.getText().toString(), false, false, 48, null);
+                ControlActivity.start(getMContext(), ((ActivityDebugBinding) getBinding()).etDeviceId.getText().toString(), ((ActivityDebugBinding) getBinding()).etLiveId.getText().toString(), ((ActivityDebugBinding) getBinding()).etLiveId.getText().toString());
             }
         }
     }
@@ -124,7 +124,7 @@ public final class DebugActivity extends BaseActivity<ActivityDebugBinding> {
          * When bit 2 of the flags is set, newTask becomes true exactly when the context is not an
          * Activity, since starting an activity from a non-Activity context needs a new task.
          */
-        public static void launchWithDefaults(Launcher launcher, Context context, boolean z, int i, Object obj) {
+        public static void launch$default(Launcher launcher, Context context, boolean z, int i, Object obj) {
             if ((i & 2) != 0) {
                 z = !(context instanceof Activity);
             }

@@ -26,9 +26,9 @@ import com.sellavan.baseblock.view.RatioImageView;
 import app.zenvinex.ZenviNexDialog;
 import com.control.yun.R;
 import app.glide.ImageViewsKt;
-import api.LiveApi;
+import app.api.ControlApi;
 
-import reactive.BoundRequest;
+import autodispose2.SingleSubscribeProxy;
 
 import kotlin.jvm.JvmStatic;
 
@@ -50,7 +50,7 @@ import app.network.NetworkManager;
 
 import network.rx.SingleKt;
 
-import requests.RequestExecutor;
+import request.RequestExecutor;
 
 @SourceDebugExtension({"SMAP\nLiveRoomDetailActivity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 LiveRoomDetailActivity.kt\ncom/control/yun/ui/live/LiveRoomDetailActivity\n+ 2 View.kt\nandroidx/core/view/ViewKt\n*L\n1#1,107:1\n257#2,2:108\n257#2,2:110\n*S KotlinDebug\n*F\n+ 1 LiveRoomDetailActivity.kt\ncom/control/yun/ui/live/LiveRoomDetailActivity\n*L\n75#1:108,2\n85#1:110,2\n*E\n"})
 public final class LiveRoomDetailActivity extends BaseActivity<ActivityLiveRoomDetailBinding> {
@@ -85,18 +85,17 @@ public final class LiveRoomDetailActivity extends BaseActivity<ActivityLiveRoomD
     private final void loadRoomDetail() {
         // The request is bound to this activity through autoDisposeSingle, with the room id read
         // from the launch bundle.
-        BoundRequest request = SingleKt.autoDisposeSingle$default(LiveApi.getRoomDetail$default(NetworkManager.INSTANCE.getAuthApi(), getRoomId(), 0, 2, null), this, false, null, 6, null);
+        SingleSubscribeProxy request = SingleKt.autoDisposeSingle(ControlApi.ControlApiDefaultImpls.getLiveRoomDetailDefault(NetworkManager.INSTANCE.getAuthApi(), getRoomId(), 0, 2, null), this);
         // True until a response has stored a detail. A response whose data is null sets roomDetail
         // back to null, so the next load counts as first again.
         boolean firstLoad = this.roomDetail == null;
         final LiveRoomDetailActivity activity = this;
         // The success handler fills the views. The completion handler runs with an error flag and
         // stops the refresh indicator.
-        RequestExecutor.execute$default(request, firstLoad, null,
+        RequestExecutor.execute(request, firstLoad, null,
                 (Function1<BaseResponse, Unit>) response -> loadRoomDetail$lambda$4(activity, response),
                 null, null,
-                (Function2<Boolean, BaseResponse, Unit>) (isError, response) -> loadRoomDetail$lambda$8(activity, (boolean) isError, response),
-                26, null);
+                (Function2<Boolean, BaseResponse, Unit>) (isError, response) -> loadRoomDetail$lambda$8(activity, (boolean) isError, response));
     }
 
     private static final String roomIdLazy$lambda$0(LiveRoomDetailActivity activity) {
@@ -120,7 +119,7 @@ public final class LiveRoomDetailActivity extends BaseActivity<ActivityLiveRoomD
         // Devices that cannot be controlled get a toast instead of the drive dialog. The adapter
         // also gives them a different background.
         if (!deviceBean.getCanControl()) {
-            ToastUtils.showMessage$default("当前设备不可控制，请选择其他设备", 0, 0, 0, null, 30, null);
+            ToastUtils.showMessage("当前设备不可控制，请选择其他设备");
         } else {
             // roomDetail is the most recently loaded response. If it is null, the dialog gets a
             // null detail and a null notice.
@@ -138,7 +137,7 @@ public final class LiveRoomDetailActivity extends BaseActivity<ActivityLiveRoomD
         CurvedBottomImageView ivCover = ((ActivityLiveRoomDetailBinding)activity.getBinding()).ivCover;
         Intrinsics.checkNotNullExpressionValue(ivCover, "ivCover");
         LiveRoomDetailBean data = (LiveRoomDetailBean)it.getData();
-        ImageViewsKt.loadUrl$default(ivCover, data != null ? data.getRoomCover() : null, 0, 0, null, null, false, 62, null);
+        ImageViewsKt.loadString$default(ivCover, data != null ? data.getRoomCover() : null, 0, 0, null, null, false, 62, null);
         CurvedBottomImageView ivCover2 = ((ActivityLiveRoomDetailBinding)activity.getBinding()).ivCover;
         Intrinsics.checkNotNullExpressionValue(ivCover2, "ivCover");
         LiveRoomDetailBean data2 = (LiveRoomDetailBean)it.getData();
@@ -148,7 +147,7 @@ public final class LiveRoomDetailActivity extends BaseActivity<ActivityLiveRoomD
         RatioImageView ivBroadcasterCover = ((ActivityLiveRoomDetailBinding)activity.getBinding()).ivBroadcasterCover;
         Intrinsics.checkNotNullExpressionValue(ivBroadcasterCover, "ivBroadcasterCover");
         LiveRoomDetailBean data3 = (LiveRoomDetailBean)it.getData();
-        ImageViewsKt.loadUrl$default(ivBroadcasterCover, data3 != null ? data3.getRoomAvatar() : null, R.drawable.placeholder, 0, null, null, false, 60, null);
+        ImageViewsKt.loadString$default(ivBroadcasterCover, data3 != null ? data3.getRoomAvatar() : null, R.drawable.placeholder, 0, null, null, false, 60, null);
         LiveRoomDetailBean data4 = (LiveRoomDetailBean)it.getData();
         ((ActivityLiveRoomDetailBinding)activity.getBinding()).tvRoomTitle.setText(data4 != null ? data4.getRoomName() : null);
         LiveRoomDetailBean data5 = (LiveRoomDetailBean)it.getData();
@@ -160,7 +159,7 @@ public final class LiveRoomDetailActivity extends BaseActivity<ActivityLiveRoomD
         RatioImageView ivRoomType = ((ActivityLiveRoomDetailBinding)activity.getBinding()).ivRoomType;
         Intrinsics.checkNotNullExpressionValue(ivRoomType, "ivRoomType");
         LiveRoomDetailBean data8 = (LiveRoomDetailBean)it.getData();
-        ImageViewsKt.loadUrl$default(ivRoomType, data8 != null ? data8.getRoomTypeUrl() : null, R.drawable.placeholder, 0, null, null, false, 60, null);
+        ImageViewsKt.loadString$default(ivRoomType, data8 != null ? data8.getRoomTypeUrl() : null, R.drawable.placeholder, 0, null, null, false, 60, null);
         View groupGoLive = ((ActivityLiveRoomDetailBinding)activity.getBinding()).groupGoLive;
         Intrinsics.checkNotNullExpressionValue(groupGoLive, "groupGoLive");
         LiveRoomDetailBean data9 = (LiveRoomDetailBean)it.getData();

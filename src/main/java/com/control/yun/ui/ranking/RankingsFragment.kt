@@ -1,13 +1,14 @@
 package com.control.yun.ui.ranking
 
+import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import api.getRankingsSingle
 import com.control.yun.base.BaseFragment
 import com.control.yun.databinding.FragmentRankingsBinding
 import com.control.yun.ui.main.adapter.RankingsAdapter
 import app.network.NetworkManager
-import request.executeList
-import rx.autoDisposeSingle
+import request.execute
+import network.rx.autoDisposeSingle
 
 class RankingsFragment : BaseFragment<FragmentRankingsBinding>() {
     private val adapterTopThree by lazy { RankingsAdapter(1) }
@@ -15,12 +16,11 @@ class RankingsFragment : BaseFragment<FragmentRankingsBinding>() {
     private val adapterOther by lazy { RankingsAdapter() }
 
     private fun listRankings(all: Boolean = true) {
-        binding.srl.isRefreshing = false
 
-        NetworkManager.getAuthApi()
+        NetworkManager.INSTANCE.authApi
             .getRankingsSingle()
             .autoDisposeSingle(this)
-            .executeList(all) {
+            .execute(all, onFinish = { _, _ -> binding.srl.isRefreshing = false }, onSuccess = {
                 binding.srl.isRefreshing = false
 
                 val rankingList = it.data.orEmpty()
@@ -35,7 +35,7 @@ class RankingsFragment : BaseFragment<FragmentRankingsBinding>() {
                 } else {
                     binding.groupOther.isVisible = false
                 }
-            }
+            })
     }
 
     override fun onViewReady() {
@@ -46,11 +46,11 @@ class RankingsFragment : BaseFragment<FragmentRankingsBinding>() {
 
         // Shifts the spinner's start and end positions down by the status bar height so it shows
         // below the status bar.
-        binding.srl.setProgressViewOffset(
+        binding.viewStatusBar.doOnLayout { binding.srl.setProgressViewOffset(
             false,
             binding.viewStatusBar.height,
             binding.srl.progressViewEndOffset + binding.viewStatusBar.height
-        )
+        ) }
         binding.srl.setOnRefreshListener {
             // Swipe refresh passes false, while the initial load below uses the default true.
             listRankings(false)

@@ -48,9 +48,9 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         // The adapter is built on first use, in onViewReady, so getMContext is read once the view
         // is ready rather than during construction.
         adapter$delegate = LazyKt.lazy(() -> {
-            CoreBaseRecyclerAdapter<LiveRoomBean, BaseBindingViewHolder<ItemLiveRoomBinding>> adapter = new LiveRoomAdapter(false, 1, null);
+            CoreBaseRecyclerAdapter<LiveRoomBean, BaseBindingViewHolder<ItemLiveRoomBinding>> adapter = new LiveRoomAdapter();
             // Before any search, the empty view prompts the user to enter a keyword.
-            View view = EmptyViewHelper.createDefault(this.getMContext(), "输入关键词进行搜索", false, 0, null, null, 60, null);
+            View view = EmptyViewHelper.EmptyView(this.getMContext(), "输入关键词进行搜索");
             return adapter.emptyView(view);
         });
     }
@@ -60,17 +60,17 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     }
 
     private final void search(String keyword) {
-        RequestExecutor.executeDefault(SingleKt.autoDisposeSingleDefault(NetworkManager.INSTANCE.getAuthApi().searchRooms(keyword), this, false, null, 6, null), false, null,
+        RequestExecutor.execute(SingleKt.autoDisposeSingle(NetworkManager.INSTANCE.getAuthApi().searchLiveRoomsByName(keyword), this), false, null,
                 (Function1<BaseResponse, Unit>) it -> {
                     // Each search replaces the whole list rather than appending to it.
                     this.getAdapter().setList((Collection)it.getData());
                     CoreBaseRecyclerAdapter<LiveRoomBean, BaseBindingViewHolder<ItemLiveRoomBinding>> adapter = this.getAdapter();
                     // After a search, the empty view becomes a no-results message, so an empty
                     // result no longer shows the keyword prompt.
-                    View view = EmptyViewHelper.createDefault(this.getMContext(), "没有搜索到结果，换个关键词试试", false, 0, null, null, 60, null);
+                    View view = EmptyViewHelper.EmptyView(this.getMContext(), "没有搜索到结果，换个关键词试试");
                     adapter.emptyView(view);
                     return Unit.INSTANCE;
-                }, 3, null);
+                });
     }
 
     @JvmStatic
@@ -88,7 +88,7 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                 String name = topbar.getSearchText();
                 // An empty keyword sends no request; the search hint is shown as a toast instead.
                 if (name.length() == 0) {
-                    ToastUtils.showMessage$default(topbar.getSearchHint(), 0, 0, 0, null, 30, null);
+                    ToastUtils.showMessage(topbar.getSearchHint());
                 } else {
                     this.search(name);
                 }

@@ -24,12 +24,12 @@ import com.sellavan.baseblock.webview.WebFragment
 import org.json.JSONObject
 import payment.PayResultDispatcher
 
-class WebViewActivity : BaseActivity<ActivityWebviewBinding>(), WebFragment.b_2 {
+class WebViewActivity : BaseActivity<ActivityWebviewBinding>(), WebFragment.WebListener {
 
     /*页面接口都从这里调用*/
     private val fragment: WebFragment by lazy(LazyThreadSafetyMode.NONE) {
         (supportFragmentManager.findFragmentById(com.control.yun.R.id.webFragment) as WebFragment).also {
-            it.userAgent = "${it.userAgent} ${getSlug(App.context)}-android/${App.getVersionName()}(${App.getVersionCode()})"
+            it.userAgent = "${it.userAgent} ${getSlug(this)}-android/${App.versionName}(${App.versionCode})"
             it.addJavascriptInterface(object : BaseBean() {
 
                 /**
@@ -53,10 +53,10 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>(), WebFragment.b_2 
                                     it.evaluateJavascript("window.rcCallback('$method', {'${pair.first}':'${pair.second}'})", null)
                                 }
                                 "logout" -> {
-                                    LoginActivity.startLogin(mContext, false)
+                                    LoginActivity.handleLoginRequired(mContext, false)
                                 }
                                 "logoutAlert" -> {
-                                    LoginActivity.startLogin(mContext, true)
+                                    LoginActivity.handleLoginRequired(mContext, true)
                                 }
                                 "paySuccess" -> {
                                     PayResultDispatcher.instance.notifyResult(true, params?.optString("orderId"))
@@ -203,7 +203,7 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>(), WebFragment.b_2 
     }
 
     override fun onToast(view: WebView?, message: String?) {
-        ToastUtils.showToast(message)
+        ToastUtils.showMessage(message)
     }
 
     override fun onCloseWindow(view: WebView?) {

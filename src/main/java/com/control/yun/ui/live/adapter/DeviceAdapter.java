@@ -30,7 +30,7 @@ public final class DeviceAdapter extends BaseRecyclerAdapter<DeviceBean> {
         // The password icon is gone unless the device needs a password (the value is negated with
         // `^ true`). The speed is prefixed with the literal label.
         BaseViewHolder baseViewHolder = holder.setText(R.id.tvDeviceName, item.getDeviceName()).setGone(R.id.passwordIcon, item.getNeedPassword() ^ true).setText(R.id.tvMaxSpeed, "时速:" + item.getMaxSpeed());
-        ViewHolderExtKt.loadImage$default(baseViewHolder, R.id.ivDevice, item.getDeviceUrl(), R.drawable.placeholder, 0, null, 24, null).setBackgroundResource(R.id.itemRoot, item.getCanControl() ? R.drawable.can_control_bg : R.drawable.cannot_control_bg);
+        ViewHolderExtKt.loadImageUrlTransformed$default(baseViewHolder, R.id.ivDevice, item.getDeviceUrl(), R.drawable.placeholder, 0, null, 24, null).setBackgroundResource(R.id.itemRoot, item.getCanControl() ? R.drawable.can_control_bg : R.drawable.cannot_control_bg);
     }
 
     @Override

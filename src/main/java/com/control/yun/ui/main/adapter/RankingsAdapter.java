@@ -43,7 +43,7 @@ public final class RankingsAdapter extends BaseMultiTypeBindingRecyclerAdapter<R
         // The returned view type is fixed at construction, so the position argument is never
         // consulted.
         setDelegate((v, position) -> type)
-                .b(TOP_THREE, ItemRankingsTopThreeBinding.class, (holder, item, payloads) -> {
+                .registerItemType(TOP_THREE, ItemRankingsTopThreeBinding.class, (holder, item, payloads) -> {
                     int position = holder.getBindingAdapterPosition();
                     holder.getBinding_2().tvName.setText(item.getNickname());
                     holder.getBinding_2().tvPower.setText(item.getChargePriceTotal());
@@ -53,9 +53,9 @@ public final class RankingsAdapter extends BaseMultiTypeBindingRecyclerAdapter<R
                     // position 0 gives the first icon, 1 the second and 2 the third. Since
                     // top-three mode shows no more than three rows, the modulo never wraps there.
                     Integer icon = RankingsAdapter.this.getTopThreeIcon()[position % RankingsAdapter.this.getTopThreeIcon().length];
-                    ImageViewsKt.loadResource(ivRanking, icon, 0, 0, null, null, false, 62, null);
+                    ImageViewsKt.loadResource$default(ivRanking, icon, 0, 0, null, null, false, 62, null);
                     return Unit.INSTANCE;
-                }).b(OTHER, ItemRankingsBinding.class, (holder, item, payloads) -> {
+                }).registerItemType(OTHER, ItemRankingsBinding.class, (holder, item, payloads) -> {
                     holder.getBinding_2().tvName.setText(item.getNickname());
                     holder.getBinding_2().tvPower.setText(item.getChargePriceTotal());
                     holder.getBinding_2().tvRankingIndex.setText(String.valueOf(item.getRank()));
