@@ -1,5 +1,6 @@
 package app.helper
 
+import android.app.Application
 import android.app.usage.StorageStatsManager
 import android.content.Context
 import android.os.Build
@@ -57,7 +58,7 @@ object DiskUtil {
         // Free and total space are logged before and after deletion so the freed amount can be
         // compared.
         log("开始清除缓存，当前可用：${formatSize(getFreeSpace())}/${formatSize(getTotalSpace())}")
-        val context = App.getApplication()
+        val context = App.getApplication<Application>()
         context.cacheDir.let(FileUtil::deleteFile)
         context.externalCacheDir.let(FileUtil::deleteFile)
         // externalCacheDirs lists every shared storage volume, the first being externalCacheDir
@@ -69,7 +70,7 @@ object DiskUtil {
     }
 
     fun getFreeSpace(): Long {
-        App.getApplication().run {
+        App.getApplication<Application>().run {
             // From API 26, the default volume's figures come from StorageStatsManager. On
             // IOException this falls through to the StatFs sum below.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -81,16 +82,16 @@ object DiskUtil {
                     }
                 }
             }
-            // The fallback adds the data partition's figures to those of the partition holding
-            // filesDir.
+            // The fallback reads the partition that holds filesDir (the data partition; adding
+            // Environment.getDataDirectory() too would count it twice).
             val dataDir = StatFs(Environment.getDataDirectory().path)
             val cacheDir = StatFs(filesDir.path)
-            return dataDir.freeBytes + cacheDir.freeBytes
+            return cacheDir.freeBytes
         }
     }
 
     fun getTotalSpace(): Long {
-        App.getApplication().run {
+        App.getApplication<Application>().run {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 (getSystemService(Context.STORAGE_STATS_SERVICE) as StorageStatsManager).run {
                     try {
@@ -102,7 +103,7 @@ object DiskUtil {
             }
             val dataDir = StatFs(Environment.getDataDirectory().path)
             val cacheDir = StatFs(filesDir.path)
-            return dataDir.totalBytes + cacheDir.totalBytes
+            return cacheDir.totalBytes
         }
     }
 }

@@ -27,22 +27,17 @@ import com.sellavan.baseblock.util.NetworkStateUtil
 import com.sellavan.baseblock.util.ToastUtils
 import com.sellavan.baseblock.util.ThemeUtils
 import com.sellavan.baseblock.util.hideKeyboardForView
-import com.sellavan.baseblock.util.observeCountdown
-import com.sellavan.baseblock.util.startCountdown
-import api.sendSmsCodeWithDefaults
-import api.smsLoginWithDefaults
+import com.sellavan.baseblock.util.GlobalCountdownManagerKt.observeCountdown
+import com.sellavan.baseblock.util.GlobalCountdownManagerKt.startCountdown
 import app.bootstrap.ApplicationProxy
 import com.control.yun.R
-import handler.handle
 import app.helper.CustomerServiceHelper
-import app.helper.MMKVHelper
-import helper.isDebug
-import app.network.NetworkManager
+import app.helper.MMKVHelper.INSTANCE as MMKVHelper
+import app.helper.isDebug
+import app.network.NetworkManager.INSTANCE as NetworkManager
 import onekey.OneKeyLoginHelper
-import request.executeQuietly
-import request.executeWithErrorCallback
-import request.executeWithOptions
-import rx.autoDisposeSingle
+import request.execute as executeWithOptions
+import network.rx.autoDisposeSingle
 import rx.ioToMain
 import ui.alertview.AlertView
 
@@ -85,6 +80,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
          */
         fun isLoggedIn(): Boolean = !MMKVHelper.getCurrentAccessToken().isNullOrEmpty()
 
+        @JvmOverloads
         fun handleLoginRequired(
             context: Context,
             forcePopLoginRequiredDialog: Boolean = false,
@@ -105,13 +101,13 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             NetworkManager.settingsApi
                 .logout()
                 .ioToMain()
-                .executeQuietly { it.handle() }
+                .subscribe({ }, { })
 
             MMKVHelper.saveLoginInfo(null)
             MMKVHelper.setUserInfo(null)
-            ApplicationProxy.isEnabled = true
+            ApplicationProxy.enabled = true
             ActManager.finishAll()
-            MainActivity.launch(context)
+            MainActivity.start(context)
         }
 
         const val TYPE_SMS_CODE = 0
@@ -126,7 +122,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     private fun doOnLoginSuccess(response: BaseResponse<LoginInfoBean>) {
         // Login info is saved before the target starts, so the target already sees the user as
         // logged in.
-        MMKVHelper.saveLoginInfo(response.getData())
+        MMKVHelper.saveLoginInfo(response.data)
         if (targetIntent == null) {
             this.finish()
             return
@@ -140,8 +136,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         NetworkManager.settingsApi
             .loginType
             .autoDisposeSingle(this)
-            .executeWithErrorCallback(showErrorTips = showErrorTips, onSuccess = {
-                switchUIByLoginType(it.getData() ?: TYPE_SMS_CODE)
+            .executeWithOptions(onError = { !showErrorTips }, onSuccess = {
+                switchUIByLoginType(it.data ?: TYPE_SMS_CODE)
             }, onRxError = { handled, _ ->
                 if (!handled) {
                     switchUIByLoginType(TYPE_SMS_CODE)
@@ -203,7 +199,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     }
 
     private fun startSendCodeCountdown() {
-        startCountdown(60L)
+        startCountdown(this, 60L, javaClass.simpleName, null)
     }
 
     private fun switchUIByLoginType(loginType: Int) {
@@ -212,13 +208,13 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             binding.groupByMail.visibility = View.VISIBLE
             binding.groupBySmsCode.visibility = View.GONE
             binding.etMail.setSelection(binding.etMail.text.length)
-            hideKeyboardForView(binding.etMail)
+            binding.etMail.hideKeyboardForView()
 
         } else {
             binding.groupByMail.visibility = View.GONE
             binding.groupBySmsCode.visibility = View.VISIBLE
             binding.etPhone.setSelection(binding.etPhone.text.length)
-            hideKeyboardForView(binding.etPhone)
+            binding.etPhone.hideKeyboardForView()
         }
 
         // The protocol box, login button and service link are always made visible here, whichever
@@ -230,8 +226,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
     private fun toastCurrentApiBaseUrl() {
         // The current base URL is shown only in debug builds.
-        if (isDebug(App)) {
-            ToastUtils.showMessage("当前环境：${NetworkManager.getBaseUrl()}")
+        if (App.isDebug()) {
+            ToastUtils.showMessage("当前环境：${app.network.NetworkManager.getBaseUrl()}")
         }
     }
 
@@ -270,7 +266,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             binding.btnSendCode -> {
                 verifyPhone {
                     NetworkManager.settingsApi
-                        .sendSmsCodeWithDefaults(binding.etPhone.text.toString())
+                        .sendSmsCode(binding.etPhone.text.toString(), 1)
                         .autoDisposeSingle(this)
                         .executeWithOptions(onSuccess = {
                             binding.btnSendCode.isEnabled = false
@@ -305,9 +301,9 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                         }
 
                         NetworkManager.settingsApi
-                            .smsLoginWithDefaults(
+                            .smsLogin(
                                 binding.etPhone.text.toString(),
-                                binding.etSmsCode.text.toString()
+                                binding.etSmsCode.text.toString(), null, null, null
                             )
                             .autoDisposeSingle(this)
                             .executeWithOptions(onSuccess = {
@@ -332,7 +328,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                     }
 
                     NetworkManager.settingsApi
-                        .emailLogin(
+                        .loginWithEmail(
                             binding.etMail.text.toString(),
                             binding.etMailPassword.text.toString()
                         )
@@ -369,7 +365,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         setFullscreen(true, showNavigationBar = true, isLightStatusBar = true, isLightNavigationBar = true)
         setProtocol()
         toastCurrentApiBaseUrl()
-        observeCountdown {
+        observeCountdown(this, javaClass.simpleName) {
             // At zero or below the button is enabled again; otherwise it shows the seconds left,
             // e.g. "42S".
             if (it <= 0) {
@@ -390,7 +386,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         binding.btnLoginOnekey.setOnClickListener(this)
         binding.tvGoCustomer.setOnClickListener(this)
         // These buttons get a listener and become visible only in debuggable builds.
-        if (App.isDebuggable) {
+        if (App.debuggable) {
             binding.btnSwitchLogin.setOnClickListener(this)
             binding.btnSwitchLogin.visibility = View.VISIBLE
             binding.btnSwitchApi.setOnClickListener(this)
@@ -401,7 +397,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             OneKeyLoginHelper.requestAuth(this)
         }, callback2 = {
             NetworkManager.settingsApi
-                .oneKeyLogin(it)
+                .loginWithPhoneToken(it)
                 .autoDisposeSingle(this)
                 .executeWithOptions(onSuccess = {
                     doOnLoginSuccess(it)

@@ -23,7 +23,7 @@ import com.sellavan.baseblock.util.GlobalCountdownManagerKt;
 import com.sellavan.baseblock.util.ThemeUtils;
 import com.sellavan.baseblock.util.ToastUtils;
 
-import fh.h0_2;
+import java.util.Arrays;
 
 import app.helper.MMKVHelper;
 
@@ -34,9 +34,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 
-import lifecycle.LifecycleBindingKt;
+import network.rx.SingleKt;
 
-import ll.p0_2;
 
 import app.network.NetworkManager;
 
@@ -65,14 +64,14 @@ public final class RegisterActivity extends BaseActivity<ActivityRegisterBinding
         SpannableStringBuilder spannable = new SpannableStringBuilder(declare);
         // The span runs from start to start plus the marker's length. The marker is 6 characters,
         // so end = start + 6.
-        int start = p0_2.L3(declare, "《隐私协议》", 0, false, 6, null);
+        int start = declare.indexOf("《隐私协议》");
         int end = start + "《隐私协议》".length();
         // Flag 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE.
         spannable.setSpan(new ClickableSpan() {
             @Override // android.text.style.ClickableSpan
             public void onClick(@NotNull View widget) {
                 Intrinsics.checkNotNullParameter(widget, "widget");
-                WebViewActivity.Companion.openWebPageDefault(WebViewActivity.Companion, RegisterActivity.this.getMContext(), NetworkManager.instance.getPrivacyUrl(), false, false, 12, null);
+                WebViewActivity.Companion.openWebPage(RegisterActivity.this.getMContext(), NetworkManager.instance.getPrivacyUrl(), true, false);
             }
 
             // super runs first, then the underline and color are overridden. Without this the link
@@ -85,13 +84,13 @@ public final class RegisterActivity extends BaseActivity<ActivityRegisterBinding
                 ds.setColor(ContextCompat.getColor(RegisterActivity.this.getMContext(), R.color.linkText));
             }
         }, start, end, 18);
-        int start2 = p0_2.L3(declare, "《用户协议》", 0, false, 6, null);
+        int start2 = declare.indexOf("《用户协议》");
         int end2 = start2 + "《用户协议》".length();
         spannable.setSpan(new ClickableSpan() {
             @Override // android.text.style.ClickableSpan
             public void onClick(@NotNull View widget) {
                 Intrinsics.checkNotNullParameter(widget, "widget");
-                WebViewActivity.Companion.openWebPageDefault(WebViewActivity.Companion, RegisterActivity.this.getMContext(), NetworkManager.instance.getUserAgreementUrl(), false, false, 12, null);
+                WebViewActivity.Companion.openWebPage(RegisterActivity.this.getMContext(), NetworkManager.instance.getUserAgreementUrl(), true, false);
             }
 
             @Override // android.text.style.ClickableSpan, android.text.style.CharacterStyle
@@ -111,17 +110,17 @@ public final class RegisterActivity extends BaseActivity<ActivityRegisterBinding
     // checkbox's text color does not remove the link colors from its spans.
     private void setStyleByFlavor() {
         int colorBase = ThemeUtils.INSTANCE.resolveThemeAttrValue(getMContext(), android.R.attr.textColorPrimary);
-        for (TextView item : h0_2.Q(new TextView[]{((ActivityRegisterBinding) getBinding()).tv1, ((ActivityRegisterBinding) getBinding()).tv2, ((ActivityRegisterBinding) getBinding()).tv3, ((ActivityRegisterBinding) getBinding()).tv4, ((ActivityRegisterBinding) getBinding()).cbProtocol})) {
+        for (TextView item : Arrays.asList(new TextView[]{((ActivityRegisterBinding) getBinding()).tv1, ((ActivityRegisterBinding) getBinding()).tv2, ((ActivityRegisterBinding) getBinding()).tv3, ((ActivityRegisterBinding) getBinding()).tv4, ((ActivityRegisterBinding) getBinding()).cbProtocol})) {
             item.setTextColor(colorBase);
         }
         TopBar topbar = ((ActivityRegisterBinding) getBinding()).topbar;
         Intrinsics.checkNotNullExpressionValue(topbar, "topbar");
-        TopBar.setColorDefault(topbar, colorBase, null, 2, null);
+        topbar.setTintColor(colorBase);
     }
 
     // Starts the shared countdown at 60. onCountdownTick receives each value.
     private void startSendCodeCountdown() {
-        GlobalCountdownManagerKt.getCountdownDefault(this, 60L, null, false, null, 14, null);
+        GlobalCountdownManagerKt.getCountdown(this, 60L, null, false, null, 14, null);
     }
 
     // Calls func with the email text only when the field is non-empty. Otherwise the field's hint
@@ -129,7 +128,7 @@ public final class RegisterActivity extends BaseActivity<ActivityRegisterBinding
     private void verifyMail(Function1<? super String, ? extends Object> func) {
         CharSequence text = ((ActivityRegisterBinding) getBinding()).etMail.getText();
         if (text == null || text.length() == 0) {
-            ToastUtils.showMessageDefault(((ActivityRegisterBinding) getBinding()).etMail.getHint(), 0, 0, 0, null, 30, null);
+            ToastUtils.showMessage(((ActivityRegisterBinding) getBinding()).etMail.getHint());
         } else {
             func.invoke(((ActivityRegisterBinding) getBinding()).etMail.getText().toString());
         }
@@ -174,7 +173,7 @@ public final class RegisterActivity extends BaseActivity<ActivityRegisterBinding
     // countdown starts.
     private static Unit requestMailCode(final RegisterActivity activity, String it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        RequestExecutor.executeDefault(LifecycleBindingKt.bindLifecycleDefault(NetworkManager.instance.getSettingsApi().sendEmailCode(((ActivityRegisterBinding) activity.getBinding()).etMail.getText().toString(), 1), activity, false, null, 6, null), false, null, (Function1<BaseResponse, Unit>) response -> onSendCodeSuccess(activity, response), 3, null);
+        RequestExecutor.execute(SingleKt.autoDisposeSingle(NetworkManager.instance.getSettingsApi().sendEmailCode(((ActivityRegisterBinding) activity.getBinding()).etMail.getText().toString(), 1), activity), false, null, (Function1<BaseResponse, Unit>) response -> onSendCodeSuccess(activity, response));
         return Unit.INSTANCE;
     }
 
@@ -185,7 +184,7 @@ public final class RegisterActivity extends BaseActivity<ActivityRegisterBinding
         ((ActivityRegisterBinding) activity.getBinding()).btnSendCode.setEnabled(false);
         activity.startSendCodeCountdown();
         ((ActivityRegisterBinding) activity.getBinding()).etMailCode.requestFocus();
-        ToastUtils.showMessageDefault(it.getErrorMessage("发送成功"), 0, 0, 0, null, 30, null);
+        ToastUtils.showMessage(it.getErrorMessage("发送成功"));
         return Unit.INSTANCE;
     }
 
@@ -198,15 +197,15 @@ public final class RegisterActivity extends BaseActivity<ActivityRegisterBinding
         Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         // When the agreement is unchecked, the toast shows the checkbox's own label text.
         if (text.length() == 0) {
-            ToastUtils.showMessageDefault("请输入验证码", 0, 0, 0, null, 30, null);
+            ToastUtils.showMessage("请输入验证码");
         } else if (!activity.verifyPassword(((ActivityRegisterBinding) activity.getBinding()).etPassword.getText().toString())) {
-            ToastUtils.showMessageDefault(((ActivityRegisterBinding) activity.getBinding()).etPassword.getHint() + "(4-16个字符)", 0, 0, 0, null, 30, null);
+            ToastUtils.showMessage(((ActivityRegisterBinding) activity.getBinding()).etPassword.getHint() + "(4-16个字符)");
         } else if (!Intrinsics.areEqual(((ActivityRegisterBinding) activity.getBinding()).etPassword.getText().toString(), ((ActivityRegisterBinding) activity.getBinding()).etPasswordAgain.getText().toString())) {
-            ToastUtils.showMessageDefault("两次输入的密码不一致", 0, 0, 0, null, 30, null);
+            ToastUtils.showMessage("两次输入的密码不一致");
         } else if (!((ActivityRegisterBinding) activity.getBinding()).cbProtocol.isChecked()) {
-            ToastUtils.showMessageDefault(((ActivityRegisterBinding) activity.getBinding()).cbProtocol.getText().toString(), 0, 0, 0, null, 30, null);
+            ToastUtils.showMessage(((ActivityRegisterBinding) activity.getBinding()).cbProtocol.getText().toString());
         } else {
-            RequestExecutor.executeDefault(LifecycleBindingKt.bindLifecycleDefault(NetworkManager.instance.getSettingsApi().register(((ActivityRegisterBinding) activity.getBinding()).etMail.getText().toString(), ((ActivityRegisterBinding) activity.getBinding()).etMailCode.getText().toString(), ((ActivityRegisterBinding) activity.getBinding()).etPassword.getText().toString()), activity, false, null, 6, null), false, null, (Function1<BaseResponse, Unit>) response -> onRegisterSuccess(activity, response), 3, null);
+            RequestExecutor.execute(SingleKt.autoDisposeSingle(NetworkManager.instance.getSettingsApi().registerWithEmail(((ActivityRegisterBinding) activity.getBinding()).etMail.getText().toString(), ((ActivityRegisterBinding) activity.getBinding()).etMailCode.getText().toString(), ((ActivityRegisterBinding) activity.getBinding()).etPassword.getText().toString()), activity), false, null, (Function1<BaseResponse, Unit>) response -> onRegisterSuccess(activity, response));
         }
         return Unit.INSTANCE;
     }
@@ -237,7 +236,7 @@ public final class RegisterActivity extends BaseActivity<ActivityRegisterBinding
         setProtocol();
         // The countdown observer is attached before the click listeners, so the send button
         // follows any countdown already running.
-        GlobalCountdownManagerKt.observeCountdownDefault(this, null, count -> onCountdownTick(this, count), 1, null);
+        GlobalCountdownManagerKt.observeCountdown(this, null, count -> onCountdownTick(this, count), 1, null);
         ((ActivityRegisterBinding) getBinding()).btnSendCode.setOnClickListener(this);
         ((ActivityRegisterBinding) getBinding()).btnRegister.setOnClickListener(this);
         setStyleByFlavor();
@@ -285,6 +284,11 @@ public final class RegisterActivity extends BaseActivity<ActivityRegisterBinding
             }
             context.startActivity(it);
         }
+    }
+
+    // The login screen's call: isClearTop left to its default, as launchDefault gives it.
+    public static void launch(@NotNull Context context) {
+        RegisterLauncher.launchDefault(Companion, context, false, 2, null);
     }
 
     @JvmStatic

@@ -18,7 +18,7 @@ import com.sellavan.baseblock.util.GlobalCountdownManagerKt;
 import com.sellavan.baseblock.util.ThemeUtils;
 import com.sellavan.baseblock.util.ToastUtils;
 
-import fh.h0_2;
+import java.util.Arrays;
 
 import app.helper.MMKVHelper;
 
@@ -32,7 +32,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 
-import lifecycle.LifecycleBindingKt;
+import network.rx.SingleKt;
 
 import app.network.NetworkManager;
 
@@ -82,24 +82,24 @@ public final class ResetPasswordActivity extends BaseActivity<ActivityResetPassw
     // Same coloring as registration, for the four labels and the top bar.
     private void setStyleByFlavor() {
         int colorBase = ThemeUtils.INSTANCE.resolveThemeAttrValue(getMContext(), android.R.attr.textColorPrimary);
-        for (TextView item : h0_2.Q(new TextView[]{((ActivityResetPasswordBinding) getBinding()).tv1, ((ActivityResetPasswordBinding) getBinding()).tv2, ((ActivityResetPasswordBinding) getBinding()).tv3, ((ActivityResetPasswordBinding) getBinding()).tv4})) {
+        for (TextView item : Arrays.asList(new TextView[]{((ActivityResetPasswordBinding) getBinding()).tv1, ((ActivityResetPasswordBinding) getBinding()).tv2, ((ActivityResetPasswordBinding) getBinding()).tv3, ((ActivityResetPasswordBinding) getBinding()).tv4})) {
             item.setTextColor(colorBase);
         }
         TopBar topbar = ((ActivityResetPasswordBinding) getBinding()).topbar;
         Intrinsics.checkNotNullExpressionValue(topbar, "topbar");
-        TopBar.setColorDefault(topbar, colorBase, null, 2, null);
+        topbar.setTintColor(colorBase);
     }
 
     // Same shared countdown, starting at 60.
     private void startSendCodeCountdown() {
-        GlobalCountdownManagerKt.getCountdownDefault(this, 60L, null, false, null, 14, null);
+        GlobalCountdownManagerKt.getCountdown(this, 60L, null, false, null, 14, null);
     }
 
     // Calls func only for a non-empty email. Otherwise the field's hint is shown as a toast.
     private void verifyMail(Function1<? super String, ? extends Object> func) {
         CharSequence text = ((ActivityResetPasswordBinding) getBinding()).etMail.getText();
         if (text == null || text.length() == 0) {
-            ToastUtils.showMessageDefault(((ActivityResetPasswordBinding) getBinding()).etMail.getHint(), 0, 0, 0, null, 30, null);
+            ToastUtils.showMessage(((ActivityResetPasswordBinding) getBinding()).etMail.getHint());
         } else {
             func.invoke(((ActivityResetPasswordBinding) getBinding()).etMail.getText().toString());
         }
@@ -142,7 +142,7 @@ public final class ResetPasswordActivity extends BaseActivity<ActivityResetPassw
     // the registration screen uses.
     private static Unit requestMailCode(final ResetPasswordActivity activity, String it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        RequestExecutor.executeDefault(LifecycleBindingKt.bindLifecycleDefault(NetworkManager.instance.getSettingsApi().sendEmailCode(((ActivityResetPasswordBinding) activity.getBinding()).etMail.getText().toString(), 4), activity, false, null, 6, null), false, null, (Function1<BaseResponse, Unit>) response -> onSendCodeSuccess(activity, response), 3, null);
+        RequestExecutor.execute(SingleKt.autoDisposeSingle(NetworkManager.instance.getSettingsApi().sendEmailCode(((ActivityResetPasswordBinding) activity.getBinding()).etMail.getText().toString(), 4), activity), false, null, (Function1<BaseResponse, Unit>) response -> onSendCodeSuccess(activity, response));
         return Unit.INSTANCE;
     }
 
@@ -153,7 +153,7 @@ public final class ResetPasswordActivity extends BaseActivity<ActivityResetPassw
         ((ActivityResetPasswordBinding) activity.getBinding()).btnSendCode.setEnabled(false);
         activity.startSendCodeCountdown();
         ((ActivityResetPasswordBinding) activity.getBinding()).etMailCode.requestFocus();
-        ToastUtils.showMessageDefault(it.getErrorMessage("发送成功"), 0, 0, 0, null, 30, null);
+        ToastUtils.showMessage(it.getErrorMessage("发送成功"));
         return Unit.INSTANCE;
     }
 
@@ -164,13 +164,13 @@ public final class ResetPasswordActivity extends BaseActivity<ActivityResetPassw
         CharSequence text = ((ActivityResetPasswordBinding) activity.getBinding()).etMailCode.getText();
         Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         if (text.length() == 0) {
-            ToastUtils.showMessageDefault("请输入验证码", 0, 0, 0, null, 30, null);
+            ToastUtils.showMessage("请输入验证码");
         } else if (!activity.verifyPassword(((ActivityResetPasswordBinding) activity.getBinding()).etPassword.getText().toString())) {
-            ToastUtils.showMessageDefault(((ActivityResetPasswordBinding) activity.getBinding()).etPassword.getHint() + "(4-16个字符)", 0, 0, 0, null, 30, null);
+            ToastUtils.showMessage(((ActivityResetPasswordBinding) activity.getBinding()).etPassword.getHint() + "(4-16个字符)");
         } else if (!Intrinsics.areEqual(((ActivityResetPasswordBinding) activity.getBinding()).etPassword.getText().toString(), ((ActivityResetPasswordBinding) activity.getBinding()).etPasswordAgain.getText().toString())) {
-            ToastUtils.showMessageDefault("两次输入的密码不一致", 0, 0, 0, null, 30, null);
+            ToastUtils.showMessage("两次输入的密码不一致");
         } else {
-            RequestExecutor.executeDefault(LifecycleBindingKt.bindLifecycleDefault(NetworkManager.instance.getSettingsApi().resetPassword(((ActivityResetPasswordBinding) activity.getBinding()).etMail.getText().toString(), ((ActivityResetPasswordBinding) activity.getBinding()).etMailCode.getText().toString(), ((ActivityResetPasswordBinding) activity.getBinding()).etPassword.getText().toString()), activity, false, null, 6, null), false, null, (Function1<BaseResponse, Unit>) response -> onResetSuccess(activity, response), 3, null);
+            RequestExecutor.execute(SingleKt.autoDisposeSingle(NetworkManager.instance.getSettingsApi().resetPasswordByEmail(((ActivityResetPasswordBinding) activity.getBinding()).etMail.getText().toString(), ((ActivityResetPasswordBinding) activity.getBinding()).etMailCode.getText().toString(), ((ActivityResetPasswordBinding) activity.getBinding()).etPassword.getText().toString()), activity), false, null, (Function1<BaseResponse, Unit>) response -> onResetSuccess(activity, response));
         }
         return Unit.INSTANCE;
     }
@@ -196,7 +196,7 @@ public final class ResetPasswordActivity extends BaseActivity<ActivityResetPassw
         super.onViewReady();
         setStatusBarColor(0, false);
         setFullscreen(true, true, true, true);
-        GlobalCountdownManagerKt.observeCountdownDefault(this, null, count -> onCountdownTick(this, count), 1, null);
+        GlobalCountdownManagerKt.observeCountdown(this, null, count -> onCountdownTick(this, count), 1, null);
         ((ActivityResetPasswordBinding) getBinding()).btnSendCode.setOnClickListener(this);
         ((ActivityResetPasswordBinding) getBinding()).btnSubmit.setOnClickListener(this);
         // After styling, the mail field is filled with the resolved email. The cursor goes to its
@@ -250,6 +250,11 @@ public final class ResetPasswordActivity extends BaseActivity<ActivityResetPassw
             }
             context.startActivity(it);
         }
+    }
+
+    // The login screen's call: isClearTop left to its default, as launchDefault gives it.
+    public static void launch(@NotNull Context context, @Nullable String email) {
+        ResetPasswordLauncher.launchDefault(Companion, context, email, false, 4, null);
     }
 
     @JvmStatic

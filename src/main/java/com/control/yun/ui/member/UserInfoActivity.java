@@ -44,12 +44,13 @@ import observer.ResultObserver;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import request.RxWrapKt;
+import request.RequestExecutor;
 
 import com.control.yun.R;
 
 import network.rx.ObservableKt;
 import network.rx.SingleKt;
+import io.reactivex.rxjava3.core.Observable;
 
 import bottomsheet.BottomSheetMenuDialog;
 
@@ -86,8 +87,8 @@ public final class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding
             Intrinsics.checkNotNullExpressionValue(ivAvatar, "ivAvatar");
             ImageViewsKt.loadUri$default(ivAvatar, localUri, 0, 0, null, null, false, 62, null);
             // Show the picked image right away, then upload it and remember the remote URL for saving
-            ObservableKt.autoDispose$default(NetworkManager.INSTANCE.uploadAvatar(file), this, false, null, 6, null)
-               .subscribe(new ResultObserver<BaseResponse<UploadAvatarResponse>>(true, null, 2, null) {
+            ObservableKt.autoDispose((Observable) NetworkManager.INSTANCE.uploadAvatar(file), this)
+               .subscribe(new ResultObserver<BaseResponse<UploadAvatarResponse>>(true) {
                   @Override
                   public void onSuccess(BaseResponse<UploadAvatarResponse> response) {
                      UserInfoActivity activity = UserInfoActivity.this;
@@ -157,7 +158,7 @@ public final class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding
                   ((ActivityUserInfoBinding)this.getBinding()).itemName.setRightText(text);
                   dialog.dismiss();
                } else {
-                  ToastUtils.showMessageFull$default("请输入昵称", 0, 0, 0, null, 30, null);
+                  ToastUtils.showMessageFull("请输入昵称");
                }
             })
             .setNegativeButton("取消", (dialog, whichButton) -> {
@@ -184,15 +185,15 @@ public final class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding
          // Nickname and sex are read back from the row texts at save time. The sex label is turned
          // into its value with GenderParser.parse, so the row must hold text set from a Gender
          // label.
-         RxWrapKt.execute$default(
-            SingleKt.autoDispose$default(NetworkManager.INSTANCE.getSettingsApi().updateProfile(((ActivityUserInfoBinding)this.getBinding()).itemName.getRightText().toString(), this.userAvatarRemoteUrl, GenderParser.parse(((ActivityUserInfoBinding)this.getBinding()).itemSex.getRightText().toString()).getValue()), this, false, null, 6, null), false, null, new Function1<BaseResponse, Unit>() {
+         RequestExecutor.execute(
+            SingleKt.autoDisposeSingle(NetworkManager.INSTANCE.getSettingsApi().updateProfile(((ActivityUserInfoBinding)this.getBinding()).itemName.getRightText().toString(), this.userAvatarRemoteUrl, GenderParser.parse(((ActivityUserInfoBinding)this.getBinding()).itemSex.getRightText().toString()).getValue()), this), false, null, new Function1<BaseResponse, Unit>() {
             @Override
             public Unit invoke(BaseResponse it) {
                Intrinsics.checkNotNullParameter(it, "it");
-               ToastUtils.showMessageFull$default("保存成功", 0, 0, 0, null, 30, null);
+               ToastUtils.showMessageFull("保存成功");
                return Unit.INSTANCE;
             }
-         }, 3, null);
+         });
       }
 
    }
@@ -210,8 +211,8 @@ public final class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding
       ((ActivityUserInfoBinding)this.getBinding()).itemSex.setOnClickListener(this);
       ((ActivityUserInfoBinding)this.getBinding()).itemArea.setOnClickListener(this);
       ((ActivityUserInfoBinding)this.getBinding()).btnSave.setOnClickListener(this);
-      RxWrapKt.execute$default(
-         SingleKt.autoDispose$default(AuthApiExtKt.getUserInfo(NetworkManager.INSTANCE.getSettingsApi()), this, false, null, 6, null), true, null, new Function1<BaseResponse, Unit>() {
+      RequestExecutor.execute(
+         SingleKt.autoDisposeSingle(AuthApiExtKt.getUserInfo(NetworkManager.INSTANCE.getSettingsApi()), this), true, null, new Function1<BaseResponse, Unit>() {
          @Override
          public Unit invoke(@NotNull BaseResponse it) {
             Intrinsics.checkNotNullParameter(it, "it");
@@ -257,7 +258,7 @@ public final class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding
             itemMail.setVisibility(email == null || email.length() == 0 ? 8 : 0);
             return Unit.INSTANCE;
          }
-      }, 2, null);
+      });
       // Only in debuggable builds, tapping the phone or mail row opens DebugActivity. These rows
       // have no other click handling here.
       if (App.isDebuggable()) {
@@ -294,7 +295,7 @@ public final class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding
          }
 
          // The intent is not started here; it is handed to LoginActivity's launchWithTarget.
-         LoginActivity.Companion.launchWithTarget$default(LoginActivity.Companion, context, intent, false, 4, (Object)null);
+         LoginActivity.Companion.launchWithTarget(context, intent, !(context instanceof Activity));
       }
 
       // Default for needNewTask: start a new task unless launched from an Activity

@@ -45,13 +45,13 @@ public final class AccountDestroyActivity extends BaseActivity<ActivityAccountDe
 
         // The delete request is sent only from this button.
         if (Intrinsics.areEqual(v, ((ActivityAccountDestroyBinding)this.getBinding()).btnDestroyAccount)) {
-            RequestExecutor.executeDefault(SingleKt.autoDisposeSingleDefault(NetworkManager.INSTANCE.getSettingsApi().deleteAccount(), this, false, null, 6, null), false, null,
+            RequestExecutor.execute(SingleKt.autoDisposeSingle(NetworkManager.INSTANCE.getSettingsApi().unsubscribe(), this), false, null,
                     (Function1<BaseResponse, Unit>) it -> {
                         // This runs only after the delete request succeeds, and it opens the login
                         // screen.
-                        LoginActivity.LoginLauncher.launchDefault$default(LoginActivity.Companion, this.getMContext(), false, null, 6, null);
+                        LoginActivity.Companion.handleLoginRequired(this.getMContext());
                         return Unit.INSTANCE;
-                    }, 3, null);
+                    });
         }
 
     }

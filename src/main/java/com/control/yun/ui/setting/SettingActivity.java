@@ -64,11 +64,11 @@ public final class SettingActivity extends BaseActivity<ActivitySettingBinding> 
 
         if (Intrinsics.areEqual(v, ((ActivitySettingBinding)this.getBinding()).viewBusiness)) {
             // The business document opens in the in-app web view screen.
-            WebViewActivity.WebViewLauncher.openWebPageDefault(WebViewActivity.Companion, this.getMContext(), NetworkManager.INSTANCE.getBusinessDocumentUrl(), false, false, 12, null);
+            WebViewActivity.Companion.openWebPage(this.getMContext(), NetworkManager.INSTANCE.getBusinessDocumentUrl(), true, false);
         } else if (Intrinsics.areEqual(v, ((ActivitySettingBinding)this.getBinding()).btnLogout)) {
             // The login screen is opened before this one finishes, so settings is removed once
             // login is shown.
-            LoginActivity.LoginLauncher.launchDefault$default(LoginActivity.Companion, this.getMContext(), false, null, 6, null);
+            LoginActivity.Companion.handleLoginRequired(this.getMContext());
             this.finish();
         } else if (Intrinsics.areEqual(v, ((ActivitySettingBinding)this.getBinding()).tvIcp)) {
             // The ICP record goes through openInBrowser, not the web view screen used for the

@@ -26,6 +26,11 @@ public final class SwitchApiActivity extends BaseActivity<ActivitySwitchApiBindi
         Companion.launch(context, isNewTask);
     }
 
+    // The login and home screens' call: isNewTask left to its default. Like start, it opens nothing.
+    public static void launch(@NotNull Context context) {
+        SwitchApiLauncher.launch$default(Companion, context, false, 2, null);
+    }
+
     @Override
     public void onViewReady() {
         super.onViewReady();

@@ -1,5 +1,7 @@
 package com.control.yun.ui.setting.adapter;
 
+import android.app.Activity;
+
 import androidx.lifecycle.LifecycleOwner;
 
 import org.jetbrains.annotations.NotNull;
@@ -13,7 +15,7 @@ import com.sellavan.baseblock.util.App;
 import com.sellavan.baseblock.util.ToastUtils;
 import com.sellavan.baseblock.view.LoadingView;
 
-import runtime.UnhandledCaseException;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -75,12 +77,12 @@ public final class SettingAdapter extends BaseRecyclerAdapter<SettingItem> {
                 .itemView.setOnClickListener((view) -> {
                     switch (item) {
                         case PRIVACY:
-                            WebViewActivity.Companion.openWebPage$default(WebViewActivity.Companion,
-                                    adapter.getContext(), NetworkManager.INSTANCE.getPrivacyUrl(), false, false, 12, null);
+                            WebViewActivity.Companion.openWebPage(
+                                    adapter.getContext(), NetworkManager.INSTANCE.getPrivacyUrl(), true, !(adapter.getContext() instanceof Activity));
                             break;
                         case SERVICE_PROTOCOL:
-                            WebViewActivity.Companion.openWebPage$default(WebViewActivity.Companion,
-                                    adapter.getContext(), NetworkManager.INSTANCE.getUserAgreementUrl(), false, false, 12, null);
+                            WebViewActivity.Companion.openWebPage(
+                                    adapter.getContext(), NetworkManager.INSTANCE.getUserAgreementUrl(), true, !(adapter.getContext() instanceof Activity));
                             break;
                         case FEEDBACK:
                             CustomerServiceHelper.INSTANCE.requestService(adapter.getContext(), adapter.lifecycleOwner);
@@ -91,21 +93,21 @@ public final class SettingAdapter extends BaseRecyclerAdapter<SettingItem> {
                                     adapter.getContext(), false, 2, null);
                             break;
                         case FAQ:
-                            WebViewActivity.Companion.openWebPage$default(WebViewActivity.Companion,
-                                    adapter.getContext(), NetworkManager.INSTANCE.getQuestionUrl(), false, false, 12, null);
+                            WebViewActivity.Companion.openWebPage(
+                                    adapter.getContext(), NetworkManager.INSTANCE.getQuestionUrl(), true, !(adapter.getContext() instanceof Activity));
                             break;
                         case SWITCH_API:
                             SwitchApiActivity.SwitchApiLauncher.launch$default(SwitchApiActivity.Companion,
                                     adapter.getContext(), false, 2, null);
                             break;
                         case CHECK_VERSION:
-                            UpdateChecker.checkUpdate$default(UpdateChecker.INSTANCE, adapter.getContext(),
-                                    adapter.lifecycleOwner, false, 4, null);
+                            UpdateChecker.INSTANCE.checkUpdate(adapter.getContext(),
+                                    adapter.lifecycleOwner, true);
                             break;
                         case CLEAN_CACHE:
                             // Each click creates its own loading view. That view stays up until
                             // the cache-clear callback runs.
-                            final LoadingView view1 = new LoadingView(adapter.getContext(), null, 0, 6, null);
+                            final LoadingView view1 = new LoadingView(adapter.getContext());
                             view1.show("正在清理");
                             DiskUtil.INSTANCE.clearCacheAsync(new Function1<String, Unit>() {
                                 @Override
@@ -113,7 +115,7 @@ public final class SettingAdapter extends BaseRecyclerAdapter<SettingItem> {
                                     // The string passed to the callback is ignored. The view is
                                     // dismissed first, then the success toast is shown.
                                     view1.dismiss();
-                                    ToastUtils.showMessageFull$default("清除成功", 0, 0, 0, null, 30, null);
+                                    ToastUtils.showMessageFull("清除成功");
                                     return Unit.INSTANCE;
                                 }
                             });
@@ -121,7 +123,7 @@ public final class SettingAdapter extends BaseRecyclerAdapter<SettingItem> {
                         default:
                             // A SettingItem with no case here throws as soon as its row is
                             // clicked, so each new entry needs a branch.
-                            throw new UnhandledCaseException();
+                            throw new NoWhenBranchMatchedException();
                     }
                 });
     }
