@@ -29,6 +29,8 @@ import com.sellavan.baseblock.util.ThemeUtils
 import com.sellavan.baseblock.util.hideKeyboardForView
 import com.sellavan.baseblock.util.GlobalCountdownManagerKt.observeCountdown
 import com.sellavan.baseblock.util.GlobalCountdownManagerKt.startCountdown
+import api.sendSmsCodeWithDefaults
+import api.smsLoginWithDefaults
 import app.bootstrap.ApplicationProxy
 import com.control.yun.R
 import app.helper.CustomerServiceHelper
@@ -266,7 +268,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             binding.btnSendCode -> {
                 verifyPhone {
                     NetworkManager.settingsApi
-                        .sendSmsCode(binding.etPhone.text.toString(), 1)
+                        .sendSmsCodeWithDefaults(binding.etPhone.text.toString())
                         .autoDisposeSingle(this)
                         .executeWithOptions(onSuccess = {
                             binding.btnSendCode.isEnabled = false
@@ -301,9 +303,9 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                         }
 
                         NetworkManager.settingsApi
-                            .smsLogin(
+                            .smsLoginWithDefaults(
                                 binding.etPhone.text.toString(),
-                                binding.etSmsCode.text.toString(), null, null, null
+                                binding.etSmsCode.text.toString()
                             )
                             .autoDisposeSingle(this)
                             .executeWithOptions(onSuccess = {
