@@ -1,7 +1,7 @@
 package com.control.yun.pay
 
 import com.control.yun.base.BaseBean
-import vc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  *  描述 : 微信支付参数
@@ -13,6 +13,6 @@ data class WXPayParams(
     val timestamp: String,
     val sign: String,
     val appid:String = "YOUR_WECHAT_APP_ID",
-    @c_2("package")
+    @SerializedName("package")
     val packageValue: String = "Sign=WXPay"
 ) : BaseBean()

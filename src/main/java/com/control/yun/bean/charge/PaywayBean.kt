@@ -13,8 +13,8 @@ import com.control.yun.ui.charge.ChargeResultActivity
 import com.google.gson.annotations.SerializedName
 import com.sellavan.baseblock.util.ToastUtils
 import paysdk.AlipayManager
-import paysdk.PayCallback
-import paytype.PayType
+import payment.PayCallback
+import pay.PayType
 import webpay.WebviewPayManager
 
 /**
@@ -49,7 +49,7 @@ class PaywayBean(
         // any other type makes the cast throw ClassCastException.
         when (payType) {
             PayType.WECHAT -> {
-                WxPayManager.create().pay(context, lifecycleOwner, params as WXPayParams, payCallback)
+                WxPayManager.Companion.getInstance().pay(context, lifecycleOwner, params as WXPayParams, payCallback)
             }
             PayType.ALIPAY -> {
                 AlipayManager.create().pay(context, lifecycleOwner, params as String, payCallback)
@@ -59,15 +59,15 @@ class PaywayBean(
                 WebviewPayManager.startPay(context, payType, lifecycleOwner, params as InnerWebviewPayParams, payCallback)
             }
             PayType.PAYPAL -> {
-                PaypalPayManager.create().pay(context, lifecycleOwner, params as PaypalParams, payCallback)
+                PaypalPayManager.Companion.getInstance().pay(context, lifecycleOwner, params as PaypalParams, payCallback)
             }
             // APPLE_PAY and UNKNOWN only show a toast; no callback is invoked, so callers get no
             // result.
             PayType.APPLE_PAY -> {
-                ToastUtils.show("暂不支持此支付方式，请选择其他支付方式")
+                ToastUtils.showMessage("暂不支持此支付方式，请选择其他支付方式")
             }
             PayType.UNKNOWN -> {
-                ToastUtils.show("暂不支持此支付方式，请选择其他支付方式")
+                ToastUtils.showMessage("暂不支持此支付方式，请选择其他支付方式")
             }
         }
     }
@@ -87,7 +87,7 @@ class PaywayBean(
                 onSuccess.invoke()
                 return
             }
-            ChargeResultActivity.launch(context, true, null)
+            ChargeResultActivity.start(context, true, null, context !is Activity)
             if (context is Activity) {
                 context.finish()
             }
@@ -100,7 +100,7 @@ class PaywayBean(
             if (onCancel != null) {
                 onCancel.invoke()
             } else {
-                ToastUtils.show("取消支付")
+                ToastUtils.showMessage("取消支付")
             }
         }
 
@@ -109,7 +109,7 @@ class PaywayBean(
                 onError.invoke(code, msg)
                 return
             }
-            ChargeResultActivity.launch(context, false, msg)
+            ChargeResultActivity.start(context, false, msg, context !is Activity)
             if (context is Activity) {
                 context.finish()
             }

@@ -24,9 +24,9 @@ import network.rx.SingleKt;
 
 import java.util.concurrent.TimeUnit;
 
-import vf.y0_2;
+import io.reactivex.rxjava3.core.Single;
 
-import zf.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Short-lived screen that closes every PaypalEntryActivity and then itself, either at once or
@@ -62,12 +62,12 @@ public final class FinishDelayActivity extends BaseActivity<ActivityFinishDelayB
             ActManager.finishAllOf(Reflection.getOrCreateKotlinClass(PaypalEntryActivity.class));
             this.finish();
         } else {
-            y0_2 delayed = y0_2.Q0(0)
-                    .W(this.getFinishDelay(), TimeUnit.MILLISECONDS);
+            Single<Integer> delayed = Single.just(0)
+                    .delay(this.getFinishDelay(), TimeUnit.MILLISECONDS);
             Intrinsics.checkNotNullExpressionValue(delayed, "delay(...)");
             // Subscribed with this activity as owner. Both handlers below finish the same way, so
             // the screens close even when the delayed stream fails.
-            SingleKt.autoDisposeSingle$default(delayed, this, false, null, 4, null).subscribe(new g_2() {
+            SingleKt.autoDisposeSingle(delayed, this).subscribe(new Consumer() {
                 public final void onDelayFinished(Integer it) {
                     Intrinsics.checkNotNullParameter(it, "it");
                     // The activity may already be closing when the delay ends; the check skips a
@@ -82,7 +82,7 @@ public final class FinishDelayActivity extends BaseActivity<ActivityFinishDelayB
                 public void accept(Object value) {
                     onDelayFinished((Integer) value);
                 }
-            }, new g_2() {
+            }, new Consumer() {
                 public final void onDelayFailed(Throwable it) {
                     Intrinsics.checkNotNullParameter(it, "it");
                     if (!FinishDelayActivity.this.isDestroyed() && !FinishDelayActivity.this.isFinishing()) {

@@ -14,7 +14,7 @@ import com.control.yun.base.BaseActivity;
 import com.control.yun.databinding.ActivityFinishDelayBinding;
 import com.sellavan.baseblock.util.ActManager;
 
-import ff.d_2;
+import com.paypal.android.paypalwebpayments.PayPalWebCheckoutFinishStartResult;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -47,7 +47,7 @@ public final class PaypalEntryActivity extends BaseActivity<ActivityFinishDelayB
         Activity activity = (Activity) candidate;
         if (activity != null) {
             this.getTAG();
-            Reflection.getOrCreateKotlinClass(activity.getClass()).X();
+            Reflection.getOrCreateKotlinClass(activity.getClass()).getSimpleName();
             // Delay 0 makes FinishDelayActivity close every PaypalEntryActivity at once. isNewTask
             // takes the default, which is false for an Activity context.
             FinishDelayActivity.FinishDelayActivityCompanion.launch$default(FinishDelayActivity.Companion, activity, 0L, false, 4, null);
@@ -59,27 +59,27 @@ public final class PaypalEntryActivity extends BaseActivity<ActivityFinishDelayB
         PaypalPayManager.PaypalPayManagerCompanion manager = PaypalPayManager.Companion;
         // parseIntent returns null until pay() has created the payment object; a null result does
         // nothing here.
-        d_2 result = manager.getInstance().parseIntent(intent);
-        if (result instanceof d_2.a_2) {
-            manager.getInstance().notifyCancel(((d_2.a_2) result).a(), "用户取消");
+        PayPalWebCheckoutFinishStartResult result = manager.getInstance().parseIntent(intent);
+        if (result instanceof PayPalWebCheckoutFinishStartResult.Canceled) {
+            manager.getInstance().notifyCancel(((PayPalWebCheckoutFinishStartResult.Canceled) result).getOrderId(), "用户取消");
             this.finishAndBackMainTask();
         } else {
             PaypalPayManager payManager;
-            if (result instanceof d_2.b_2) {
+            if (result instanceof PayPalWebCheckoutFinishStartResult.Failure) {
                 payManager = manager.getInstance();
-                d_2.b_2 failure = (d_2.b_2) result;
+                PayPalWebCheckoutFinishStartResult.Failure failure = (PayPalWebCheckoutFinishStartResult.Failure) result;
                 // The order code is passed on, but the callback receives only the error code and
                 // message.
-                payManager.notifyError(failure.b(), failure.a().a(), failure.a().c());
+                payManager.notifyError(failure.getOrderId(), failure.getError().getCode(), failure.getError().getErrorDescription());
                 this.finishAndBackMainTask();
-            } else if (Intrinsics.areEqual(result, d_2.c_2.a)) {
+            } else if (Intrinsics.areEqual(result, PayPalWebCheckoutFinishStartResult.NoResult.INSTANCE)) {
                 // no result to handle
-            } else if (result instanceof d_2.d_3) {
+            } else if (result instanceof PayPalWebCheckoutFinishStartResult.Success) {
                 payManager = manager.getInstance();
-                d_2.d_3 success = (d_2.d_3) result;
+                PayPalWebCheckoutFinishStartResult.Success success = (PayPalWebCheckoutFinishStartResult.Success) result;
                 // Success is not reported directly; the server order check decides between success
                 // and error.
-                payManager.checkOrder(success.a());
+                payManager.checkOrder(success.getOrderId());
                 this.finishAndBackMainTask();
             } else if (result != null) {
                 throw new NoWhenBranchMatchedException();

@@ -6,8 +6,8 @@ import android.content.Intent;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import cf.f_2;
-import cf.h_2;
+import com.paypal.android.corepayments.CoreConfig;
+import com.paypal.android.corepayments.Environment;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -27,9 +27,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import ff.b_2;
-import ff.c_2;
-import ff.d_2;
+import com.paypal.android.paypalwebpayments.PayPalPresentAuthChallengeResult;
+import com.paypal.android.paypalwebpayments.PayPalWebCheckoutClient;
+import com.paypal.android.paypalwebpayments.PayPalWebCheckoutFinishStartResult;
+import com.paypal.android.paypalwebpayments.PayPalWebCheckoutFundingSource;
+import com.paypal.android.paypalwebpayments.PayPalWebCheckoutRequest;
 
 import app.network.NetworkManager;
 
@@ -40,7 +42,7 @@ import payment.PayChannel;
 
 import request.RequestExecutor;
 
-import vf.y0_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Process-wide PayPal channel. pay() keeps the callback, lifecycle owner and params of the latest
@@ -65,10 +67,10 @@ public final class PaypalPayManager implements PayChannel<PaypalParams> {
     );
 
     @Nullable
-    public f_2 paypalSdk;
+    public CoreConfig paypalSdk;
 
     @Nullable
-    public c_2 paypalPayment;
+    public PayPalWebCheckoutClient paypalPayment;
 
     @Nullable
     public PayCallback callback;
@@ -117,17 +119,17 @@ public PaypalPayManager() {
      * Only an a_2 result reports anything, as an error. A b_3 result reports nothing, and any
      * other type throws.
      */
-    public static final void notifyPayResult(PayCallback callback, b_2 payResult) {
+    public static final void notifyPayResult(PayCallback callback, PayPalPresentAuthChallengeResult payResult) {
         Intrinsics.checkNotNullParameter(payResult, "payResult");
-        if (payResult instanceof b_2.b_3) {
+        if (payResult instanceof PayPalPresentAuthChallengeResult.Success) {
             // nothing to report when the checkout was started
         } else {
-            if (!(payResult instanceof b_2.a_2)) {
+            if (!(payResult instanceof PayPalPresentAuthChallengeResult.Failure)) {
                 throw new NoWhenBranchMatchedException();
             }
 
-            b_2.a_2 failure = (b_2.a_2) payResult;
-            callback.onError(failure.d().a(), failure.d().getMessage());
+            PayPalPresentAuthChallengeResult.Failure failure = (PayPalPresentAuthChallengeResult.Failure) payResult;
+            callback.onError(failure.getError().getCode(), failure.getError().getMessage());
         }
 
     }
@@ -174,22 +176,22 @@ public PaypalPayManager() {
      * Returns null before the first pay(), since paypalPayment is only set there.
      */
     @Nullable
-    public final d_2 parseIntent(@NotNull Intent intent) {
+    public final PayPalWebCheckoutFinishStartResult parseIntent(@NotNull Intent intent) {
         Intrinsics.checkNotNullParameter(intent, "intent");
-        c_2 payment = this.paypalPayment;
-        return payment != null ? payment.c(intent) : null;
+        PayPalWebCheckoutClient payment = this.paypalPayment;
+        return payment != null ? payment.finishStart(intent) : null;
     }
 
     public final void checkOrder(@Nullable String orderSn) {
         // Needs lifecycleOwner from an earlier pay(); checkNotNull throws if checkOrder runs
         // first.
-        y0_2 request = NetworkManager.instance.getCommonApi().checkOrder(orderSn);
+        Single request = NetworkManager.instance.getCommonApi().checkOrder(orderSn);
         LifecycleOwner owner = this.lifecycleOwner;
         Intrinsics.checkNotNull(owner);
-        RequestExecutor.execute$default(SingleKt.autoDisposeSingle$default(request, owner, false, null, 6, null), false, null,
+        RequestExecutor.execute(SingleKt.autoDisposeSingle(request, owner), false, null,
                 (Function1<BaseResponse, Unit>) response -> onCheckOrderSuccess(response),
                 (Function1<BaseResponse, Boolean>) response -> isCheckOrderOk(response), null,
-                (Function2<Boolean, BaseResponse, Unit>) (success, response) -> onCheckOrderComplete(this, orderSn, success, response), 19, null);
+                (Function2<Boolean, BaseResponse, Unit>) (success, response) -> onCheckOrderComplete(this, orderSn, success, response));
     }
 
     /**
@@ -258,21 +260,21 @@ public PaypalPayManager() {
         String clientId = params.getClientId();
         Intrinsics.checkNotNull(clientId);
         // Only the exact string "1" selects LIVE; null or any other value selects SANDBOX.
-        h_2 environment = Intrinsics.areEqual(params.isLive(), "1") ? h_2.LIVE : h_2.SANDBOX;
-        f_2 config = new f_2(clientId, environment);
+        Environment environment = Intrinsics.areEqual(params.isLive(), "1") ? Environment.LIVE : Environment.SANDBOX;
+        CoreConfig config = new CoreConfig(clientId, environment);
         this.paypalSdk = config;
         Intrinsics.checkNotNull(config);
         // New config and payment objects are built on every call and replace those from the
         // previous pay(). parseIntent always uses the latest.
-        c_2 payment = new c_2(context, config, this.paypalPackage);
+        PayPalWebCheckoutClient payment = new PayPalWebCheckoutClient(context, config, this.paypalPackage);
         this.paypalPayment = payment;
         Intrinsics.checkNotNull(payment);
         PaypalParamsOrderInfo orderInfo = params.getOrderInfo();
         Intrinsics.checkNotNull(orderInfo);
         String orderId = orderInfo.getId();
         Intrinsics.checkNotNull(orderId);
-        ff.g_2 request = new ff.g_2(orderId, ff.f_2.PAYPAL);
-        payment.j(activity, request, payResult -> notifyPayResult(callback, payResult));
+        PayPalWebCheckoutRequest request = new PayPalWebCheckoutRequest(orderId, PayPalWebCheckoutFundingSource.PAYPAL);
+        payment.start(activity, request, payResult -> notifyPayResult(callback, payResult));
     }
 
     public static final class PaypalPayManagerCompanion {

@@ -10,8 +10,8 @@ import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import api.createPayment
-import api.getUserInfo
-import binder.bindLifecycle
+import app.api.AuthApiExtKt
+import network.rx.autoDisposeSingle
 import com.control.yun.base.BaseActivity
 import com.control.yun.databinding.ActivityChargeBinding
 import com.control.yun.ui.charge.adapter.ChargeOptionAdapter
@@ -19,19 +19,17 @@ import com.control.yun.ui.charge.adapter.PaywayAdapter
 import com.control.yun.ui.member.LoginActivity
 import com.control.yun.view.TopBar
 import com.sellavan.baseblock.util.ToastUtils
-import com.sellavan.baseblock.util.hideKeyboard
+import com.sellavan.baseblock.util.hideKeyboardForView
 import com.sellavan.baseblock.util.setup
 import com.sellavan.baseblock.view.LoadingView
 import app.helper.CustomerServiceHelper
 import app.helper.MMKVHelper
 import helper.setDebouncedClickListener
-import image.loadString
-import ll.p0_2
+import app.glide.ImageViewsKt
 import app.network.NetworkManager
 import pay.PayType
 import com.control.yun.R
-import subscribe.subscribeResult
-import subscribe.subscribeResultWithFinish
+import request.execute
 import kotlin.jvm.JvmStatic
 
 /**
@@ -46,7 +44,7 @@ class ChargeActivity : BaseActivity<ActivityChargeBinding>() {
             if (item != null) {
                 // Picking a preset moves focus off the custom field, because the preset now
                 // decides the amount.
-                binding.etPay.hideKeyboard()
+                binding.etPay.hideKeyboardForView()
                 binding.etPay.clearFocus()
                 calcChargeFee(item.chargePrice, true)
             }
@@ -80,12 +78,12 @@ class ChargeActivity : BaseActivity<ActivityChargeBinding>() {
         // branches or by the failure handler.
         binding.llPay.isEnabled = false
         binding.feeLoading.isVisible = true
-        bindLifecycle(NetworkManager.commonApi.calcChargeFee(
+        NetworkManager.INSTANCE.commonApi.calcChargeFee(
             payType = item.payType.type,
             chargePrice = chargePrice,
             currency = currency,
             currencyLogo = currencyLogo
-        ), context = this).subscribeResultWithFinish(showLoading, onSuccess = { it ->
+        ).autoDisposeSingle(this).execute(showLoading, onSuccess = { it ->
             // 防止总是过期的结果更新数据
             if (finallyChargePrice.toDoubleOrNull() == chargePrice1) {
                 // Prefers the currency logo from the fee response and falls back to the one from
@@ -93,7 +91,7 @@ class ChargeActivity : BaseActivity<ActivityChargeBinding>() {
                 binding.tvPay.text = "支付${it.data?.currencyLogo ?: currencyLogo.orEmpty() }${it.data?.chargePriceWithCommission}(含手续费)"
                 binding.llPay.isEnabled = true
                 binding.feeLoading.isGone = true
-            } else if (p0_2.Q3(finallyChargePrice)) {
+            } else if (finallyChargePrice.isBlank()) {
                 binding.tvPay.text = "支付"
                 binding.llPay.isEnabled = true
                 binding.feeLoading.isGone = true
@@ -111,13 +109,13 @@ class ChargeActivity : BaseActivity<ActivityChargeBinding>() {
      */
     @SuppressLint("SetTextI18n")
     private fun getChargeOption() {
-        bindLifecycle(NetworkManager.commonApi.getChargeConfig(), context = this).subscribeResult(onSuccess = {
+        NetworkManager.INSTANCE.commonApi.getChargeConfig().autoDisposeSingle(this).execute(onSuccess = {
             currencyLogo = it.data?.currencyLogo
             currency = it.data?.currency
             adapterChargeOption.setList(it.data?.chargeOptions)
             adapterPayway.setList(it.data?.payTypes)
             adapterChargeOption.check(0)
-            chargeMinPrice = it.data?.chargePriceMin?.toInt() ?: 2
+            chargeMinPrice = it.data?.chargePriceMin?.toDoubleOrNull()?.toInt() ?: 2
             binding.tvOtherPriceTips.text = "其他电量充值（最低${it.data?.currencyLogo.orEmpty()}${chargeMinPrice}起充）"
             binding.etPay.hint = it.data?.currencyLogo ?: "请输入充值金额"
 
@@ -139,11 +137,11 @@ class ChargeActivity : BaseActivity<ActivityChargeBinding>() {
         // Shows the cached profile at once, then overwrites it with the network result.
         MMKVHelper.instance.getUserInfo2()?.apply {
             binding.tvName.text = nickname
-            binding.ivAvatar.loadString(avatar)
+            ImageViewsKt.loadString(binding.ivAvatar, avatar, -1, -1, false)
         }
 
-        bindLifecycle(NetworkManager.settingsApi.getUserInfo(), context = this).subscribeResult(false, onSuccess = { it ->
-            binding.ivAvatar.loadString(it.data?.avatar, R.drawable.ic_avatar_default)
+        AuthApiExtKt.getUserInfo(NetworkManager.INSTANCE.settingsApi).autoDisposeSingle(this).execute(false, onSuccess = { it ->
+            ImageViewsKt.loadString(binding.ivAvatar, it.data?.avatar, R.drawable.ic_avatar_default, R.drawable.ic_avatar_default, false)
             binding.tvName.text = it.data?.nickname
             val balance = it.data?.balance ?: "0"
             binding.tvBalance.text = "剩余电量：$balance"
@@ -157,7 +155,7 @@ class ChargeActivity : BaseActivity<ActivityChargeBinding>() {
     override fun onClick(v: View?) {
         super.onClick(v)
         if (v == binding.tvGoCustomer) {
-            CustomerServiceHelper.CustomerServiceLauncher.start(mContext, this)
+            CustomerServiceHelper.requestService(mContext, this)
         } else if (v == binding.llPay) {
             val payway = adapterPayway.checkedItem
             if (finallyChargePrice.toDoubleOrNull() == null) {
@@ -177,17 +175,17 @@ class ChargeActivity : BaseActivity<ActivityChargeBinding>() {
 
             when (payway.payType) {
                 PayType.LIANLIAN, PayType.STRIPE -> {
-                    bindLifecycle(createPayment(NetworkManager.commonApi, payway.payType, finallyChargePrice, currency, currencyLogo), this).subscribeResult(onSuccess = {
+                    createPayment(NetworkManager.INSTANCE.commonApi, payway.payType, finallyChargePrice, currency, currencyLogo).autoDisposeSingle(this).execute(onSuccess = {
                         payway.goPay(mContext, this, it.data)
                     })
                 }
                 PayType.WECHAT -> {
-                    bindLifecycle(NetworkManager.commonApi.createWechatOrder(finallyChargePrice, currency, currencyLogo), this).subscribeResult(onSuccess = {
+                    NetworkManager.INSTANCE.commonApi.createWechatOrder(finallyChargePrice, currency, currencyLogo).autoDisposeSingle(this).execute(onSuccess = {
                         payway.goPay(mContext, this, it.data)
                     })
                 }
                 PayType.ALIPAY -> {
-                    bindLifecycle(NetworkManager.commonApi.createAlipayOrder(finallyChargePrice, currency, currencyLogo), this).subscribeResult(onSuccess = {
+                    NetworkManager.INSTANCE.commonApi.createAlipayOrder(finallyChargePrice, currency, currencyLogo).autoDisposeSingle(this).execute(onSuccess = {
                         payway.goPay(mContext, this, it.data)
                     })
                 }
@@ -195,8 +193,8 @@ class ChargeActivity : BaseActivity<ActivityChargeBinding>() {
                     // This dialog is closed when goPay reports success or when the order request
                     // fails.
                     val view = LoadingView(this).show()
-                    bindLifecycle(NetworkManager.commonApi.createPaypalOrder(finallyChargePrice, currency, currencyLogo), this).subscribeResultWithFinish(false, onSuccess = {
-                        payway.goPay(mContext, this, it.data, onSuccessCallback = {
+                    NetworkManager.INSTANCE.commonApi.createPaypalOrder(finallyChargePrice, currency, currencyLogo).autoDisposeSingle(this).execute(false, onSuccess = {
+                        payway.goPay(mContext, this, it.data, onSuccess = {
                             view.dismiss()
                         })
                     }, onFinish = { result, _ ->
@@ -213,10 +211,10 @@ class ChargeActivity : BaseActivity<ActivityChargeBinding>() {
 
     override fun onViewReady() {
         super.onViewReady()
-        binding.topbar.doOnAction { _: View, _: TopBar, action: TopBar.TopBarAction ->
+        binding.topbar.setOnActionListener { _: View, _: TopBar, action: TopBar.TopBarAction ->
             if (action == TopBar.TopBarAction.ACTION_RIGHT_TEXT) {
-                CustomerServiceHelper.CustomerServiceLauncher.start(mContext, this)
-                return@doOnAction true
+                CustomerServiceHelper.requestService(mContext, this)
+                return@setOnActionListener true
             }
             false
         }

@@ -141,7 +141,7 @@ public final class ChargeDetailActivity extends BaseActivity<ActivityChargeDetai
 
         // The request is bound to this activity's lifecycle; the callback then fills the views
         // from the response.
-        RequestExecutor.execute$default(SingleKt.bindLifecycle$default(NetworkManager.INSTANCE.getCommonApi().getChargeDetail(getId()), this, false, null, 6, null), false, null, (Function1<BaseResponse, Unit>) response -> onViewReady$lambda$0(this, response), 3, null);
+        RequestExecutor.execute(SingleKt.autoDisposeSingle(NetworkManager.INSTANCE.getCommonApi().getChargeDetail(getId()), this), false, null, (Function1<BaseResponse, Unit>) response -> onViewReady$lambda$0(this, response));
     }
 
     public static final class ChargeDetailStarter {
@@ -169,7 +169,7 @@ public final class ChargeDetailActivity extends BaseActivity<ActivityChargeDetai
             }
             // The intent, with the id already attached, goes to the login starter instead of
             // context.startActivity.
-            LoginActivity.LoginStarter.startWithLogin$default(LoginActivity.Companion, context, putExtra, false, 4, null);
+            LoginActivity.Companion.launchWithTarget(context, putExtra, !(context instanceof Activity));
         }
 
 

@@ -12,13 +12,13 @@ import com.control.yun.databinding.ActivityChargeHistoryBinding
 import com.control.yun.ui.charge.adapter.ChargeHistoryAdapter
 import com.control.yun.ui.member.LoginActivity
 import com.sellavan.baseblock.base.recycler.adapter.CoreBaseRecyclerAdapter
-import com.sellavan.baseblock.util.v0_2
+import com.sellavan.baseblock.util.formatDate
 import app.helper.DatePickerFactory
 import helper.applyBottomDialogStyle
 import helper.applyDate
 import helper.applyLabels
 import helper.applyTypeFlags
-import lifecycle.bindLifecycle
+import network.rx.autoDisposeSingle
 import app.network.NetworkManager
 import request.execute
 import java.util.Calendar
@@ -36,7 +36,7 @@ class ChargeHistoryActivity : BaseActivity<ActivityChargeHistoryBinding>() {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             }
-            LoginActivity.startWithLogin(context, intent)
+            LoginActivity.launchWithTarget(context, intent)
         }
     }
 
@@ -73,14 +73,14 @@ class ChargeHistoryActivity : BaseActivity<ActivityChargeHistoryBinding>() {
             page = 0
         }
         // tvDate holds the month as "yyyy年M月"; year and month are cut out of it
-        NetworkManager.commonApi.orderHistory(
+        NetworkManager.INSTANCE.commonApi.orderHistory(
             page = page + 1,
             year = binding.tvDate.text.toString().split("年")[0],
             month = binding.tvDate.text.toString().split("年")[1].split("月")[0]
-        ).bindLifecycle(
-            activity = this
+        ).autoDisposeSingle(
+            owner = this
         ).execute(
-            isShowLoading = isShowLoading,
+            showLoading = isShowLoading,
             onSuccess = {
                 binding.tvTotal.text = (it.data?.currencyLogo ?: "") + (it.data?.chargeTotal ?: 0)
                 val list = it.data?.orderList?.list ?: emptyList<ChargeHistoryBean>()
@@ -99,7 +99,7 @@ class ChargeHistoryActivity : BaseActivity<ActivityChargeHistoryBinding>() {
                     adapter.loadMoreComplete()
                 }
             },
-            onComplete = { success, _ ->
+            onFinish = { success, _ ->
                 if (!success) {
                     // page is left unchanged on failure, so a retry asks for the same page again.
                     adapter.loadMoreFail()
@@ -118,12 +118,12 @@ class ChargeHistoryActivity : BaseActivity<ActivityChargeHistoryBinding>() {
                     .createDatePicker(
                         context = mContext,
                         onDateSelectedListener = { date, _ ->
-                            binding.tvDate.text = v0_2.d(date, datePattern)
+                            binding.tvDate.text = formatDate(date, datePattern)
                             listData(false, true)
                         }
                     )
                     .applyTypeFlags(true, true)
-                    .M("选择时间")
+                    .setTitleText("选择时间")
                     .setRangDate(calendarMini, calendarCurrent)
                     .applyDate(binding.tvDate.text.toString(), datePattern)
                     .applyLabels(year = "年", month = "月")
@@ -136,7 +136,7 @@ class ChargeHistoryActivity : BaseActivity<ActivityChargeHistoryBinding>() {
         super.onViewReady()
         binding.rv.adapter = adapter
         // tvDate must be filled before listData, which parses year and month out of its text.
-        binding.tvDate.text = v0_2.b(System.currentTimeMillis(), datePattern)
+        binding.tvDate.text = formatDate(System.currentTimeMillis(), datePattern)
         binding.tvDate.setOnClickListener(this)
         listData(false, true)
     }

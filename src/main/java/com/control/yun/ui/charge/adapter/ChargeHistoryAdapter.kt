@@ -6,7 +6,7 @@ import com.control.yun.R
 import com.control.yun.bean.charge.ChargeHistoryBean
 import com.control.yun.ui.charge.ChargeDetailActivity
 import com.sellavan.baseblock.base.recycler.adapter.BaseRecyclerAdapter
-import helper.applyBottomInsetPadding
+import app.helper.applyBottomInsetPadding
 
 class ChargeHistoryAdapter : BaseRecyclerAdapter<ChargeHistoryBean>(R.layout.item_charge_history) {
 
@@ -30,7 +30,7 @@ class ChargeHistoryAdapter : BaseRecyclerAdapter<ChargeHistoryBean>(R.layout.ite
                 if (item.errMsg.isNullOrEmpty()) R.drawable.shape_green_rd16 else R.drawable.shape_gray_rd16
             )
             .itemView.setOnClickListener {
-                ChargeDetailActivity.launch(context, item.id)
+                ChargeDetailActivity.start(context, item.id, false)
             }
     }
 }

@@ -81,8 +81,8 @@ public final class ChargeOptionAdapter extends BaseRecyclerAdapter<ChargeOptionB
     public final void check(int i) {
         int oldIndex = this.selectedIndex;
         this.selectedIndex = i;
-        IntProgression range = new IntRange(0, getData().size());
-        // An index is refreshed only if it lies from 0 to the list size, so -1 triggers no
+        IntProgression range = new IntRange(0, getData().size() - 1);
+        // An index is refreshed only if it lies from 0 to the last row, so -1 triggers no
         // refresh; picking row 2 after row 0 refreshes rows 0 and 2.
         if (range.getFirst() <= oldIndex && oldIndex <= range.getLast()) {
             notifyItemChanged(oldIndex);

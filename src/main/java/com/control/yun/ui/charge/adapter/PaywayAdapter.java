@@ -35,7 +35,7 @@ public final class PaywayAdapter extends BaseRecyclerAdapter<PaywayBean> {
     public void convert(@NotNull BaseViewHolder holder, @NotNull PaywayBean item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
-        BaseViewHolder boundHolder = ViewHolderExtKt.loadImageUrlTransformedWithDefaults(
+        BaseViewHolder boundHolder = ViewHolderExtKt.loadImageUrlTransformed$default(
                 holder.setText(R.id.tv_pay_name, item.getPayName()), R.id.iv_pay_icon,
                 item.getIcon(), item.getDefIcon(), 0, null, 24, null);
         // Only the name view gets the selected flag, not the whole row.
@@ -52,7 +52,7 @@ public final class PaywayAdapter extends BaseRecyclerAdapter<PaywayBean> {
         int indexOf = getData().indexOf(item);
         int oldIndex = this.selectedIndex;
         this.selectedIndex = indexOf;
-        IntProgression range = new IntRange(0, getData().size());
+        IntProgression range = new IntRange(0, getData().size() - 1);
         if (range.getFirst() <= oldIndex && oldIndex <= range.getLast()) {
             notifyItemChanged(oldIndex);
         }
@@ -70,7 +70,7 @@ public final class PaywayAdapter extends BaseRecyclerAdapter<PaywayBean> {
     public final void check(int i) {
         int oldIndex = this.selectedIndex;
         this.selectedIndex = i;
-        IntProgression range = new IntRange(0, getData().size());
+        IntProgression range = new IntRange(0, getData().size() - 1);
         if (range.getFirst() <= oldIndex && oldIndex <= range.getLast()) {
             notifyItemChanged(oldIndex);
         }
