@@ -1,5 +1,6 @@
 package com.control.yun.databinding;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -66,6 +67,7 @@ public class BindingInflateTest {
         LayoutInflater inflater = controller.create().get().getLayoutInflater();
 
         List<Class<?>> bindings = bindingClasses();
+        assertEquals(58, bindings.size());
         for (Class<?> cls : bindings) {
             if (ADAPTER_LAYOUTS.contains(cls.getSimpleName()) || WAITING.contains(cls.getSimpleName())) {
                 continue;
