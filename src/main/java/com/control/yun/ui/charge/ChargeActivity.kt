@@ -10,7 +10,7 @@ import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import api.createPayment
-import app.api.AuthApiExtKt
+import api.getUserInfo
 import network.rx.autoDisposeSingle
 import com.control.yun.base.BaseActivity
 import com.control.yun.databinding.ActivityChargeBinding
@@ -140,7 +140,7 @@ class ChargeActivity : BaseActivity<ActivityChargeBinding>() {
             ImageViewsKt.loadString(binding.ivAvatar, avatar, -1, -1, false)
         }
 
-        AuthApiExtKt.getUserInfo(NetworkManager.INSTANCE.settingsApi).autoDisposeSingle(this).execute(false, onSuccess = { it ->
+        NetworkManager.INSTANCE.settingsApi.getUserInfo().autoDisposeSingle(this).execute(false, onSuccess = { it ->
             ImageViewsKt.loadString(binding.ivAvatar, it.data?.avatar, R.drawable.ic_avatar_default, R.drawable.ic_avatar_default, false)
             binding.tvName.text = it.data?.nickname
             val balance = it.data?.balance ?: "0"
