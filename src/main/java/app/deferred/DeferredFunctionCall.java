@@ -1,7 +1,7 @@
 package app.deferred;
 
 import data.Input;
-import kotlin.jvm.functions.Function1;
+import di.Function1;
 
 public class DeferredFunctionCall implements Function1 {
     public final Target target;

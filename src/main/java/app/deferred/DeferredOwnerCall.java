@@ -1,6 +1,6 @@
 package app.deferred;
 
-import kotlin.jvm.functions.Function0;
+import di.Function0;
 
 /**
  * Holds owner; Owner.ownerCall runs later, once per invoke call.

@@ -1,6 +1,6 @@
 package app.deferred;
 
-import kotlin.jvm.functions.Function0;
+import di.Function0;
 import model.Argument;
 
 public class DeferredReversedPairCall implements Function0 {

@@ -1,6 +1,6 @@
 package app.deferred;
 
-import kotlin.jvm.functions.Function1;
+import di.Function1;
 import entity.Element;
 
 public class DeferredStaticFunctionCall implements Function1 {

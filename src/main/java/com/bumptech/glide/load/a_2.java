@@ -12,9 +12,9 @@ import java.util.List;
 
 import k9.c1_2;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.annotation.RequiresApi;
+import r.p0_2;
+import r.r0_2;
+import r.y0_2;
 
 /**
  * Utility classes for accessing {@link ImageHeaderParser}s.
@@ -30,11 +30,11 @@ public final class a_2 {
   /**
    * Returns the first result other than -1 that a parser reads from the file descriptor.
    */
-  @RequiresApi(21)
+  @y0_2(21)
   public static int a(
-      @NonNull List<ImageHeaderParser> parsers,
-      @NonNull final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder,
-      @NonNull final b_2 byteArrayPool) throws IOException {
+      @p0_2 List<ImageHeaderParser> parsers,
+      @p0_2 final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder,
+      @p0_2 final b_2 byteArrayPool) throws IOException {
     // Every parser gets its own new stream over the same descriptor. The rewinder is called again
     // in finally, so it runs whether the parser returns or throws.
     return d(parsers, new k_2() {
@@ -63,9 +63,9 @@ public final class a_2 {
    * null stream.
    */
   public static int b(
-      @NonNull List<ImageHeaderParser> parsers,
-      @Nullable InputStream is,
-      @NonNull final b_2 byteArrayPool) throws IOException {
+      @p0_2 List<ImageHeaderParser> parsers,
+      @r0_2 InputStream is,
+      @p0_2 final b_2 byteArrayPool) throws IOException {
     // A null stream gives -1 without consulting any parser.
     if (is == null) {
       return -1;
@@ -102,9 +102,9 @@ public final class a_2 {
    * null buffer.
    */
   public static int c(
-      @NonNull List<ImageHeaderParser> parsers,
-      @Nullable final ByteBuffer byteBuffer,
-      @NonNull final b_2 byteArrayPool) throws IOException {
+      @p0_2 List<ImageHeaderParser> parsers,
+      @r0_2 final ByteBuffer byteBuffer,
+      @p0_2 final b_2 byteArrayPool) throws IOException {
     // A null buffer gives -1 without consulting any parser.
     if (byteBuffer == null) {
       return -1;
@@ -129,7 +129,7 @@ public final class a_2 {
    * empty list gives -1. An exception from a reader stops the loop and propagates.
    */
   public static int d(
-      @NonNull List<ImageHeaderParser> parsers,
+      @p0_2 List<ImageHeaderParser> parsers,
       k_2 orientationReader) throws IOException {
     int parsersSize = parsers.size();
     for (int i = 0; i < parsersSize; i++) {
@@ -147,12 +147,12 @@ public final class a_2 {
    * Reads the type header of the image from the file pointed to by the file descriptor through the
    * provided parsers.
    */
-  @NonNull
-  @RequiresApi(21)
+  @p0_2
+  @y0_2(21)
   public static ImageHeaderParser.ImageType e(
-      @NonNull List<ImageHeaderParser> parsers,
-      @NonNull final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder,
-      @NonNull final b_2 byteArrayPool)
+      @p0_2 List<ImageHeaderParser> parsers,
+      @p0_2 final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder,
+      @p0_2 final b_2 byteArrayPool)
       throws IOException {
     return h(
         parsers, new l_2() {
@@ -179,9 +179,9 @@ public final class a_2 {
   /**
    * Reads the type header of the image from the stream through the provided parsers.
    */
-  @NonNull
-  public static ImageHeaderParser.ImageType f(@NonNull List<ImageHeaderParser> parsers,
-      @Nullable InputStream is, @NonNull final b_2 byteArrayPool) throws IOException {
+  @p0_2
+  public static ImageHeaderParser.ImageType f(@p0_2 List<ImageHeaderParser> parsers,
+      @r0_2 InputStream is, @p0_2 final b_2 byteArrayPool) throws IOException {
     // A null stream reports UNKNOWN without consulting any parser.
     if (is == null) {
       return ImageHeaderParser.ImageType.UNKNOWN;
@@ -212,9 +212,9 @@ public final class a_2 {
   /**
    * Reads the type header of the image from the buffer through the provided parsers.
    */
-  @NonNull
+  @p0_2
   public static ImageHeaderParser.ImageType g(
-      @NonNull List<ImageHeaderParser> parsers, @Nullable final ByteBuffer byteBuffer)
+      @p0_2 List<ImageHeaderParser> parsers, @r0_2 final ByteBuffer byteBuffer)
       throws IOException {
     if (byteBuffer == null) {
       return ImageHeaderParser.ImageType.UNKNOWN;
@@ -236,9 +236,9 @@ public final class a_2 {
    * Returns the first type that is not UNKNOWN, in list order. An empty list, or all parsers
    * answering UNKNOWN, gives UNKNOWN.
    */
-  @NonNull
+  @p0_2
   public static ImageHeaderParser.ImageType h(
-      @NonNull List<ImageHeaderParser> parsers, l_2 typeReader) throws IOException {
+      @p0_2 List<ImageHeaderParser> parsers, l_2 typeReader) throws IOException {
     int parsersSize = parsers.size();
     for (int i = 0; i < parsersSize; i++) {
       ImageHeaderParser parser = parsers.get(i);
@@ -254,11 +254,11 @@ public final class a_2 {
   /**
    * Returns true if any parser reports true for the file pointed to by the file descriptor.
    */
-  @RequiresApi(21)
+  @y0_2(21)
   public static boolean i(
-      @NonNull List<ImageHeaderParser> parsers,
-      @NonNull final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder,
-      @NonNull final b_2 byteArrayPool)
+      @p0_2 List<ImageHeaderParser> parsers,
+      @p0_2 final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder,
+      @p0_2 final b_2 byteArrayPool)
       throws IOException {
     return l(parsers, new j_2() {
       @Override
@@ -282,9 +282,9 @@ public final class a_2 {
   /**
    * Returns true if any parser reports true for the stream, false for a null stream.
    */
-  public static boolean j(@NonNull List<ImageHeaderParser> parsers,
-                          @Nullable InputStream is,
-                          @NonNull final b_2 byteArrayPool) throws IOException {
+  public static boolean j(@p0_2 List<ImageHeaderParser> parsers,
+                          @r0_2 InputStream is,
+                          @p0_2 final b_2 byteArrayPool) throws IOException {
     if (is == null) {
       return false;
     }
@@ -315,9 +315,9 @@ public final class a_2 {
    * Returns true if any parser reports true for the buffer, false for a null buffer.
    */
   public static boolean k(
-      @NonNull List<ImageHeaderParser> parsers,
-      @Nullable final ByteBuffer byteBuffer,
-      @NonNull final b_2 byteArrayPool) throws IOException {
+      @p0_2 List<ImageHeaderParser> parsers,
+      @r0_2 final ByteBuffer byteBuffer,
+      @p0_2 final b_2 byteArrayPool) throws IOException {
     // A null buffer reports false without consulting any parser.
     if (byteBuffer == null) {
       return false;
@@ -340,7 +340,7 @@ public final class a_2 {
    * false, or an empty list, gives false.
    */
   public static boolean l(
-      @NonNull List<ImageHeaderParser> parsers, j_2 alphaChecker) throws IOException {
+      @p0_2 List<ImageHeaderParser> parsers, j_2 alphaChecker) throws IOException {
     int parsersSize = parsers.size();
     for (int i = 0; i < parsersSize; i++) {
       ImageHeaderParser parser = parsers.get(i);
