@@ -10,8 +10,8 @@ import com.sellavan.baseblock.util.ToastUtils
 import ui.alertview.AlertView
 import api.request
 import app.network.NetworkManager
-import rx.autoDisposeSingle
-import executor.execute
+import network.rx.autoDisposeSingle
+import request.execute
 
 /**
  * 更新检测工具类：封装从调用接口到展示更新对话框的完整流程。
@@ -32,11 +32,11 @@ object UpdateChecker {
     ) {
         // With the default lifecycleOwner, the context must be a LifecycleOwner, or the cast
         // throws ClassCastException.
-        NetworkManager.authApi.request()
+        NetworkManager.INSTANCE.authApi.request()
             .autoDisposeSingle(lifecycleOwner)
             .execute(
-                showMsg = showLatestToast,
-                apiCallback = { response -> showUpdateDialog(context, showLatestToast, response) },
+                onError = { !showLatestToast },
+                onSuccess = { response -> showUpdateDialog(context, showLatestToast, response) },
             )
     }
 
@@ -47,8 +47,8 @@ object UpdateChecker {
     ) {
         // A null data counts as version code 0, so the dialog appears only when the server reports
         // a higher code than the installed one.
-        if ((response.data?.versionCode ?: 0) > App.getVersionCode()) {
-            AlertView.Builder(context)
+        if ((response.data?.versionCode ?: 0) > App.versionCode) {
+            AlertView.AlertViewBuilder(context)
                 .setTitle("发现新版本：${response.data?.versionName}")
                 .setMessage(response.data?.upgradeDesc ?: "有新版本，请更新体验")
                 .setCancelable(false)
@@ -62,7 +62,7 @@ object UpdateChecker {
                         setNoButton("下次再说", null)
                     }
                     // Debug builds get an escape button on a forced dialog.
-                    if (App.isDebuggable() && (response.data?.forceUpgrade == true || response.data == null)) {
+                    if (App.debuggable && (response.data?.forceUpgrade == true || response.data == null)) {
                         setNeutralButton("debug忽略", null)
                     }
                 }

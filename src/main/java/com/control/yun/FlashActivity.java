@@ -45,7 +45,7 @@ public final class FlashActivity extends BaseActivity<ActivityFlashBinding> {
             @Override
             public void onClick(View view) {
                 Intrinsics.checkNotNullParameter(view, "widget");
-                WebViewActivity.Launcher.openWebPageWithDefaults(WebViewActivity.Companion, getMContext(), url, false, false, 12, null);
+                WebViewActivity.Companion.openWebPage(getMContext(), url, true, false);
             }
 
             @Override
@@ -67,7 +67,7 @@ public final class FlashActivity extends BaseActivity<ActivityFlashBinding> {
         if (ActManager.hasActivity(Reflection.getOrCreateKotlinClass(MainActivity.class))) {
             finish();
         } else {
-            MainActivity.Launcher.launchWithDefaults(MainActivity.Companion, getMContext(), false, 2, null);
+            MainActivity.start(getMContext(), false);
             finish();
         }
     }
@@ -126,7 +126,7 @@ public final class FlashActivity extends BaseActivity<ActivityFlashBinding> {
         public Companion() {
         }
 
-        public Companion(ei.x_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

@@ -7,7 +7,7 @@ import app.network.NetworkManager
 import com.control.yun.base.BaseActivity
 import com.control.yun.databinding.ActivityLiveZoneDetailBinding
 import com.control.yun.ui.main.adapter.LiveRoomAdapter
-import rx.bindLifecycle
+import network.rx.autoDisposeSingle
 import request.execute
 
 class LiveZoneDetailActivity:BaseActivity<ActivityLiveZoneDetailBinding>() {
@@ -20,14 +20,14 @@ class LiveZoneDetailActivity:BaseActivity<ActivityLiveZoneDetailBinding>() {
      * it and refreshes over existing rows do not.
      */
     private fun listData(enableLoading: Boolean = adapter.data.isEmpty()) {
-        NetworkManager.api.getLiveZoneDetail(id)
-            .bindLifecycle(this)
+        NetworkManager.INSTANCE.authApi.getLiveRoomsByZone(id)
+            .autoDisposeSingle(this)
             .execute(
                 enableLoading,
                 onSuccess = { resp ->
                     adapter.setList(resp.data)
                 },
-                onComplete = { success, _ ->
+                onFinish = { success, _ ->
                     if (!success) adapter.loadMoreFail()
                     binding.srl.isRefreshing = false
                 }

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import com.control.yun.R
-import helper.isDebug
+import app.helper.isDebug
 import app.log.LogHelper
 import app.network.NetworkManager
 import app.update.UpdateChecker
@@ -66,8 +66,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         binding.vp.adapter = FragmentViewPagerAdapter2(
             this, listOf(
                 HomeFragment.newInstance(),
-                ZoneFragment.newInstance(),
-                MineFragment.newInstance(),
+                ZoneFragment.Companion.newInstance(),
+                MineFragment.Companion.newInstance(),
             )
         )
         // Swiping is off, so pages change only through tab clicks and setCurrentIndex.
@@ -102,7 +102,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
         })
         initNetworkStateListener()
-        UpdateChecker.checkForUpdate(this, enableLoading = false);
+        UpdateChecker.checkUpdate(this, showLatestToast = false);
     }
 
     companion object {
@@ -113,18 +113,18 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             if (newTask) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                LoginActivity.launchWithIntent(context, intent)
+                LoginActivity.launchWithTarget(context, intent)
             } else {
                 // With an existing MainActivity and a logged-in user, this returns to that
                 // instance; every other case goes through LoginActivity.launchWithIntent.
                 if (ActManager.hasActivity(MainActivity::class.java)) {//如果前面存在对象
                     if (LoginActivity.isLoggedIn()) {
-                        ActManager.backToActivity3(MainActivity::class.java)
+                        ActManager.backToActivity(MainActivity::class.java)
                     } else {
-                        LoginActivity.launchWithIntent(context, intent)
+                        LoginActivity.launchWithTarget(context, intent)
                     }
                 } else {
-                    LoginActivity.launchWithIntent(context, intent)
+                    LoginActivity.launchWithTarget(context, intent)
                 }
             }
         }

@@ -20,12 +20,12 @@ import com.sellavan.baseblock.util.ActManager
 import com.sellavan.baseblock.util.ToastUtils
 import com.sellavan.baseblock.util.hideKeyboardForView
 import app.bootstrap.ApplicationProxy
-import image.loadString
+import app.glide.ImageViewsKt
 import app.network.NetworkManager
 import api.getHomePageDataSingle
 import insets.InsetsHelper
-import rx.autoDisposeSingle
-import request.RequestExecutor
+import network.rx.autoDisposeSingle
+import request.execute
 
 class GiftCodeExchangeAlertView @JvmOverloads constructor(
     context: Context,
@@ -66,12 +66,12 @@ class GiftCodeExchangeAlertView @JvmOverloads constructor(
                         binding.tvQrcodeHint.text = it.data?.groupImageHint
                         // The hint is hidden when the text is null or empty.
                         binding.tvQrcodeHint.isGone = it.data?.groupImageHint.isNullOrEmpty()
-                        binding.ivQrcode.loadString(it.data?.groupImageUrl)
+                        ImageViewsKt.loadString(binding.ivQrcode, it.data?.groupImageUrl, -1, -1, false)
                     }
             } else {
                 binding.tvQrcodeHint.text = this.channel
                 binding.tvQrcodeHint.isGone = this.channel.isNullOrEmpty()
-                binding.ivQrcode.loadString(this.channelCode)
+                ImageViewsKt.loadString(binding.ivQrcode, this.channelCode, -1, -1, false)
             }
         }
         binding.ivConfirm.setOnClickListener(this)
@@ -119,10 +119,10 @@ class GiftCodeExchangeAlertView @JvmOverloads constructor(
                     return
                 }
                 val view = this@GiftCodeExchangeAlertView
-                val request = NetworkManager.instance.authApi.exchangeGiftCode(code)
-                RequestExecutor.execute(request.autoDisposeSingle(
+                val request = NetworkManager.instance.authApi.exchangeGift(code)
+                request.autoDisposeSingle(
                     this@GiftCodeExchangeAlertView
-                ), onSuccess = {
+                ).execute(onSuccess = {
                     if (onSuccess?.invoke(view, it) == true) return@execute
                     AlertDialog.Builder(context)
                         .setTitle("温馨提示")
@@ -159,7 +159,7 @@ class GiftCodeExchangeAlertView @JvmOverloads constructor(
     fun show(onSuccess: ((view: GiftCodeExchangeAlertView, r: BaseResponse<Any>) -> Boolean)? = null) {
         this.onSuccess = onSuccess
         // With no top activity, nothing is shown.
-        ActManager.topActivity?.let {
+        ActManager.getTopActivity()?.let {
             (it.findViewById<ViewGroup>(android.R.id.content))!!.apply {
                 // Any earlier alert is dismissed so only one stays in the content view.
                 for (i in this.children)

@@ -20,7 +20,7 @@ import com.sellavan.baseblock.view.RatioImageView;
 
 import com.control.yun.R;
 
-import la.LiveStatus;
+import live.LiveStatus;
 
 import app.glide.ImageViewsKt;
 
@@ -41,14 +41,14 @@ public final class LiveRoomAdapter extends BaseBindingRecyclerAdapter<LiveRoomBe
         binding.tvLiveStatus.setText(item.getLiveStatusDesc());
         RatioImageView ivCover = binding.ivCover;
         // The cover loads from the room's image URL string with no corner radius, while the avatar
-        // below passes the shared corner radius dimension.
-        ImageViewsKt.loadString(ivCover, item.getRoomCover(), 0, 0, null, null, false, 62, null);
+        // below shows the default avatar until its own loads.
+        ImageViewsKt.loadString$default(ivCover, item.getRoomCover(), 0, 0, null, null, false, 62, null);
         RatioImageView ivBroadcasterCover = binding.ivBroadcasterCover;
-        ImageViewsKt.loadString(ivBroadcasterCover, item.getRoomAvatar(), R.dimen.cornerRadius, 0, null, null, false, 60, null);
+        ImageViewsKt.loadString$default(ivBroadcasterCover, item.getRoomAvatar(), R.drawable.ic_avatar_default, 0, null, null, false, 60, null);
         // The listener is replaced on every bind and captures the current item, so a recycled row
         // opens the room it now shows rather than the one it showed before.
         binding.getRoot().setOnClickListener(v -> {
-            LiveRoomDetailActivity.Companion.launch(LiveRoomDetailActivity.Companion, getContext(), item.getId(), false, 4, null);
+            LiveRoomDetailActivity.start(getContext(), item.getId(), false);
         });
         // Only LiveStatus.LIVE gets the live background; every other status, whatever it is, falls
         // through to the offline background.

@@ -25,11 +25,11 @@ public final class LiveZoneAdapter extends BaseBindingRecyclerAdapter<LiveZoneBe
     public void convert(@NotNull ItemZoneBinding binding, @NotNull BaseBindingViewHolder<ItemZoneBinding> baseBindingViewHolder, @NotNull LiveZoneBean item) {
         binding.tvTitle.setText(item.getZoneName());
         RatioImageView ivCover = binding.ivCover;
-        ImageViewsKt.loadString(ivCover, item.getImageUrl(), 0, 0, null, null, false, 62, null);
+        ImageViewsKt.loadString$default(ivCover, item.getImageUrl(), 0, 0, null, null, false, 62, null);
         binding.getRoot().setOnClickListener(v -> {
             // Both the zone id and its name are passed on, so the detail screen receives the title
             // along with the id.
-            LiveZoneDetailActivity.Companion.launch(LiveZoneDetailActivity.Companion, getContext(), item.getId(), item.getZoneName(), false, 8, null);
+            LiveZoneDetailActivity.start(getContext(), item.getId(), item.getZoneName(), false);
         });
     }
 }

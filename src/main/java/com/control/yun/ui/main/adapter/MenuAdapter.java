@@ -53,32 +53,32 @@ public final class MenuAdapter extends BaseRecyclerAdapter<MenuItem> {
 
     @Override
     public void convert(@NotNull BaseViewHolder holder, @NotNull MenuItem item) {
-        ImageViewsKt.loadResource((ImageView) holder.getView(R.id.ivMenuIcon), item.iconRes(), 0, 0, null, null, true, 30, null);
+        ImageViewsKt.loadResource$default((ImageView) holder.getView(R.id.ivMenuIcon), item.iconRes(), 0, 0, null, null, true, 30, null);
         holder.setText(R.id.tvMenuTitle, item.titleRes()).itemView.setOnClickListener(v -> {
             // Any MenuItem constant without a case below does nothing when tapped.
             switch (item) {
                 case MENU_DRIVE_DETAIL:
-                    ControlHistoryActivity.Companion.launch(ControlHistoryActivity.Companion, getContext(), false, 2, null);
+                    ControlHistoryActivity.start(getContext(), false);
                     break;
 
                 case MENU_CHARGE_DETAIL:
-                    ChargeHistoryActivity.Companion.launch(ChargeHistoryActivity.Companion, getContext(), false, 2, null);
+                    ChargeHistoryActivity.start(getContext(), false);
                     break;
 
                 case MENU_CUSTOMER_SERVICE:
                     // The lifecycle owner is passed on with the context, tying the service request
                     // to the host's lifecycle.
-                    CustomerServiceHelper.Companion.requestService(getContext(), lifecycleOwner);
+                    CustomerServiceHelper.INSTANCE.requestService(getContext(), lifecycleOwner);
                     break;
 
                 case MENU_SETTING:
-                    SettingActivity.Companion.launch(SettingActivity.Companion, getContext(), false, 2, null);
+                    SettingActivity.start(getContext(), false);
                     break;
 
                 case MENU_GIFT_CODE:
                     // A new dialog is built on every tap, so no dialog state carries over between
                     // exchanges.
-                    GiftCodeExchangeAlertView giftCodeAlertView = new GiftCodeExchangeAlertView(getContext(), null, 2, null);
+                    GiftCodeExchangeAlertView giftCodeAlertView = new GiftCodeExchangeAlertView(getContext());
                     // Every time the dialog returns a response, the host callback runs and the
                     // lambda returns false.
                     giftCodeAlertView.show((alertView, response) -> {

@@ -19,10 +19,10 @@ import com.control.yun.view.business.GiftCodeExchangeAlertView
 import com.sellavan.baseblock.util.App
 import com.sellavan.baseblock.view.banner.AutoBannerView
 import app.helper.CustomerServiceHelper
-import helper.isDebug
+import app.helper.isDebug
 import app.network.NetworkManager
 import request.execute
-import rx.autoDisposeSingle
+import network.rx.autoDisposeSingle
 
 class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     private val adapterLive by lazy { LiveRoomAdapter(true) }
@@ -34,7 +34,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     private fun fetchHomePageData(withLoading: Boolean = adapterLive.data.isEmpty()) {
         // onSuccessOrStop clears the swipe spinner whether the request succeeds or stops, so a
         // failed pull-to-refresh does not leave it spinning.
-        NetworkManager.getAuthApi()
+        NetworkManager.INSTANCE.getAuthApi()
             .getHomePageDataSingle()
             .autoDisposeSingle(this)
             .execute(withLoading, onSuccess = {
@@ -49,18 +49,18 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 if (it.data?.showCodeRedeemAlert == true) {
                     // Clearing the flag before showing means later fetches that still report
                     // showCodeRedeemAlert skip the alert until the flag is enabled again.
-                    if (ApplicationProxy.isEnabled()) {
-                        ApplicationProxy.setEnabled(false)
+                    if (ApplicationProxy.enabled) {
+                        ApplicationProxy.enabled = false
                         GiftCodeExchangeAlertView(requireContext()).show()
                     }
                 }
-            }, onSuccessOrStop = { _, _ ->
+            }, onFinish = { _, _ ->
                 binding.srl.isRefreshing = false
             })
     }
 
     private fun setupBanner(imgList: List<BannerBean>?) {
-        binding.banner.setDataWithIndicatorAndFlags(imgList)
+        binding.banner.setBannerData(imgList)
     }
 
     private fun setupDeviceType(deviceTypeList: List<DeviceTypeBean>?) {
@@ -80,7 +80,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 SwitchApiActivity.launch(mContext)
             }
             binding.ivRanking -> {
-                RankingsAcitivty.launch(mContext)
+                RankingsAcitivty.start(mContext, false)
             }
             binding.ivJoinChatGroup -> {
                 GiftCodeExchangeAlertView(mContext).show()
@@ -89,10 +89,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 CustomerServiceHelper.requestService(mContext, this)
             }
             binding.ivRecharge -> {
-                ChargeActivity.launch(mContext)
+                ChargeActivity.start(mContext)
             }
             binding.viewSearch -> {
-                SearchActivity.launch(mContext)
+                SearchActivity.start(mContext, false)
             }
         }
     }

@@ -44,7 +44,7 @@ import app.api.AuthApiExtKt;
 
 import request.RequestExecutor;
 
-import banner.BannerUtils;
+import banner.BannerHelper;
 
 import network.rx.SingleKt;
 
@@ -75,7 +75,7 @@ public final class MineFragment extends BaseFragment<FragmentMineBinding> {
         if (userInfo2 != null) {
             setupUserInfo(userInfo2);
         }
-        RequestExecutor.subscribe(SingleKt.bindLifecycle(AuthApiExtKt.getUserInfo(NetworkManager.INSTANCE.getSettingsApi()), this, false, null, 6, null), false, null, new Function1<BaseResponse<UserInfoBean>, Unit>() {
+        RequestExecutor.execute(SingleKt.autoDisposeSingle(AuthApiExtKt.getUserInfo(NetworkManager.INSTANCE.getSettingsApi()), this), false, null, new Function1<BaseResponse<UserInfoBean>, Unit>() {
             @Override
             public Unit invoke(BaseResponse<UserInfoBean> baseResponse) {
                 Intrinsics.checkNotNullParameter(baseResponse, "it");
@@ -88,7 +88,7 @@ public final class MineFragment extends BaseFragment<FragmentMineBinding> {
                 setupUserInfo(userInfoBean);
                 return Unit.INSTANCE;
             }
-        }, 2, null);
+        });
     }
 
 
@@ -96,10 +96,10 @@ public final class MineFragment extends BaseFragment<FragmentMineBinding> {
     private void setupUserInfo(UserInfoBean userInfo2) {
         RatioImageView ivAvatar = getBinding().ivAvatar;
         Intrinsics.checkNotNullExpressionValue(ivAvatar, "ivAvatar");
-        ImageViewsKt.loadImage(ivAvatar, userInfo2.getAvatar(), R.drawable.ic_avatar_default, 0, null, null, false,  60, null);
+        ImageViewsKt.loadString$default(ivAvatar, userInfo2.getAvatar(), R.drawable.ic_avatar_default, 0, null, null, false,  60, null);
         ImageView ivLevel = getBinding().ivLevel;
         Intrinsics.checkNotNullExpressionValue(ivLevel, "ivLevel");
-        ImageViewsKt.loadImage(ivLevel, userInfo2.getLevelIcon(), 0, 0, null, null, false,  62, null);
+        ImageViewsKt.loadString$default(ivLevel, userInfo2.getLevelIcon(), 0, 0, null, null, false,  62, null);
 
         getBinding().tvIdName.setText(userInfo2.getNickname());
         getBinding().tvId.setText("ID:" + userInfo2.getId());
@@ -122,13 +122,13 @@ public final class MineFragment extends BaseFragment<FragmentMineBinding> {
         // Each branch matches a view registered in onViewReady. The power and integral icons both
         // open the charge history screen.
         if (Intrinsics.areEqual(view, getBinding().viewBgUserinfo)) {
-            UserInfoActivity.UserInfoActivityCompanion.start(UserInfoActivity.Companion, getMContext(), false, 2, null);
+            UserInfoActivity.start(getMContext(), false);
         } else if (Intrinsics.areEqual(view, getBinding().ivCharge)) {
-            ChargeActivity.ChargeActivityCompanion.start(ChargeActivity.Companion, getMContext(), false, 2, null);
+            ChargeActivity.start(getMContext(), false);
         } else if (Intrinsics.areEqual(view, getBinding().ivPower)) {
-            ChargeHistoryActivity.ChargeHistoryActivityCompanion.start(ChargeHistoryActivity.Companion, getMContext(), false, 2, null);
+            ChargeHistoryActivity.start(getMContext(), false);
         } else if (Intrinsics.areEqual(view, getBinding().ivIntegral)) {
-            ChargeHistoryActivity.ChargeHistoryActivityCompanion.start(ChargeHistoryActivity.Companion, getMContext(), false, 2, null);
+            ChargeHistoryActivity.start(getMContext(), false);
         }
     }
 
@@ -138,16 +138,16 @@ public final class MineFragment extends BaseFragment<FragmentMineBinding> {
         // Runs on every resume, so the profile and the banner are fetched again each time the page
         // comes back into view, not only on first display.
         getLicenseInfo();
-        RequestExecutor.subscribeWithFinish(SingleKt.bindLifecycle(NetworkManager.INSTANCE.getAuthApi().getBannerList(7), this, false, null, 6, null), false, null, null, new Function2<Boolean, BaseResponse, Unit>() {
+        RequestExecutor.execute(SingleKt.autoDisposeSingle(NetworkManager.INSTANCE.getAuthApi().getBanners(7), this), false, null, null, null, null, new Function2<Boolean, BaseResponse, Unit>() {
             @Override
             public Unit invoke(Boolean aBoolean, BaseResponse baseResponse) {
                 AutoBannerView banner = getBinding().banner;
                 Intrinsics.checkNotNullExpressionValue(banner, "banner");
                 // A null response still calls setBannerData, passing a null list.
-                AutoBannerView.setBannerData(banner, baseResponse != null ? (List) baseResponse.getData() : null, 0, 0, null, false, false, null, 126, null);
+                banner.setBannerData(baseResponse != null ? (List) baseResponse.getData() : null);
                 return Unit.INSTANCE;
             }
-        }, null, 22, null);
+        });
     }
 
     @Override
@@ -155,7 +155,7 @@ public final class MineFragment extends BaseFragment<FragmentMineBinding> {
         super.onViewReady();
         AutoBannerView banner = getBinding().banner;
         Intrinsics.checkNotNullExpressionValue(banner, "banner");
-        BannerUtils.setupBanner(banner);
+        BannerHelper.attach(banner);
         // Only these four views route clicks to onClick. A new branch there also needs its
         // listener set here.
         getBinding().rv.setAdapter(getAdapter());

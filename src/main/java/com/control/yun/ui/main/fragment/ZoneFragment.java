@@ -46,7 +46,7 @@ import app.helper.ListUtilsKt;
 public final class ZoneFragment extends BaseFragment<FragmentZoneBinding> {
 
     @NotNull
-    private final LiveRoomAdapter adapter = new LiveRoomAdapter(false, 1, null);
+    private final LiveRoomAdapter adapter = new LiveRoomAdapter();
 
     @NotNull
     private final List<LiveZoneBean> zoneList = new ArrayList();
@@ -58,7 +58,7 @@ public final class ZoneFragment extends BaseFragment<FragmentZoneBinding> {
     private void listDataByZoneId(String id) {
         adapter.setUseEmpty(false);
         getBinding().srl.setRefreshing(adapter.getData().isEmpty());
-        RequestExecutor.subscribeWithCallbacks(SingleKt.bindLifecycle(NetworkManager.INSTANCE.getAuthApi().getLiveRoomsByZoneId(id), this, false, null, 6, null), false, null, new Function1<BaseResponse, Unit>() {
+        RequestExecutor.execute(SingleKt.autoDisposeSingle(NetworkManager.INSTANCE.getAuthApi().getLiveRoomsByZone(id), this), false, null, new Function1<BaseResponse, Unit>() {
             @Override
             public Unit invoke(BaseResponse listBaseResponse) {
                 Intrinsics.checkNotNullParameter(listBaseResponse, "it");
@@ -80,12 +80,12 @@ public final class ZoneFragment extends BaseFragment<FragmentZoneBinding> {
                 getBinding().srl.setRefreshing(false);
                 return Unit.INSTANCE;
             }
-        }, 26, null);
+        });
     }
 
     // z is forwarded to subscribe. onResume passes true only when no tabs exist yet.
     private void loadTab(boolean z) {
-        RequestExecutor.subscribe(SingleKt.bindLifecycle(ControlApiExtKt.getHomePageDataSingle(NetworkManager.INSTANCE.getAuthApi()), this, false, null, 6, null), z, null, new Function1<BaseResponse<HomePageDataBean>, Unit>() {
+        RequestExecutor.execute(SingleKt.autoDisposeSingle(ControlApiExtKt.getHomePageDataSingle(NetworkManager.INSTANCE.getAuthApi()), this), z, null, new Function1<BaseResponse<HomePageDataBean>, Unit>() {
             @Override
             public Unit invoke(BaseResponse<HomePageDataBean> homePageDataBeanBaseResponse) {
                 Intrinsics.checkNotNullParameter(homePageDataBeanBaseResponse, "response");
@@ -142,7 +142,7 @@ public final class ZoneFragment extends BaseFragment<FragmentZoneBinding> {
                 }
                 return Unit.INSTANCE;
             }
-        }, 2, null);
+        });
     }
 
     @Override
@@ -158,7 +158,7 @@ public final class ZoneFragment extends BaseFragment<FragmentZoneBinding> {
         getBinding().rv.setAdapter(adapter);
         BaseQuickAdapter baseQuickAdapter = this.adapter;
         // The empty view is installed but kept off until the first load completes.
-        View view = EmptyViewHelper.EmptyView(getMContext(), null, false, 0, null, null, 62, null);
+        View view = EmptyViewHelper.EmptyView(getMContext());
         Intrinsics.checkNotNullExpressionValue(view, "EmptyView$default(...)");
         baseQuickAdapter.setEmptyView(view);
         adapter.setUseEmpty(false);
