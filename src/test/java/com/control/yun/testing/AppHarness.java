@@ -19,6 +19,9 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.control.yun.FlashActivity;
 import com.control.yun.R;
 import com.control.yun.bean.member.LoginInfoBean;
@@ -114,6 +117,18 @@ public final class AppHarness implements AutoCloseable {
             click(flash.findViewById(R.id.btn_agree));
         }
         return next(MainActivity.class);
+    }
+
+    /** The resumed fragment of this type in the activity (e.g. a tab of MainActivity's pager); waits for it. */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        waitUntil(type.getSimpleName(), () -> activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> type.isInstance(f) && f.isResumed()));
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isResumed()) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError(type.getSimpleName());
     }
 
     /** The next activity the app asked to start: checked to be of that type, then run to resumed. */
