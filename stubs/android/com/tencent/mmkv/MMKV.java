@@ -151,6 +151,24 @@ public class MMKV {
         }
     }
 
+    public String[] allKeys() {
+        synchronized (values) {
+            return values.keySet().toArray(new String[0]);
+        }
+    }
+
+    public void removeValuesForKeys(String[] keys) {
+        if (keys == null) {
+            return;
+        }
+        synchronized (values) {
+            for (String key : keys) {
+                values.remove(key);
+            }
+            save();
+        }
+    }
+
     private Object get(String key) {
         synchronized (values) {
             return values.get(key);
