@@ -11,14 +11,15 @@ import com.control.yun.databinding.ActivityControlHistoryBinding
 import com.control.yun.ui.control.adapter.ControlHistoryAdapter
 import com.control.yun.ui.member.LoginActivity
 import com.sellavan.baseblock.base.recycler.adapter.CoreBaseRecyclerAdapter
-import com.sellavan.baseblock.util.v0_2
+import com.sellavan.baseblock.util.formatDate
 import app.helper.DatePickerFactory
 import helper.applyBottomDialogStyle
 import helper.applyDate
 import helper.applyLabels
 import helper.applyTypeFlags
-import lifecycle.bindLifecycle
+import network.rx.autoDisposeSingle
 import app.network.NetworkManager
+import app.api.ControlApi
 import request.execute
 import java.util.Calendar
 
@@ -34,7 +35,7 @@ class ControlHistoryActivity : BaseActivity<ActivityControlHistoryBinding>() {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             }
-            LoginActivity.startWithLogin(context, intent)
+            LoginActivity.launchWithTarget(context, intent)
         }
     }
 
@@ -73,14 +74,14 @@ class ControlHistoryActivity : BaseActivity<ActivityControlHistoryBinding>() {
             page = 0
         }
         // tvDate holds the month as "yyyy年M月"; year and month are cut out of it
-        NetworkManager.authApi.getDrivingHistory(
+        NetworkManager.INSTANCE.authApi.getDrivingHistory(
             page = page + 1,
             year = binding.tvDate.text.toString().split("年")[0],
             month = binding.tvDate.text.toString().split("年")[1].split("月")[0]
-        ).bindLifecycle(
-            activity = this
+        ).autoDisposeSingle(
+            owner = this
         ).execute(
-            isShowLoading = isShowLoading,
+            showLoading = isShowLoading,
             onSuccess = {
                 binding.tvTotal.text = (it.data?.lengthOfDrivingTotal ?: 0).toString()
                 val list = it.data?.drivingList?.list ?: emptyList<ControlHistoryListBean>()
@@ -99,7 +100,7 @@ class ControlHistoryActivity : BaseActivity<ActivityControlHistoryBinding>() {
                     adapter.loadMoreComplete()
                 }
             },
-            onComplete = { success, _ ->
+            onFinish = { success, _ ->
                 if (!success) {
                     // A failed request leaves page as it was, so retrying asks for that page
                     // again.
@@ -119,12 +120,12 @@ class ControlHistoryActivity : BaseActivity<ActivityControlHistoryBinding>() {
                     .createDatePicker(
                         context = mContext,
                         onDateSelectedListener = { date, _ ->
-                            binding.tvDate.text = v0_2.d(date, datePattern)
+                            binding.tvDate.text = formatDate(date, datePattern)
                             listData(false, true)
                         }
                     )
                     .applyTypeFlags(true, true)
-                    .M("选择时间")
+                    .setTitleText("选择时间")
                     .setRangDate(calendarMini, calendarCurrent)
                     .applyDate(binding.tvDate.text.toString(), datePattern)
                     .applyLabels(year = "年", month = "月")
@@ -138,8 +139,11 @@ class ControlHistoryActivity : BaseActivity<ActivityControlHistoryBinding>() {
         binding.rv.adapter = adapter
         binding.rv.adapter = adapter
         // listData parses tvDate's text, so the text has to be set before the first load.
-        binding.tvDate.text = v0_2.b(System.currentTimeMillis(), datePattern)
+        binding.tvDate.text = formatDate(System.currentTimeMillis(), datePattern)
         binding.tvDate.setOnClickListener(this)
         listData(false, true)
     }
 }
+
+/** The month's drives, page by page (pageSize 10, ControlApi's default). */
+private fun ControlApi.getDrivingHistory(page: Int, year: String?, month: String?) = getDriveHistory(year, month, page, 10)

@@ -39,6 +39,6 @@ public final class ControlHistoryAdapter extends BaseRecyclerAdapter<ControlHist
         // then the device and room names, then the avatar image. After that come the time range as
         // "start - end", the driving length under a label on its own line, and the price after a
         // consumption label. Values are concatenated as they come, with no formatting.
-        ViewHolderExtKt.loadImageUrlTransformedWithDefaults(ViewHolderExtKt.loadImageUrlTransformedWithDefaults(holder, R.id.iv_device, item.getDeviceUrl(), 0, 0, null, 28, null).setText(R.id.tv_device_name, item.getDeviceName()).setText(R.id.tv_room_name, item.getRoomName()), R.id.iv_avatar, item.getAvatarUrl(), 0, 0, null, 28, null).setText(R.id.tv_time, item.getStartTime() + " - " + item.getEndTime()).setText(R.id.tv_control_duration, "操控时长\n" + item.getLengthOfDriving()).setText(R.id.tv_price, "消耗电量：" + item.getPrice());
+        ViewHolderExtKt.loadImageUrlTransformed$default(ViewHolderExtKt.loadImageUrlTransformed$default(holder, R.id.iv_device, item.getDeviceUrl(), 0, 0, null, 28, null).setText(R.id.tv_device_name, item.getDeviceName()).setText(R.id.tv_room_name, item.getRoomName()), R.id.iv_avatar, item.getAvatarUrl(), 0, 0, null, 28, null).setText(R.id.tv_time, item.getStartTime() + " - " + item.getEndTime()).setText(R.id.tv_control_duration, "操控时长\n" + item.getLengthOfDriving()).setText(R.id.tv_price, "消耗电量：" + item.getPrice());
     }
 }
