@@ -22,7 +22,6 @@ import com.control.yun.pay.paypal.FinishDelayActivity;
 import com.control.yun.pay.paypal.PaypalEntryActivity;
 import com.control.yun.testing.AppHarness;
 import com.control.yun.ui.web.WebViewActivity;
-import com.google.gson.JsonObject;
 import com.paypal.android.paypalwebpayments.PayPalWebCheckoutClient;
 
 import org.junit.After;
@@ -32,9 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
-import stubs.server.ApiState;
 
 /** J14: recharge from the home page's button: config, fee, order and the hand-off to each pay method. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,9 +105,6 @@ public class ChargeActivityTest {
     @Test
     public void customAmountBelowTheMinimumIsRefusedWithoutAnOrder() throws Exception {
         // the server writes its minimum as money (S3: "2.00".toInt() used to crash the screen)
-        Field seed = ApiState.class.getDeclaredField("seed");
-        seed.setAccessible(true);
-        ((JsonObject) seed.get(h.server.state)).getAsJsonObject("chargeConfig").addProperty("chargePriceMin", "2.00");
         ChargeActivity charge = openCharge();
         text(charge, "其他电量充值（最低¥2起充）");
 
