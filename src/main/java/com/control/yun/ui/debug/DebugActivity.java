@@ -3,7 +3,7 @@
  * typed in by hand. On setup it warns users of non-debuggable builds, closes any FlashActivity,
  * registers a back callback and a network logger, and routes both buttons to onClick. onClick
  * checks that the needed ID field is non-empty, or shows a toast, before launching the target
- * screen. Launcher builds the intent that opens this screen, and start and launchWithDefaults both
+ * screen. Launcher builds the intent that opens this screen, and start and launch$default both
  * end in its launch method.
  */
 package com.control.yun.ui.debug;
