@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -14,7 +13,6 @@ import android.view.ViewGroup;
 
 import com.sellavan.baseblock.databinding.ViewBaseToastBinding;
 import com.sellavan.baseblock.databinding.ViewLoadingBinding;
-import com.sellavan.baseblock.util.ActManager;
 import com.sellavan.baseblock.view.LoadingView;
 
 import org.junit.Test;
@@ -22,10 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BaseBindingScreensTest {
 
     public static class ToastScreen extends BaseBindingActivity<ViewBaseToastBinding> {
@@ -73,8 +69,6 @@ public class BaseBindingScreensTest {
 
     @Test
     public void loadingViewShownTwiceStaysOnceOverTheTopScreen() {
-        Application app = RuntimeEnvironment.getApplication();
-        ActManager.INSTANCE.register(app);
         ToastScreen screen = Robolectric.buildActivity(ToastScreen.class).setup().get();
         ViewGroup content = screen.findViewById(android.R.id.content);
         boolean[] dismissed = {false};
