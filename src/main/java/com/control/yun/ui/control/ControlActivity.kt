@@ -76,7 +76,7 @@ class ControlActivity : BaseActivity<ActivityControlBinding>() {
         }
 
         /** Shown on tvFaultType; reportDeviceFault gets the position + 1. */
-        val faultTypes = listOf("画面异常", "无法操控", "插件故障", "其他")
+        private val faultTypes = listOf("画面异常", "无法操控", "插件故障", "其他")
     }
 
     private val api get() = NetworkManager.INSTANCE.authApi

@@ -27,6 +27,7 @@ import com.control.yun.ui.control.adapter.ControlHistoryAdapter;
 import com.control.yun.ui.live.LiveRoomDetailActivity;
 import com.control.yun.ui.main.MainActivity;
 import com.control.yun.ui.main.fragment.MineFragment;
+import com.google.android.material.slider.Slider;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -78,7 +79,11 @@ public class ControlActivityTest {
     }
 
     private static void touch(View view, int action) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
+        touch(view, action, 0, 0);
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
         idle();
     }
 
@@ -172,6 +177,20 @@ public class ControlActivityTest {
         assertEquals("-1,1", lastDrive(2));
         touch(h.view(control, R.id.ivDrive), MotionEvent.ACTION_UP);
         assertEquals("0,-1", lastDrive(3));
+    }
+
+    @Test
+    public void theCruiseSliderSetsTheSpeed() {
+        ControlActivity control = connected(open("d1", false));
+        click(h.view(control, R.id.ivCruise));
+        Slider slider = h.view(control, R.id.slideCruise);
+        assertTrue(slider.isShown());
+        touch(slider, MotionEvent.ACTION_DOWN, slider.getWidth() - 1, slider.getHeight() / 2f);
+        touch(slider, MotionEvent.ACTION_UP, slider.getWidth() - 1, slider.getHeight() / 2f);
+        waitUntil("a cruise command", () -> !device.commands("drive").isEmpty());
+        JsonObject drive = device.commands("drive").get(device.commands("drive").size() - 1);
+        assertEquals(100, drive.get("cruise").getAsInt());
+        assertEquals(0, drive.get("throttle").getAsInt());
     }
 
     @Test
