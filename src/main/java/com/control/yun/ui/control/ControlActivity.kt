@@ -26,9 +26,10 @@ import com.control.yun.utils.rtc.webrtc.IceServerBean
 import com.google.android.material.slider.Slider
 import com.sellavan.baseblock.util.App
 import com.sellavan.baseblock.util.ToastUtils
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import network.rx.autoDisposeFlowable
 import network.rx.autoDisposeSingle
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken
 import org.eclipse.paho.client.mqttv3.IMqttToken
@@ -87,6 +88,7 @@ class ControlActivity : BaseActivity<ActivityControlBinding>() {
     private var mqtt: MqttClientManager? = null
     private val shotCooldown = ProgressAnimator()
     private val switchCooldown = ProgressAnimator()
+    private val running = CompositeDisposable()
     private var throttle = 0
     private var steer = 0
     private var cruise = 0
@@ -215,13 +217,14 @@ class ControlActivity : BaseActivity<ActivityControlBinding>() {
         binding.tvDeviceStatus.text = "已连接"
         api.connectReply(info.channelId).autoDisposeSingle(this).execute()
         api.reportDeviceConnection(deviceId, false, false, null, 1, info.streamType, 1).autoDisposeSingle(this).execute()
-        Flowable.interval(1, TimeUnit.SECONDS).autoDisposeFlowable(this).subscribe {
+        // Kept while the screen is in the background too, until the drive ends (release).
+        running.add(Flowable.interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
             val seconds = (System.currentTimeMillis() - connectedAt) / 1000
             binding.tvTime.text = String.format("%02d:%02d", seconds / 60, seconds % 60)
-        }
-        rtc?.getStats(1000)?.autoDisposeFlowable(this)?.subscribe {
+        })
+        rtc?.getStats(1000)?.observeOn(AndroidSchedulers.mainThread())?.subscribe({
             binding.tvVideoStats.text = "${it.width}x${it.height} ${it.fps.toInt()}fps ${it.bitrateKbps.toInt()}kbps"
-        }
+        }, {})?.let(running::add)
     }
 
     private fun fail(message: String) = runOnUiThread {
@@ -337,6 +340,7 @@ class ControlActivity : BaseActivity<ActivityControlBinding>() {
     private fun release() {
         shotCooldown.cancel()
         switchCooldown.cancel()
+        running.clear()
         rtc?.release()
         mqtt?.disconnect()
         mqtt = null
