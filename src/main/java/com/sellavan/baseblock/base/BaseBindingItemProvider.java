@@ -1,7 +1,8 @@
 package com.sellavan.baseblock.base;
 
-import ca.b_2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import androidx.annotation.CallSuper;
@@ -12,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * View type and layout are fixed at construction. Binding is forwarded to convertItem with a typed
  * item.
  */
-public abstract class BaseBindingItemProvider<T extends b_2> extends ga.b_2 {
+public abstract class BaseBindingItemProvider<T extends BaseNode> extends BaseNodeProvider {
 
     public final int itemViewType;
     public final int layoutResId;
@@ -23,26 +24,26 @@ public abstract class BaseBindingItemProvider<T extends b_2> extends ga.b_2 {
     }
 
     @Override
-    public int j() {
+    public int getItemViewType() {
         return itemViewType;
     }
 
     @Override
-    public int k() {
+    public int getLayoutId() {
         return layoutResId;
     }
 
     @CallSuper
     @Override
-    public void c(@NotNull BaseViewHolder baseViewHolder,
-            @NotNull b_2 item) {
+    public void convert(@NotNull BaseViewHolder baseViewHolder,
+            @NotNull BaseNode item) {
         // Unchecked cast. Register this provider only for items of T, or a ClassCastException
         // surfaces inside convertItem.
         convertItem(baseViewHolder, (T) item);
     }
 
     /**
-     * Binds the typed item; called from {@link #c}.
+     * Binds the typed item; called from {@link #convert}.
      */
     public abstract void convertItem(@NotNull BaseViewHolder baseViewHolder, @NotNull T item);
 

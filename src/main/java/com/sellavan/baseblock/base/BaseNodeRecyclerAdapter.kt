@@ -2,25 +2,25 @@ package com.sellavan.baseblock.base
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import ca.b_2
+import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.BaseNodeAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import da.j_2
-import fa.h_2
-import fa.k_2
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Every setter returns this adapter so calls can be chained.
  */
-abstract class BaseNodeRecyclerAdapter : BaseNodeAdapter(), k_2 {
-    override fun addLoadMoreModule(adapter: BaseQuickAdapter<*, *>): h_2 =
+abstract class BaseNodeRecyclerAdapter : BaseNodeAdapter(), LoadMoreModule {
+    override fun addLoadMoreModule(adapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule =
         super.addLoadMoreModule(adapter)
 
     /**
      * item 的点击事件
      */
     @Suppress("UNCHECKED_CAST")
-    fun <T : BaseNodeRecyclerAdapter> doOnItemClick(action: (adapter: T, item: b_2, view: View, position: Int) -> Unit): T {
+    fun <T : BaseNodeRecyclerAdapter> doOnItemClick(action: (adapter: T, item: BaseNode, view: View, position: Int) -> Unit): T {
         // T is never checked. The lambda receives this adapter cast to whatever T the caller
         // names.
         setOnItemClickListener { _, view, position ->
@@ -38,7 +38,7 @@ abstract class BaseNodeRecyclerAdapter : BaseNodeAdapter(), k_2 {
      * 按钮的事件
      */
     @Suppress("UNCHECKED_CAST")
-    fun <T : BaseNodeRecyclerAdapter> doOnChildItemClick(action: (adapter: T, item: b_2, view: View, position: Int) -> Unit): T {
+    fun <T : BaseNodeRecyclerAdapter> doOnChildItemClick(action: (adapter: T, item: BaseNode, view: View, position: Int) -> Unit): T {
         setOnItemChildClickListener { _, view, position ->
             action(
                 this as T,
@@ -54,7 +54,7 @@ abstract class BaseNodeRecyclerAdapter : BaseNodeAdapter(), k_2 {
      * item 的长点击事件
      */
     @Suppress("UNCHECKED_CAST")
-    fun <T : BaseNodeRecyclerAdapter> doOnItemLongClick(action: ((adapter: T, item: b_2, view: View, position: Int) -> Boolean)): T {
+    fun <T : BaseNodeRecyclerAdapter> doOnItemLongClick(action: ((adapter: T, item: BaseNode, view: View, position: Int) -> Boolean)): T {
         // The Boolean returned by action becomes the long-click listener's result.
         setOnItemLongClickListener { _, view, position ->
             action(
@@ -79,27 +79,27 @@ abstract class BaseNodeRecyclerAdapter : BaseNodeAdapter(), k_2 {
      * 列表加载完成
      */
     fun loadMoreComplete() {
-        loadMoreModule.y()
+        loadMoreModule.loadMoreComplete()
     }
 
     /**
      * 列表加载了所有的数据
      */
     fun loadMoreEnd(gray: Boolean = false) {
-        loadMoreModule.A(gray)
+        loadMoreModule.loadMoreEnd(gray)
     }
 
     /**
      * 加载失败
      */
     fun loadMoreFail() {
-        loadMoreModule.C()
+        loadMoreModule.loadMoreFail()
     }
 
     /**
      * 替换某项元素
      */
-    fun replace(position: Int, item: b_2) {
+    fun replace(position: Int, item: BaseNode) {
         // position must already be inside data. Only that row is redrawn.
         data[position] = item
         notifyItemChanged(position)
@@ -111,17 +111,17 @@ abstract class BaseNodeRecyclerAdapter : BaseNodeAdapter(), k_2 {
         recyclerView?.smoothScrollToStartPosition(position)
     }
 
-    fun setOnLoadMoreListener(listener: j_2?): BaseNodeRecyclerAdapter = apply {
+    fun setOnLoadMoreListener(listener: OnLoadMoreListener?): BaseNodeRecyclerAdapter = apply {
         // A null listener still registers a callback, which then does nothing.
-        loadMoreModule.a {
-            listener?.a()
+        loadMoreModule.setOnLoadMoreListener {
+            listener?.onLoadMore()
         }
     }
 
     fun setOnLoadMoreListener(listener: (() -> Unit)): BaseNodeRecyclerAdapter =
         this.apply {
             // Each call replaces the callback set by either overload.
-            loadMoreModule.a {
+            loadMoreModule.setOnLoadMoreListener {
                 listener()
             }
         }
