@@ -1,8 +1,10 @@
 package autodispose;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import java.util.concurrent.atomic.AtomicReference;
 
-public enum DisposableState implements wf.f_2 {
+public enum DisposableState implements Disposable {
     DISPOSED;
 
     @Override
@@ -15,14 +17,14 @@ public enum DisposableState implements wf.f_2 {
     }
 
     // Swaps in DISPOSED and disposes the previous value; true only for the call that did the swap.
-    public static boolean disposeAndReport(AtomicReference<wf.f_2> reference) {
+    public static boolean disposeAndReport(AtomicReference<Disposable> reference) {
         // A plain read first lets repeat calls return without a write.
-        wf.f_2 current = reference.get();
-        wf.f_2 disposed = DISPOSED;
+        Disposable current = reference.get();
+        Disposable disposed = DISPOSED;
         if (current == disposed) {
             return false;
         }
-        wf.f_2 andSet = reference.getAndSet(disposed);
+        Disposable andSet = reference.getAndSet(disposed);
         // Another thread may swap between get and getAndSet; only the winner disposes and reports
         // true.
         if (andSet != disposed) {

@@ -1,5 +1,8 @@
 package autodispose;
 
+import io.reactivex.rxjava3.annotations.Nullable;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -16,7 +19,7 @@ public final class ExceptionHolder extends AtomicReference<Throwable> {
         return ExceptionHelper.addThrowable(this, error);
     }
 
-    @uf.g_2
+    @Nullable
     public Throwable terminate() {
         return ExceptionHelper.terminate(this);
     }

@@ -1,26 +1,33 @@
 package autodispose;
 
+import io.reactivex.rxjava3.annotations.CheckReturnValue;
+import io.reactivex.rxjava3.core.MaybeObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.observers.TestObserver;
+
 public interface ObservableConverter<T> {
-    void observe(vf.h0_2<? super T> observer);
+    void observe(MaybeObserver<? super T> observer);
 
     /**
      * The return type is the observer's own type E, so callers keep their concrete observer type
      * for chaining.
      */
-    @uf.d_2
-    <E extends vf.h0_2<? super T>> E observeWith(E observer);
+    @CheckReturnValue
+    <E extends MaybeObserver<? super T>> E observeWith(E observer);
 
-    wf.f_2 subscribe();
+    Disposable subscribe();
 
-    wf.f_2 subscribe(zf.g_2<? super T> onNext);
+    Disposable subscribe(Consumer<? super T> onNext);
 
-    wf.f_2 subscribe(zf.g_2<? super T> onNext, zf.g_2<? super Throwable> onError);
+    Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError);
 
-    wf.f_2 subscribe(zf.g_2<? super T> onNext, zf.g_2<? super Throwable> onError, zf.a_2 onComplete);
+    Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete);
 
-    @uf.d_2
-    sg.n_2<T> test();
+    @CheckReturnValue
+    TestObserver<T> test();
 
-    @uf.d_2
-    sg.n_2<T> test(boolean cancelled);
+    @CheckReturnValue
+    TestObserver<T> test(boolean cancelled);
 }

@@ -1,27 +1,32 @@
 package autodispose;
 
-import vf.w0_2;
+import io.reactivex.rxjava3.annotations.CheckReturnValue;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.observers.TestObserver;
 
 /**
- * Same subscribe and test overloads as ObservableConverter, but taking w0_2 observers.
+ * Same subscribe and test overloads as ObservableConverter, but taking Observer observers.
  */
 public interface ObservableTarget<T> {
-    wf.f_2 subscribe();
+    Disposable subscribe();
 
-    wf.f_2 subscribe(zf.g_2<? super T> onNext);
+    Disposable subscribe(Consumer<? super T> onNext);
 
-    wf.f_2 subscribe(zf.g_2<? super T> onNext, zf.g_2<? super Throwable> onError);
+    Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError);
 
-    wf.f_2 subscribe(zf.g_2<? super T> onNext, zf.g_2<? super Throwable> onError, zf.a_2 onComplete);
+    Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete);
 
-    void subscribe(w0_2<? super T> observer);
+    void subscribe(Observer<? super T> observer);
 
-    @uf.d_2
-    <E extends w0_2<? super T>> E subscribeWith(E observer);
+    @CheckReturnValue
+    <E extends Observer<? super T>> E subscribeWith(E observer);
 
-    @uf.d_2
-    sg.n_2<T> test();
+    @CheckReturnValue
+    TestObserver<T> test();
 
-    @uf.d_2
-    sg.n_2<T> test(boolean cancelled);
+    @CheckReturnValue
+    TestObserver<T> test(boolean cancelled);
 }

@@ -1,5 +1,7 @@
 package autodispose;
 
+import autodispose2.AutoDisposePlugins;
+
 public class ScopeException extends RuntimeException {
     public ScopeException(String msg) {
         super(msg);
@@ -7,8 +9,8 @@ public class ScopeException extends RuntimeException {
 
     @Override
     public final synchronized Throwable fillInStackTrace() {
-        // When ScopeConfig.stackTraces is false, no stack trace is captured, so construction is
+        // When AutoDisposePlugins fills in no stack traces, none is captured, so construction is
         // cheaper.
-        return ScopeConfig.stackTraces ? super.fillInStackTrace() : this;
+        return AutoDisposePlugins.getFillInOutsideScopeExceptionStacktraces() ? super.fillInStackTrace() : this;
     }
 }
