@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 
 import com.control.yun.R;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 /** J12: the profile opened from the Mine page: avatar from the gallery, uploaded; nickname and gender; save. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +93,30 @@ public class UserInfoActivityTest {
         assertEquals("新昵称", account().get("nickname").getAsString());
         assertEquals("2", account().get("sex").getAsString());
         assertEquals(avatar, account().get("avatar").getAsString());
+    }
+
+    /** A camera picture (written by the camera into the app's FileProvider Uri) is uploaded whole. */
+    @Test
+    public void cameraAvatarIsUploaded() throws Exception {
+        MainActivity main = h.startToMain();
+        click(main.findViewById(R.id.view_drive_license));
+        click(AppHarness.fragment(main, MineFragment.class).requireView().findViewById(R.id.view_bg_userinfo));
+        UserInfoActivity profile = h.next(UserInfoActivity.class);
+
+        click(profile.findViewById(R.id.item_avatar));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
+        ShadowActivity.IntentForResult shot = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+        Uri output = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        try (OutputStream out = profile.getContentResolver().openOutputStream(output)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(profile).receiveResult(shot.intent, Activity.RESULT_OK, new Intent());
+        waitUntil("avatar upload", () -> !AccountFlow.isLoading(profile.getWindow().getDecorView()));
+        String avatar = account().get("avatar").getAsString();
+        assertTrue(avatar, avatar.endsWith(".png"));
+        assertTrue(h.server.lastRequest("rc/member/upload").body.length > 100);
     }
 
     private JsonObject account() {
