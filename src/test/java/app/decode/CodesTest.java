@@ -2,7 +2,6 @@ package app.decode;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -29,11 +28,9 @@ import datamatrix.DataMatrixWriter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** J27: QR and Data Matrix codes and the barcode decoding helpers, on real codes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CodesTest {
 
     private static BinaryBitmap binary(int[] pixels, int width, int height) {

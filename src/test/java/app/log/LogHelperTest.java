@@ -3,20 +3,14 @@ package app.log;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
-import org.robolectric.RuntimeEnvironment;
-
 import com.control.yun.network.BaseResponse;
 import com.google.gson.JsonObject;
-import com.orhanobut.logger.Logger;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
@@ -29,25 +23,21 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import app.network.StandInServer;
-import stubs.server.ApiServer;
+import com.control.yun.testing.AppHarness;
 
 /** J24: logging through LogHelper and the batch upload of the log files. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LogHelperTest {
-    private ApiServer server;
+    private AppHarness h;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
-        Logger.clearLogAdapters();
-        LogHelper.initLogger(RuntimeEnvironment.getApplication());
+        h = AppHarness.start();
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        h.close();
     }
 
     @Test
@@ -62,7 +52,7 @@ public class LogHelperTest {
 
     @Test
     public void batchUploadSendsTheDaysLogFiles() throws Exception {
-        StandInServer.login(server, "13900000005");
+        h.loginWithToken("13900000005");
         File dir = LogHelper.getLogDir();
         dir.mkdirs();
         Files.write(new File(dir, "app.log").toPath(), "started".getBytes(StandardCharsets.UTF_8));
@@ -77,7 +67,7 @@ public class LogHelperTest {
         assertTrue(result.isSuccess());
         assertEquals(2, result.getData().size());
         Map<String, String> levels = new HashMap<>();
-        for (JsonObject log : server.state.uploadedLogs) {
+        for (JsonObject log : h.server.state.uploadedLogs) {
             levels.put(log.get("name").getAsString(), log.get("level").getAsString());
         }
         assertEquals(2, levels.size());

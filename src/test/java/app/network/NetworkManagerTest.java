@@ -25,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,6 +33,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.helper.MMKVHelper;
+import com.control.yun.testing.AppHarness;
 import gender.Gender;
 import live.LiveStatus;
 import pay.PayType;
@@ -44,18 +44,19 @@ import stubs.server.ApiServer;
  * results parsed into the app's beans, and the rules its interceptor applies.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NetworkManagerTest {
+    private AppHarness h;
     private ApiServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
+        h = AppHarness.start();
+        server = h.server;
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        h.close();
     }
 
     @Test
@@ -87,7 +88,7 @@ public class NetworkManagerTest {
         BaseResponse<UserInfoBean> anonymous = NetworkManager.INSTANCE.getSettingsApi().getUserDetails().blockingGet();
         assertFalse(anonymous.isSuccess());
 
-        String token = StandInServer.login(server, "13900000008");
+        String token = h.loginWithToken("13900000008");
         BaseResponse<UserInfoBean> details = NetworkManager.INSTANCE.getSettingsApi().getUserDetails().blockingGet();
         assertTrue(details.isSuccess());
         assertEquals("13900000008", details.getData().getMobile());
@@ -97,7 +98,7 @@ public class NetworkManagerTest {
 
     @Test
     public void formRequestBodyIsSentAsJsonWithoutIgnoredFields() {
-        StandInServer.login(server, "13900000007");
+        h.loginWithToken("13900000007");
         NetworkManager.INSTANCE.getAuthApi().reportDeviceConnection("d1", true, true, "lost", 1, 2, 3).blockingGet();
 
         ApiServer.Request request = server.lastRequest("rc/device/conn/report");
@@ -112,7 +113,7 @@ public class NetworkManagerTest {
 
     @Test
     public void avatarUploadReportsProgressAndChangesTheUser() throws Exception {
-        StandInServer.login(server, "13900000006");
+        h.loginWithToken("13900000006");
         Application app = RuntimeEnvironment.getApplication();
         File picture = new File(app.getCacheDir(), "picked.png");
         Bitmap bitmap = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);

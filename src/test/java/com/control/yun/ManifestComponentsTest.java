@@ -21,14 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The manifest declares every activity, service and receiver the app defines, the WeChat entry
  * aliases, the deep-link and PayPal return filters and the FileProvider.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ManifestComponentsTest {
 
     /**

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 /**
  * Inflates every ViewBinding class of the app (com.control.yun.databinding and
@@ -33,15 +31,11 @@ import org.robolectric.annotation.Config;
  * binding looks up, of the classes it casts them to, under a root of the type it expects.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BindingInflateTest {
     /** Bindings no code uses whose layouts carry the ids their adapters read instead. */
     private static final List<String> ADAPTER_LAYOUTS = Arrays.asList("ItemMenuBinding",
             "ItemDeviceBinding", "ItemPaywayBinding", "ItemChargeOptionBinding",
             "ItemControlHistoryBinding", "ItemChargeHistoryBinding");
-
-    /** Layouts hosting a fragment whose class is not in the build yet (RankingsFragment). */
-    private static final List<String> WAITING = Arrays.asList("ActivityRankingBinding");
 
     private static List<Class<?>> bindingClasses() throws Exception {
         // Maven runs the tests in the project folder; the app's compiled classes are here.
@@ -69,7 +63,7 @@ public class BindingInflateTest {
         List<Class<?>> bindings = bindingClasses();
         assertEquals(58, bindings.size());
         for (Class<?> cls : bindings) {
-            if (ADAPTER_LAYOUTS.contains(cls.getSimpleName()) || WAITING.contains(cls.getSimpleName())) {
+            if (ADAPTER_LAYOUTS.contains(cls.getSimpleName())) {
                 continue;
             }
             ViewBinding binding;

@@ -81,9 +81,14 @@ public final class AppHarness implements AutoCloseable {
      * AuthApi, the server-issued token stored as LoginActivity stores it. Returns the token.
      */
     public String loginWithToken() {
-        NetworkManager.INSTANCE.getSettingsApi().sendSmsCode(MOBILE, 1).blockingGet();
+        return loginWithToken(MOBILE);
+    }
+
+    /** The same for this mobile number (a new account unless the seed has it). */
+    public String loginWithToken(String mobile) {
+        NetworkManager.INSTANCE.getSettingsApi().sendSmsCode(mobile, 1).blockingGet();
         LoginInfoBean login = NetworkManager.INSTANCE.getSettingsApi()
-                .smsLogin(MOBILE, server.state.lastCode(MOBILE), null, null, null).blockingGet().getData();
+                .smsLogin(mobile, server.state.lastCode(mobile), null, null, null).blockingGet().getData();
         MMKVHelper.INSTANCE.saveLoginInfo(login);
         return login.getAccessToken();
     }
