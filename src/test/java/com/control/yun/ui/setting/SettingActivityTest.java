@@ -129,7 +129,8 @@ public class SettingActivityTest {
 
         click(destroy.findViewById(R.id.btn_destroy_account));
         waitUntil("account deleted", () -> !server.state.accounts.toString().contains("demo@example.com"));
-        assertNull(MMKVHelper.INSTANCE.getCurrentAccessToken());
+        // The app forgets the login in its answer's callback, after the server has deleted the account.
+        waitUntil("the login forgotten", () -> MMKVHelper.INSTANCE.getCurrentAccessToken() == null);
         h.next(LoginActivity.class);
     }
 }
