@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -63,6 +64,9 @@ public final class AppHarness implements AutoCloseable {
         server = new ApiServer(broker != null ? broker.uri() : ApiServer.DEFAULT_MQTT).start();
         app = RuntimeEnvironment.getApplication();
         app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        // The FileProvider attached as at a process start: this drops the roots FileProvider keeps
+        // statically per authority, which an earlier test in this JVM resolved in its own data dir.
+        new FileProvider().attachInfo(app, app.getPackageManager().resolveContentProvider("com.fly.way.fileprovider", 0));
         MMKVHelper.INSTANCE.setApiBaseUrl(server.baseUrl());
     }
 
