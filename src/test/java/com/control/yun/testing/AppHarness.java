@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -63,6 +64,9 @@ public final class AppHarness implements AutoCloseable {
         server = new ApiServer(broker != null ? broker.uri() : ApiServer.DEFAULT_MQTT).start();
         app = RuntimeEnvironment.getApplication();
         app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        // The FileProvider attached as at a process start: this drops the roots FileProvider keeps
+        // statically per authority, which an earlier test in this JVM resolved in its own data dir.
+        new FileProvider().attachInfo(app, app.getPackageManager().resolveContentProvider("com.fly.way.fileprovider", 0));
         MMKVHelper.INSTANCE.setApiBaseUrl(server.baseUrl());
     }
 
@@ -81,9 +85,14 @@ public final class AppHarness implements AutoCloseable {
      * AuthApi, the server-issued token stored as LoginActivity stores it. Returns the token.
      */
     public String loginWithToken() {
-        NetworkManager.INSTANCE.getSettingsApi().sendSmsCode(MOBILE, 1).blockingGet();
+        return loginWithToken(MOBILE);
+    }
+
+    /** The same for this mobile number (a new account unless the seed has it). */
+    public String loginWithToken(String mobile) {
+        NetworkManager.INSTANCE.getSettingsApi().sendSmsCode(mobile, 1).blockingGet();
         LoginInfoBean login = NetworkManager.INSTANCE.getSettingsApi()
-                .smsLogin(MOBILE, server.state.lastCode(MOBILE), null, null, null).blockingGet().getData();
+                .smsLogin(mobile, server.state.lastCode(mobile), null, null, null).blockingGet().getData();
         MMKVHelper.INSTANCE.saveLoginInfo(login);
         return login.getAccessToken();
     }
