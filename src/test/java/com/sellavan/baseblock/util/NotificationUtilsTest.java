@@ -8,8 +8,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 
+import com.control.yun.base.BaseService;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,5 +35,19 @@ public class NotificationUtilsTest {
         assertEquals(1, shadowOf(nm).getAllNotifications().size());
         NotificationUtils.cancelNotification(app, 7, "tag");
         assertEquals(0, shadowOf(nm).getAllNotifications().size());
+    }
+
+    /** J25: the foreground service helper runs the service in the foreground with one notification. */
+    @Test
+    public void baseServiceGoesForegroundWithOneNotification() {
+        BaseService service = Robolectric.buildService(BaseService.class).create().get();
+        service.startForegroundAndShowNotification(3, "正在下载", "更新", android.R.drawable.ic_dialog_info);
+
+        NotificationManager nm = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification foreground = shadowOf(service).getLastForegroundNotification();
+        assertEquals(3, shadowOf(service).getLastForegroundNotificationId());
+        assertEquals("正在下载", foreground.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(1, shadowOf(nm).getAllNotifications().size());
+        assertEquals("更新", shadowOf(nm).getNotification(3).extras.getString(Notification.EXTRA_TITLE));
     }
 }

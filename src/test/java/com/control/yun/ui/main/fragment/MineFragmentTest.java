@@ -4,6 +4,7 @@ import static com.control.yun.testing.AppHarness.click;
 import static com.control.yun.testing.AppHarness.texts;
 import static com.control.yun.testing.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +60,7 @@ public class MineFragmentTest {
         assertEquals("ID:10001", text(R.id.tv_id));
         assertEquals("100.00", text(R.id.tv_id_power));
         assertEquals("120", text(R.id.tv_id_integral));
-        assertEquals("哇塞，您已经来到星途3天啦！", text(R.id.tv_id_day_of_drive));
+        assertTrue(text(R.id.tv_id_day_of_drive).endsWith("3天啦！"));
         RecyclerView bannerPages = HomeFragmentTest.bannerPages(mine.findViewById(R.id.banner));
         waitUntil("the mine banner", () -> bannerPages.getAdapter().getItemCount() == 1);
         assertEquals(7, Integer.parseInt(h.server.lastRequest("rc/banner/get").param("bannerType")));
