@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
@@ -15,6 +17,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -22,14 +25,17 @@ import org.robolectric.RuntimeEnvironment;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.control.yun.FlashActivity;
 import com.control.yun.R;
 import com.control.yun.bean.member.LoginInfoBean;
 import com.control.yun.ui.main.MainActivity;
+import com.control.yun.ui.main.fragment.MineFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -190,6 +196,36 @@ public final class AppHarness implements AutoCloseable {
         assertNotNull("view to click", view);
         view.performClick();
         idle();
+    }
+
+    /** Mine tab, then the menu row at this index (0 drive history, 1 recharge history) once its five rows show. */
+    public static void clickMineMenuRow(MainActivity main, int row) {
+        click(main.findViewById(R.id.view_drive_license));
+        RecyclerView menu = fragment(main, MineFragment.class).requireView().findViewById(R.id.rv);
+        waitUntil("the menu rows", () -> menu.getChildCount() == 5);
+        click(menu.getChildAt(row));
+    }
+
+    /** Clicks the date to open the month picker, turns it to this year and month, and confirms. */
+    public static void pickMonth(TextView date, int year, int month) {
+        click(date);
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        List<NumberPicker> columns = numberPickers(picker.getWindow().getDecorView(), new ArrayList<>());
+        int shownYear = columns.get(0).getValue();
+        columns.get(0).setValue(year);
+        shadowOf(columns.get(0)).getOnValueChangeListener().onValueChange(columns.get(0), shownYear, year);
+        columns.get(1).setValue(month);
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    private static List<NumberPicker> numberPickers(View view, List<NumberPicker> out) {
+        if (view instanceof NumberPicker) {
+            out.add((NumberPicker) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            numberPickers(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
     }
 
     @SuppressWarnings("unchecked")

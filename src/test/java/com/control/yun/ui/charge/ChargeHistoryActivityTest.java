@@ -4,13 +4,7 @@ import static com.control.yun.testing.AppHarness.click;
 import static com.control.yun.testing.AppHarness.text;
 import static com.control.yun.testing.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,17 +14,14 @@ import com.control.yun.bean.charge.ChargeHistoryBean;
 import com.control.yun.ui.charge.adapter.ChargeHistoryAdapter;
 import com.control.yun.testing.AppHarness;
 import com.control.yun.ui.main.MainActivity;
-import com.control.yun.ui.main.fragment.MineFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -52,16 +43,6 @@ public class ChargeHistoryActivityTest {
         h.close();
     }
 
-    private static List<NumberPicker> pickers(View view, List<NumberPicker> out) {
-        if (view instanceof NumberPicker) {
-            out.add((NumberPicker) view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            pickers(((ViewGroup) view).getChildAt(i), out);
-        }
-        return out;
-    }
-
     private static List<ChargeHistoryBean> records(RecyclerView rows) {
         return ((ChargeHistoryAdapter) rows.getAdapter()).getData();
     }
@@ -77,10 +58,7 @@ public class ChargeHistoryActivityTest {
         }
         h.server.state.markOrderPaid(paid);
 
-        click(main.findViewById(R.id.view_drive_license));
-        RecyclerView menu = AppHarness.fragment(main, MineFragment.class).requireView().findViewById(R.id.rv);
-        waitUntil("the menu rows", () -> menu.getChildCount() == 5);
-        click(menu.getChildAt(1));
+        AppHarness.clickMineMenuRow(main, 1);
         ChargeHistoryActivity history = h.next(ChargeHistoryActivity.class);
         TextView date = h.view(history, R.id.tv_date);
         TextView total = h.view(history, R.id.tv_total);
@@ -94,14 +72,7 @@ public class ChargeHistoryActivityTest {
         waitUntil("eleven rows", () -> records(rows).size() == 11);
 
         // the month picker: June 2024 holds the seed's paid Alipay order
-        click(date);
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        List<NumberPicker> columns = pickers(picker.getWindow().getDecorView(), new ArrayList<>());
-        int year = columns.get(0).getValue();
-        columns.get(0).setValue(2024);
-        shadowOf(columns.get(0)).getOnValueChangeListener().onValueChange(columns.get(0), year, 2024);
-        columns.get(1).setValue(6);
-        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        AppHarness.pickMonth(date, 2024, 6);
         waitUntil("June 2024", () -> total.getText().toString().equals("¥100.00"));
         assertEquals("2024年6月", date.getText().toString());
         assertEquals("6", h.server.lastRequest("rc/charge/order/history").param("month"));

@@ -26,7 +26,6 @@ import com.control.yun.testing.AppHarness;
 import com.control.yun.ui.control.adapter.ControlHistoryAdapter;
 import com.control.yun.ui.live.LiveRoomDetailActivity;
 import com.control.yun.ui.main.MainActivity;
-import com.control.yun.ui.main.fragment.MineFragment;
 import com.google.android.material.slider.Slider;
 import com.google.gson.JsonObject;
 
@@ -146,10 +145,7 @@ public class ControlActivityTest {
         assertTrue(control.isFinishing());
 
         // Mine -> 操控记录: the drive is this month's record
-        click(main.findViewById(R.id.view_drive_license));
-        RecyclerView menu = AppHarness.fragment(main, MineFragment.class).requireView().findViewById(R.id.rv);
-        waitUntil("the menu rows", () -> menu.getChildCount() == 5);
-        click(menu.getChildAt(0));
+        AppHarness.clickMineMenuRow(main, 0);
         ControlHistoryActivity history = h.next(ControlHistoryActivity.class);
         RecyclerView rows = h.view(history, R.id.rv);
         waitUntil("the drive's row", () -> ((ControlHistoryAdapter) rows.getAdapter()).getData().size() == 1 && rows.getChildCount() > 0);
