@@ -4,23 +4,10 @@ package org.webrtc;
 public class MediaStreamTrack {
     public enum MediaType { MEDIA_TYPE_AUDIO, MEDIA_TYPE_VIDEO }
 
-    private final String id;
-    private boolean enabled = true;
-
-    MediaStreamTrack(String id) {
-        this.id = id;
-    }
-
-    public String id() {
-        return id;
-    }
-
-    public boolean enabled() {
-        return enabled;
+    MediaStreamTrack() {
     }
 
     public boolean setEnabled(boolean enable) {
-        enabled = enable;
         return true;
     }
 

@@ -96,12 +96,11 @@ public class PeerConnection {
 
     public synchronized void setRemoteDescription(SdpObserver sdpObserver, SessionDescription sdp) {
         remoteDescription = sdp;
-        int index = 0;
         for (String line : sdp.description.split("\\r?\\n")) {
             if (line.startsWith("m=audio")) {
-                transceivers.add(new RtpTransceiver(MediaStreamTrack.MediaType.MEDIA_TYPE_AUDIO, null, new AudioTrack("audio" + index++)));
+                transceivers.add(new RtpTransceiver(MediaStreamTrack.MediaType.MEDIA_TYPE_AUDIO, null, new AudioTrack()));
             } else if (line.startsWith("m=video")) {
-                transceivers.add(new RtpTransceiver(MediaStreamTrack.MediaType.MEDIA_TYPE_VIDEO, null, new VideoTrack("video" + index++)));
+                transceivers.add(new RtpTransceiver(MediaStreamTrack.MediaType.MEDIA_TYPE_VIDEO, null, new VideoTrack()));
             }
         }
         mainHandler.post(sdpObserver::onSetSuccess);

@@ -56,6 +56,6 @@ public class PeerConnectionFactory {
     }
 
     public VideoTrack createVideoTrack(String id, VideoSource source) {
-        return new VideoTrack(id);
+        return new VideoTrack();
     }
 }

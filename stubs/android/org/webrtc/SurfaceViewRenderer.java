@@ -1,5 +1,5 @@
 // Stand-in for WebRTC Android (org.webrtc, not served; a native engine, not rebuilt): called members only.
-// A plain SurfaceView that keeps its settings; it draws no frames.
+// A plain SurfaceView; it draws no frames.
 package org.webrtc;
 
 import android.content.Context;
@@ -7,8 +7,6 @@ import android.util.AttributeSet;
 import android.view.SurfaceView;
 
 public class SurfaceViewRenderer extends SurfaceView implements VideoSink {
-    private RendererCommon.ScalingType scalingType = RendererCommon.ScalingType.SCALE_ASPECT_BALANCED;
-
     public SurfaceViewRenderer(Context context) {
         super(context);
     }
@@ -24,8 +22,6 @@ public class SurfaceViewRenderer extends SurfaceView implements VideoSink {
     }
 
     public void setScalingType(RendererCommon.ScalingType scalingType) {
-        this.scalingType = scalingType;
-        requestLayout();
     }
 
     public void release() {

@@ -35,13 +35,16 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartReader;
+import okhttp3.ResponseBody;
+
 public final class ApiServer {
     public static final String DEFAULT_MQTT = "tcp://127.0.0.1:1883";
     public static final String DEFAULT_SEED = "stubs/server/seed.json";
 
     /** One parsed request: its parameters come from the query string and the body alike. */
     public static final class Request {
-        public final String method;
         public final String path;
         public final Map<String, List<String>> headers;
         public final Map<String, String> params = new LinkedHashMap<>();
@@ -49,8 +52,7 @@ public final class ApiServer {
         public final String contentType;
         public final byte[] body;
 
-        Request(String method, String path, Map<String, List<String>> headers, String contentType, byte[] body) {
-            this.method = method;
+        Request(String path, Map<String, List<String>> headers, String contentType, byte[] body) {
             this.path = path;
             this.headers = headers;
             this.contentType = contentType;
@@ -176,7 +178,7 @@ public final class ApiServer {
         String path = rawPath.startsWith("/app-api/") ? rawPath.substring("/app-api/".length()) : rawPath.substring(1);
         String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
         byte[] body = readAll(exchange.getRequestBody());
-        Request request = new Request(exchange.getRequestMethod(), path, exchange.getRequestHeaders(), contentType, body);
+        Request request = new Request(path, exchange.getRequestHeaders(), contentType, body);
         parseQuery(exchange.getRequestURI().getRawQuery(), request.params);
         String type = contentType == null ? "" : contentType.toLowerCase();
         if (type.startsWith("application/json") && body.length > 0) {
@@ -208,57 +210,25 @@ public final class ApiServer {
     }
 
     /** Splits a multipart/form-data body into plain fields (params) and file parts (files). */
-    private static void parseMultipart(String contentType, byte[] body, Request request) {
-        String boundary = null;
-        for (String piece : contentType.split(";")) {
-            piece = piece.trim();
-            if (piece.startsWith("boundary=")) {
-                boundary = piece.substring("boundary=".length()).replace("\"", "");
-            }
-        }
-        if (boundary == null) {
-            return;
-        }
-        byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
-        int start = indexOf(body, delimiter, 0);
-        while (start >= 0) {
-            int headerStart = start + delimiter.length + 2;
-            int next = indexOf(body, delimiter, headerStart);
-            if (next < 0 || headerStart >= body.length) {
-                break;
-            }
-            int headerEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headerStart);
-            String headers = new String(body, headerStart, headerEnd - headerStart, StandardCharsets.UTF_8);
-            byte[] content = java.util.Arrays.copyOfRange(body, headerEnd + 4, next - 2);
-            String name = attribute(headers, "name");
-            String fileName = attribute(headers, "filename");
-            if (name != null) {
-                if (fileName != null) {
+    private static void parseMultipart(String contentType, byte[] body, Request request) throws IOException {
+        try (MultipartReader reader = new MultipartReader(ResponseBody.create(body, MediaType.get(contentType)))) {
+            for (MultipartReader.Part part = reader.nextPart(); part != null; part = reader.nextPart()) {
+                String disposition = part.headers().get("Content-Disposition");
+                String name = attribute(disposition, "name");
+                String fileName = attribute(disposition, "filename");
+                byte[] content = part.body().readByteArray();
+                if (name != null && fileName != null) {
                     request.files.put(name, new Part(fileName, content));
-                } else {
+                } else if (name != null) {
                     request.params.put(name, new String(content, StandardCharsets.UTF_8));
                 }
             }
-            start = next;
         }
     }
 
-    private static String attribute(String headers, String key) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(headers);
+    private static String attribute(String disposition, String key) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(disposition == null ? "" : disposition);
         return m.find() ? m.group(1) : null;
-    }
-
-    private static int indexOf(byte[] data, byte[] pattern, int from) {
-        outer:
-        for (int i = Math.max(from, 0); i <= data.length - pattern.length; i++) {
-            for (int j = 0; j < pattern.length; j++) {
-                if (data[i + j] != pattern[j]) {
-                    continue outer;
-                }
-            }
-            return i;
-        }
-        return -1;
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

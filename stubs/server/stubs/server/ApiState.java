@@ -55,8 +55,6 @@ public final class ApiState {
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
     /** Uploaded log files: name, level, account id, text. */
     public final List<JsonObject> uploadedLogs = new ArrayList<>();
-    /** Device fault and connection reports as received. */
-    public final List<JsonObject> reports = new ArrayList<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     ApiState(JsonObject seed, String mqttBroker, Supplier<String> baseUrl) {
@@ -483,16 +481,11 @@ public final class ApiState {
     }
 
     /**
-     * Stores a fault or connection report. A connection report with actionType 2 (disconnect)
+     * Takes a fault or connection report. A connection report with actionType 2 (disconnect)
      * ends the user's open drive on that device: it is charged per started minute at the room
      * fee plus the device's plugin fees, and the device is free again.
      */
     private JsonObject report(JsonObject user, ApiServer.Request r) {
-        JsonObject report = new JsonObject();
-        report.addProperty("type", r.path);
-        report.addProperty("userId", str(user, "id"));
-        r.params.forEach(report::addProperty);
-        reports.add(report);
         if (r.path.equals("rc/device/conn/report") && "2".equals(r.param("actionType"))) {
             for (JsonElement e : drives) {
                 JsonObject drive = e.getAsJsonObject();
@@ -561,9 +554,7 @@ public final class ApiState {
         log.addProperty("level", r.param("level"));
         log.addProperty("userId", str(user, "id"));
         log.addProperty("text", new String(part.bytes, StandardCharsets.UTF_8));
-        synchronized (uploadedLogs) {
-            uploadedLogs.add(log);
-        }
+        uploadedLogs.add(log);
         return success(JsonNull.INSTANCE);
     }
 
@@ -793,6 +784,11 @@ public final class ApiState {
             }
         }
         return result;
+    }
+
+    /** The seed's device with this id, or null. */
+    public JsonObject device(String id) {
+        return find(seed.getAsJsonArray("devices"), "id", id);
     }
 
     static String str(JsonObject object, String field) {

@@ -9,7 +9,6 @@ import com.google.gson.GsonBuilder;
  */
 public final class GsonHolder {
     public static final GsonHolder INSTANCE = new GsonHolder();
-    public static final GsonHolder instance = INSTANCE;
 
     private static final Gson GSON = new GsonBuilder()
             .registerTypeAdapterFactory(new GsonEnumTypeAdapterFactory(false))
@@ -20,10 +19,6 @@ public final class GsonHolder {
     }
 
     public static Gson getGson() {
-        return GSON;
-    }
-
-    public static Gson gson() {
         return GSON;
     }
 }

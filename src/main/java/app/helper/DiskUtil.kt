@@ -4,7 +4,6 @@ import android.app.Application
 import android.app.usage.StorageStatsManager
 import android.content.Context
 import android.os.Build
-import android.os.Environment
 import android.os.StatFs
 import android.os.storage.StorageManager
 import app.debug.log
@@ -72,7 +71,7 @@ object DiskUtil {
     fun getFreeSpace(): Long {
         App.getApplication<Application>().run {
             // From API 26, the default volume's figures come from StorageStatsManager. On
-            // IOException this falls through to the StatFs sum below.
+            // IOException this falls through to the StatFs figures below.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 (getSystemService(Context.STORAGE_STATS_SERVICE) as StorageStatsManager).run {
                     try {
@@ -84,7 +83,6 @@ object DiskUtil {
             }
             // The fallback reads the partition that holds filesDir (the data partition; adding
             // Environment.getDataDirectory() too would count it twice).
-            val dataDir = StatFs(Environment.getDataDirectory().path)
             val cacheDir = StatFs(filesDir.path)
             return cacheDir.freeBytes
         }
@@ -101,7 +99,6 @@ object DiskUtil {
                     }
                 }
             }
-            val dataDir = StatFs(Environment.getDataDirectory().path)
             val cacheDir = StatFs(filesDir.path)
             return cacheDir.totalBytes
         }

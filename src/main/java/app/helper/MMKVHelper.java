@@ -72,14 +72,14 @@ public final class MMKVHelper extends MmkvStorage {
     // directly.
     public static final HashMap decodeLoginInfoMap(String it) {
         String decodeString = instance.getMmkv().decodeString(it, "{}");
-        Object obj = GsonHolder.instance.getGson().fromJson(decodeString, new LoginInfoMapType().getType());
+        Object obj = GsonHolder.INSTANCE.getGson().fromJson(decodeString, new LoginInfoMapType().getType());
         return (HashMap) obj;
     }
 
     // Serializes property.f() with the shared Gson and stores the JSON under the string from
     // property.e(). Returns MMKV's write result.
     public static final boolean encodeLoginInfoMap(Pair property) {
-        return instance.getMmkv().encode((String) property.getFirst(), GsonHolder.instance.getGson().toJson(property.getSecond()));
+        return instance.getMmkv().encode((String) property.getFirst(), GsonHolder.INSTANCE.getGson().toJson(property.getSecond()));
     }
 
     // Updates both the single last-login record and the per-server map, keyed by NetworkManager's
@@ -169,11 +169,6 @@ public final class MMKVHelper extends MmkvStorage {
     @Nullable
     public final UserInfoBean getUserInfo() {
         return (UserInfoBean) userInfo$delegate.getValue(this, properties[4]);
-    }
-
-    @Nullable
-    public final UserInfoBean getUserInfo2() {
-        return getUserInfo();
     }
 
     public final void setAgreeToPrivacy(boolean z) {

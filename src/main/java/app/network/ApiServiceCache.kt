@@ -66,7 +66,7 @@ object ApiServiceCache {
      * 创建转换器
      */
     private fun createConverters(): Array<Converter.Factory> =
-        arrayOf(GsonConverterFactory.create(GsonHolder.gson()))
+        arrayOf(GsonConverterFactory.create(GsonHolder.getGson()))
 
     /**
      * 获取 Api Service 实例

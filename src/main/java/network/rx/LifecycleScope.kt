@@ -1,11 +1,10 @@
 package network.rx
 
-import android.os.Handler
-import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import autodispose2.ScopeProvider
+import com.sellavan.baseblock.util.runOnMainThread
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableSource
 
@@ -29,12 +28,8 @@ internal class LifecycleScope(private val owner: LifecycleOwner) : ScopeProvider
                 if (event == endEvent || event == Lifecycle.Event.ON_DESTROY) emitter.onComplete()
             }
             // Lifecycle observers may only be added and removed on the main thread.
-            onMainThread { lifecycle.addObserver(observer) }
-            emitter.setCancellable { onMainThread { lifecycle.removeObserver(observer) } }
+            runOnMainThread { lifecycle.addObserver(observer) }
+            emitter.setCancellable { runOnMainThread { lifecycle.removeObserver(observer) } }
         }
-    }
-
-    private fun onMainThread(block: () -> Unit) {
-        if (Looper.myLooper() == Looper.getMainLooper()) block() else Handler(Looper.getMainLooper()).post(block)
     }
 }

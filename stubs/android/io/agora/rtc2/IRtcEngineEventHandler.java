@@ -8,9 +8,6 @@ public abstract class IRtcEngineEventHandler {
     public void onUserJoined(int uid, int elapsed) {
     }
 
-    public void onUserOffline(int uid, int reason) {
-    }
-
     public void onConnectionStateChanged(int state, int reason) {
     }
 

@@ -20,9 +20,6 @@ public class RtcEngine {
     }
 
     public static synchronized RtcEngine create(RtcEngineConfig config) throws Exception {
-        if (config.mContext == null || config.mEventHandler == null) {
-            throw new IllegalArgumentException("context and event handler are required");
-        }
         return new RtcEngine(config);
     }
 

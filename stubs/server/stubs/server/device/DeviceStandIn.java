@@ -6,7 +6,6 @@
 // It records every command and signalling message it received, so tests can check them.
 package stubs.server.device;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -17,35 +16,30 @@ import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
-import java.io.IOException;
-import java.io.Reader;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 
-import stubs.server.ApiServer;
+import stubs.server.ApiState;
 
 public final class DeviceStandIn implements MqttCallback, AutoCloseable {
     /** The device's session description: it sends audio and video and receives nothing. */
-    public static final String OFFER = "v=0\r\no=- 1 1 IN IP4 127.0.0.1\r\ns=device\r\nt=0 0\r\n"
+    private static final String OFFER = "v=0\r\no=- 1 1 IN IP4 127.0.0.1\r\ns=device\r\nt=0 0\r\n"
             + "m=audio 9 UDP/TLS/RTP/SAVPF 111\r\na=mid:0\r\na=sendonly\r\na=rtpmap:111 opus/48000/2\r\n"
             + "m=video 9 UDP/TLS/RTP/SAVPF 96\r\na=mid:1\r\na=sendonly\r\na=rtpmap:96 VP8/90000\r\n";
 
     private final MqttAsyncClient client;
-    private final JsonObject seed;
+    private final ApiState state;
     /** Each message the app sent to a device topic, in order, with "deviceId" added. */
     public final List<JsonObject> commands = new CopyOnWriteArrayList<>();
     /** Each signalling message from the app (join, answer, candidate), in order, with "deviceId" added. */
     public final List<JsonObject> signals = new CopyOnWriteArrayList<>();
 
-    public DeviceStandIn(String brokerUri) throws MqttException, IOException {
-        try (Reader reader = Files.newBufferedReader(Paths.get(ApiServer.DEFAULT_SEED), StandardCharsets.UTF_8)) {
-            seed = JsonParser.parseReader(reader).getAsJsonObject();
-        }
+    /** A device stand-in for the devices of this API stand-in's state. */
+    public DeviceStandIn(String brokerUri, ApiState state) throws MqttException {
+        this.state = state;
         client = new MqttAsyncClient(brokerUri, "device-stand-in-" + UUID.randomUUID(), new MemoryPersistence());
         client.setCallback(this);
         client.connect().waitForCompletion(5000);
@@ -71,7 +65,8 @@ public final class DeviceStandIn implements MqttCallback, AutoCloseable {
         if (json.get("type").getAsString().equals("join")) {
             JsonObject status = new JsonObject();
             status.addProperty("type", "status");
-            status.addProperty("battery", battery(deviceId));
+            JsonObject device = state.device(deviceId);
+            status.addProperty("battery", device != null ? device.get("deviceBattery").getAsInt() : 0);
             publish("rc/" + deviceId + "/app", status);
             if (json.get("streamType").getAsInt() == 2) {
                 JsonObject offer = new JsonObject();
@@ -80,15 +75,6 @@ public final class DeviceStandIn implements MqttCallback, AutoCloseable {
                 publish("rc/" + deviceId + "/signal/device", offer);
             }
         }
-    }
-
-    private int battery(String deviceId) {
-        for (JsonElement device : seed.getAsJsonArray("devices")) {
-            if (device.getAsJsonObject().get("id").getAsString().equals(deviceId)) {
-                return device.getAsJsonObject().get("deviceBattery").getAsInt();
-            }
-        }
-        return 0;
     }
 
     private void publish(String topic, JsonObject json) throws MqttException {

@@ -1,5 +1,5 @@
-// Stand-in for the Alipay SDK's PayTask (com.alipay.sdk:alipaysdk-android, a billing service that is
-// not served and is not rebuilt). There is no Alipay app or cashier here, so no payment is made: the
+// Stand-in for the Alipay SDK's PayTask (com.alipay.sdk:alipaysdk-android, a billing service, which is
+// not rebuilt). There is no Alipay app or cashier here, so no payment is made: the
 // buyer leaves the cashier unpaid ("6001"). Only test code may set another result status.
 package com.alipay.sdk.app;
 

@@ -1,22 +1,16 @@
-// Stand-in for PayPal's Android SDK (com.paypal.android:core-payments / paypal-web-payments 2.x, not
-// served; a payment service is not rebuilt): only the members the app calls.
+// Stand-in for PayPal's Android SDK (com.paypal.android:core-payments / paypal-web-payments 2.x; a
+// payment service is not rebuilt): only the members the app calls.
 package com.paypal.android.corepayments;
 
 public class CoreConfig {
 
     private final String clientId;
-    private final Environment environment;
 
     public CoreConfig(String clientId, Environment environment) {
         this.clientId = clientId;
-        this.environment = environment;
     }
 
     public String getClientId() {
         return clientId;
-    }
-
-    public Environment getEnvironment() {
-        return environment;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for PayPal's Android SDK (com.paypal.android:core-payments / paypal-web-payments 2.x, not
-// served; a payment service is not rebuilt): only the members the app calls.
+// Stand-in for PayPal's Android SDK (com.paypal.android:core-payments / paypal-web-payments 2.x; a
+// payment service is not rebuilt): only the members the app calls.
 package com.paypal.android.paypalwebpayments;
 
 import com.paypal.android.corepayments.PayPalSDKError;
@@ -8,14 +8,7 @@ import com.paypal.android.corepayments.PayPalSDKError;
 public abstract class PayPalPresentAuthChallengeResult {
 
     public static final class Success extends PayPalPresentAuthChallengeResult {
-        private final String authState;
-
-        public Success(String authState) {
-            this.authState = authState;
-        }
-
-        public String getAuthState() {
-            return authState;
+        public Success() {
         }
     }
 

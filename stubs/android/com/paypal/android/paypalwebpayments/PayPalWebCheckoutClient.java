@@ -1,5 +1,5 @@
-// Stand-in for PayPal's Android SDK (com.paypal.android:core-payments / paypal-web-payments 2.x, not
-// served; a payment service is not rebuilt): only the members the app calls. There is no PayPal
+// Stand-in for PayPal's Android SDK (com.paypal.android:core-payments / paypal-web-payments 2.x; a
+// payment service is not rebuilt): only the members the app calls. There is no PayPal
 // checkout page here, so start() returns to the app at once through its url scheme, as the browser
 // does when the buyer leaves the page: cancelled, unless a test has set buyerApproves. finishStart()
 // reads that return once.
@@ -17,14 +17,10 @@ public class PayPalWebCheckoutClient {
     /** Whether the buyer approves the order on the checkout page; only tests set it. */
     public static volatile boolean buyerApproves = false;
 
-    private final Context context;
-    private final CoreConfig configuration;
     private final String urlScheme;
     private String pendingOrderId;
 
     public PayPalWebCheckoutClient(Context context, CoreConfig configuration, String urlScheme) {
-        this.context = context;
-        this.configuration = configuration;
         this.urlScheme = urlScheme;
     }
 
@@ -35,7 +31,7 @@ public class PayPalWebCheckoutClient {
                 .appendQueryParameter("result", buyerApproves ? "approved" : "cancel")
                 .build();
         activity.startActivity(new Intent(Intent.ACTION_VIEW, returnUrl));
-        callback.onPayPalWebCheckoutResult(new PayPalPresentAuthChallengeResult.Success(request.getOrderId()));
+        callback.onPayPalWebCheckoutResult(new PayPalPresentAuthChallengeResult.Success());
     }
 
     public PayPalWebCheckoutFinishStartResult finishStart(Intent intent) {
@@ -47,7 +43,7 @@ public class PayPalWebCheckoutClient {
         String orderId = pendingOrderId;
         pendingOrderId = null;
         return "approved".equals(data.getQueryParameter("result"))
-                ? new PayPalWebCheckoutFinishStartResult.Success(orderId, "stand-in-payer")
+                ? new PayPalWebCheckoutFinishStartResult.Success(orderId)
                 : new PayPalWebCheckoutFinishStartResult.Canceled(orderId);
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for PayPal's Android SDK (com.paypal.android:core-payments / paypal-web-payments 2.x, not
-// served; a payment service is not rebuilt): only the members the app calls.
+// Stand-in for PayPal's Android SDK (com.paypal.android:core-payments / paypal-web-payments 2.x; a
+// payment service is not rebuilt): only the members the app calls.
 package com.paypal.android.paypalwebpayments;
 
 import com.paypal.android.corepayments.PayPalSDKError;
@@ -9,19 +9,13 @@ public abstract class PayPalWebCheckoutFinishStartResult {
 
     public static final class Success extends PayPalWebCheckoutFinishStartResult {
         private final String orderId;
-        private final String payerId;
 
-        public Success(String orderId, String payerId) {
+        public Success(String orderId) {
             this.orderId = orderId;
-            this.payerId = payerId;
         }
 
         public String getOrderId() {
             return orderId;
-        }
-
-        public String getPayerId() {
-            return payerId;
         }
     }
 

@@ -2,13 +2,12 @@ package com.sellavan.baseblock.base;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 
 /**
  * BaseDialog whose window is set up by setupWindow() once the binding exists (after initView and
- * initData). Click listeners set to the dialog land in onClick.
+ * initData). Click listeners set to the dialog land in BaseDialog.onClick.
  */
 public abstract class BaseBindingDialog<VB extends ViewBinding> extends BaseDialog<VB> {
 
@@ -27,9 +26,5 @@ public abstract class BaseBindingDialog<VB extends ViewBinding> extends BaseDial
 
     public final boolean isBindingReady() {
         return binding != null;
-    }
-
-    @Override
-    public void onClick(View v) {
     }
 }

@@ -224,7 +224,7 @@ class ControlActivity : BaseActivity<ActivityControlBinding>() {
         })
         rtc?.getStats(1000)?.observeOn(AndroidSchedulers.mainThread())?.subscribe({
             binding.tvVideoStats.text = "${it.width}x${it.height} ${it.fps.toInt()}fps ${it.bitrateKbps.toInt()}kbps"
-        }, {})?.let(running::add)
+        }, ErrorConsumer.INSTANCE)?.let(running::add)
     }
 
     private fun fail(message: String) = runOnUiThread {
@@ -275,7 +275,7 @@ class ControlActivity : BaseActivity<ActivityControlBinding>() {
         binding.tvHD.setBackgroundResource(if (hd) R.drawable.shape_green_rd16 else R.drawable.shape_gray_rd16)
         binding.tvSD.setBackgroundResource(if (hd) R.drawable.shape_gray_rd16 else R.drawable.shape_green_rd16)
         publish(info?.deviceTopic, JSONObject().put("type", "quality").put("value", if (hd) "HD" else "SD"))
-        api.updateWebrtcType(info?.channelId, if (hd) "HD" else "SD").autoDisposeSingle(this).subscribe({}, {})
+        api.updateWebrtcType(info?.channelId, if (hd) "HD" else "SD").autoDisposeSingle(this).subscribe({}, ErrorConsumer.INSTANCE)
     }
 
     private fun panel(panel: View) {
@@ -348,7 +348,7 @@ class ControlActivity : BaseActivity<ActivityControlBinding>() {
 
     override fun onDestroy() {
         // Left without the exit button: the device is freed all the same.
-        if (!ended) info?.let { api.reportDeviceConnection(deviceId, false, false, null, 1, it.streamType, 2).subscribeOn(Schedulers.io()).subscribe({}, {}) }
+        if (!ended) info?.let { api.reportDeviceConnection(deviceId, false, false, null, 1, it.streamType, 2).subscribeOn(Schedulers.io()).subscribe({}, ErrorConsumer.INSTANCE) }
         release()
         super.onDestroy()
     }

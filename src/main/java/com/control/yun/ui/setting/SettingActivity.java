@@ -86,7 +86,7 @@ public final class SettingActivity extends BaseActivity<ActivitySettingBinding> 
         ((ActivitySettingBinding)this.getBinding()).btnLogout.setOnClickListener(this);
         ((ActivitySettingBinding)this.getBinding()).tvIcp.setOnClickListener(this);
         // A missing user record counts as having no e-mail, so the ICP link is shown.
-        UserInfoBean bean = MMKVHelper.INSTANCE.getUserInfo2();
+        UserInfoBean bean = MMKVHelper.INSTANCE.getUserInfo();
         CharSequence email;
         if (bean != null) {
             email = bean.getEmail();

@@ -53,7 +53,7 @@ public class ControlActivityTest {
     @Before
     public void setUp() throws Exception {
         h = AppHarness.startWithBroker();
-        device = new DeviceStandIn(h.broker.uri());
+        device = new DeviceStandIn(h.broker.uri(), h.server.state);
     }
 
     @After

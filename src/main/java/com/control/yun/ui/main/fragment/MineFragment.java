@@ -71,7 +71,7 @@ public final class MineFragment extends BaseFragment<FragmentMineBinding> {
     private void getLicenseInfo() {
         // The locally cached profile is drawn first, so the header is filled before the request
         // returns. The server copy then overwrites it.
-        UserInfoBean userInfo2 = MMKVHelper.INSTANCE.getUserInfo2();
+        UserInfoBean userInfo2 = MMKVHelper.INSTANCE.getUserInfo();
         if (userInfo2 != null) {
             setupUserInfo(userInfo2);
         }
