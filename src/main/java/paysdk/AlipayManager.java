@@ -11,9 +11,9 @@ import com.sellavan.baseblock.util.ActManager;
 import java.util.Map;
 
 import io.reactivex.rxjava3.core.Single;
-import network.rx.SingleKt;
 import payment.PayCallback;
 import payment.PayChannel;
+import rx.IoToMainKt;
 
 /**
  * Alipay channel: hands the server's order string to the Alipay SDK off the main thread and
@@ -31,7 +31,8 @@ public final class AlipayManager implements PayChannel<String> {
     public void pay(Context context, LifecycleOwner lifecycleOwner, String orderInfo, PayCallback callback) {
         Activity activity = context instanceof Activity ? (Activity) context : ActManager.getTopActivity();
         Single<Map<String, String>> payment = Single.fromCallable(() -> new PayTask(activity).payV2(orderInfo, true));
-        SingleKt.autoDisposeSingle(payment, lifecycleOwner).subscribe(result -> {
+        // Not bound to the screen's lifecycle: the Alipay cashier pauses it while the buyer pays.
+        IoToMainKt.ioToMain(payment).subscribe(result -> {
             String status = result.get("resultStatus");
             if ("9000".equals(status)) {
                 callback.onSuccess();

@@ -135,13 +135,13 @@ class ChargeActivity : BaseActivity<ActivityChargeBinding>() {
      */
     private fun getUserInfo() {
         // Shows the cached profile at once, then overwrites it with the network result.
-        MMKVHelper.instance.getUserInfo2()?.apply {
+        MMKVHelper.instance.getUserInfo()?.apply {
             binding.tvName.text = nickname
-            ImageViewsKt.loadString(binding.ivAvatar, avatar, -1, -1, false)
+            ImageViewsKt.loadString(binding.ivAvatar, avatar, -1, -1, binding.ivAvatar.context, null, false)
         }
 
         NetworkManager.INSTANCE.settingsApi.getUserInfo().autoDisposeSingle(this).execute(false, onSuccess = { it ->
-            ImageViewsKt.loadString(binding.ivAvatar, it.data?.avatar, R.drawable.ic_avatar_default, R.drawable.ic_avatar_default, false)
+            ImageViewsKt.loadString(binding.ivAvatar, it.data?.avatar, R.drawable.ic_avatar_default, R.drawable.ic_avatar_default, binding.ivAvatar.context, null, false)
             binding.tvName.text = it.data?.nickname
             val balance = it.data?.balance ?: "0"
             binding.tvBalance.text = "剩余电量：$balance"

@@ -66,12 +66,12 @@ class GiftCodeExchangeAlertView @JvmOverloads constructor(
                         binding.tvQrcodeHint.text = it.data?.groupImageHint
                         // The hint is hidden when the text is null or empty.
                         binding.tvQrcodeHint.isGone = it.data?.groupImageHint.isNullOrEmpty()
-                        ImageViewsKt.loadString(binding.ivQrcode, it.data?.groupImageUrl, -1, -1, false)
+                        ImageViewsKt.loadString(binding.ivQrcode, it.data?.groupImageUrl, -1, -1, binding.ivQrcode.context, null, false)
                     }
             } else {
                 binding.tvQrcodeHint.text = this.channel
                 binding.tvQrcodeHint.isGone = this.channel.isNullOrEmpty()
-                ImageViewsKt.loadString(binding.ivQrcode, this.channelCode, -1, -1, false)
+                ImageViewsKt.loadString(binding.ivQrcode, this.channelCode, -1, -1, binding.ivQrcode.context, null, false)
             }
         }
         binding.ivConfirm.setOnClickListener(this)
