@@ -13,6 +13,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -34,6 +35,8 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Supplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import javax.imageio.ImageIO;
 
 public final class ApiState {
     static final int NOT_LOGGED_IN = 401;
@@ -91,7 +94,7 @@ public final class ApiState {
 
     synchronized ApiServer.Answer handle(ApiServer.Request r) {
         if (r.path.startsWith("files/")) {
-            byte[] bytes = files.get(r.path);
+            byte[] bytes = r.path.startsWith("files/img/") && r.path.endsWith(".png") ? files.computeIfAbsent(r.path, ApiState::plainPng) : files.get(r.path);
             return bytes == null ? new ApiServer.Answer(404, "text/plain", new byte[0])
                     : new ApiServer.Answer(200, r.path.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream", bytes);
         }
@@ -216,8 +219,8 @@ public final class ApiState {
         if (find(accounts, "email", email) != null) {
             return failure(FAILED, "该邮箱已注册");
         }
-        if (password == null || password.length() < 6) {
-            return failure(FAILED, "密码至少6位");
+        if (password == null || password.length() < 4 || password.length() > 16) {
+            return failure(FAILED, "请输入密码(4-16个字符)");
         }
         if (!useCode(email, "1", r.param("code"))) {
             return failure(FAILED, "验证码错误或已失效");
@@ -233,8 +236,8 @@ public final class ApiState {
             return failure(FAILED, "该邮箱未注册");
         }
         String password = r.param("password");
-        if (password == null || password.length() < 6) {
-            return failure(FAILED, "密码至少6位");
+        if (password == null || password.length() < 4 || password.length() > 16) {
+            return failure(FAILED, "请输入密码(4-16个字符)");
         }
         if (!useCode(email, "4", r.param("code"))) {
             return failure(FAILED, "验证码错误或已失效");
@@ -527,6 +530,12 @@ public final class ApiState {
             }
         }
         mine.sort(Comparator.comparing((JsonObject d) -> Long.parseLong(str(d, "startTime"))).reversed());
+        for (JsonObject row : mine) { // the list shows these as they come: display text
+            row.addProperty("startTime", time(Long.parseLong(str(row, "startTime"))));
+            if (row.has("endTime")) {
+                row.addProperty("endTime", time(Long.parseLong(str(row, "endTime"))));
+            }
+        }
         JsonObject data = new JsonObject();
         data.addProperty("lengthOfDrivingTotal", String.valueOf(minutes));
         data.add("drivingList", page(mine, r));
@@ -826,6 +835,24 @@ public final class ApiState {
 
     static ApiServer.Answer json(int status, JsonObject body) {
         return new ApiServer.Answer(status, "application/json; charset=utf-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The seed's images (files/img/*.png): a plain PNG in one solid colour, told apart by the name. */
+    private static byte[] plainPng(String name) {
+        BufferedImage image = new BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB);
+        int colour = 0x404040 + (name.hashCode() & 0x7f7f7f);
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) {
+                image.setRGB(x, y, colour);
+            }
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", bytes);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return bytes.toByteArray();
     }
 
     /** The APK offered for the update: a zip holding a manifest entry that names the version. */

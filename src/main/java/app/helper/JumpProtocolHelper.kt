@@ -27,9 +27,9 @@ object JumpProtocolHelper {
             isFlywayProtocol(url) && url != null -> {
                 val uri = url.toUri()
                 if (uri != null) {
-                    // The URI host and path pick the target. Unknown paths, and URLs matching neither
+                    // The URI path picks the target. Unknown paths, and URLs matching neither
                     // branch, do nothing.
-                    when ("/" + uri.host + uri.path) {
+                    when (uri.path) {
                         "/app/liveroom" -> {
                             // Query parameters that are absent pass on as null.
                             val liveId = uri.getQueryParameter("id")

@@ -43,7 +43,7 @@ public final class JumpProtocolActivity extends BaseActivity<ActivityFlashBindin
         // intent carries no flags at all.
         boolean isNewLaunch = !ActManager.hasActivity(Reflection.getOrCreateKotlinClass(MainActivity.class)) && getIntent().getFlags() == 0;
         FlashActivity.Companion.launchApp(getMContext(), isNewLaunch, isNewLaunch);
-        // The link itself (flywaycontrol://app/... or http...) opens its screen above the app.
+        // The link itself (flywaycontrol://<host>/app/... or http...) opens its screen above the app.
         JumpProtocolHelper.INSTANCE.handleJumpUrl(getMContext(), getIntent().getDataString());
         // This activity always finishes after handing off, so it never stays on the back stack.
         finish();

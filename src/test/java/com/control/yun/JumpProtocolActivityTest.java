@@ -56,7 +56,7 @@ public class JumpProtocolActivityTest {
 
     @Test
     public void roomLinkStartsTheAppAndOpensTheRoom() {
-        open("flywaycontrol://app/liveroom?id=102");
+        open("flywaycontrol://open/app/liveroom?id=102");
         LiveRoomDetailActivity room = h.next(LiveRoomDetailActivity.class);
         assertAppStarted();
         RecyclerView devices = h.view(room, R.id.rv);
@@ -64,7 +64,7 @@ public class JumpProtocolActivityTest {
         AppHarness.text(room, "沙漠拉力场");
 
         // the same links in the app (a banner's): the gift-code panel over the screen, a web page
-        JumpProtocolHelper.INSTANCE.handleJumpUrl(room, "flywaycontrol://app/showgroupcode");
+        JumpProtocolHelper.INSTANCE.handleJumpUrl(room, "flywaycontrol://open/app/showgroupcode");
         waitUntil("the gift-code panel", () -> !AppHarness.withText(room.getWindow().getDecorView(), "礼包兑换").isEmpty());
         JumpProtocolHelper.INSTANCE.handleJumpUrl(room, "https://kf.service.example/page");
         Intent web = h.nextStarted();
@@ -74,11 +74,11 @@ public class JumpProtocolActivityTest {
 
     @Test
     public void controlLinkOpensTheControlScreenAndUnknownLinksNothing() {
-        open("flywaycontrol://app/device/control?deviceId=d1&liveId=101");
+        open("flywaycontrol://open/app/device/control?deviceId=d1&liveId=101");
         assertEquals(ControlActivity.class.getName(), h.nextStarted().getComponent().getClassName());
         assertAppStarted();
 
-        open("flywaycontrol://app/unknown?id=101");
+        open("flywaycontrol://app/liveroom?id=101"); // no /app/ in its path
         assertAppStarted();
         assertNull(h.nextStarted());
     }

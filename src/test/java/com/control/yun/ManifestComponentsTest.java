@@ -98,7 +98,7 @@ public class ManifestComponentsTest {
         Intent launcher = pm.getLaunchIntentForPackage(app.getPackageName());
         assertEquals("com.control.yun.FlashActivity", launcher.getComponent().getClassName());
 
-        Intent deepLink = new Intent(Intent.ACTION_VIEW, Uri.parse("flywaycontrol://app/app/liveroom?id=1"))
+        Intent deepLink = new Intent(Intent.ACTION_VIEW, Uri.parse("flywaycontrol://open/app/liveroom?id=1"))
                 .addCategory(Intent.CATEGORY_BROWSABLE);
         assertEquals("com.control.yun.JumpProtocolActivity",
                 pm.resolveActivity(deepLink, 0).activityInfo.name);

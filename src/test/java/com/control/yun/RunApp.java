@@ -5,10 +5,12 @@ import static com.control.yun.testing.AppHarness.waitUntil;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.Request;
 import com.control.yun.testing.AppHarness;
 import com.control.yun.ui.main.MainActivity;
 import com.control.yun.ui.main.fragment.MineFragment;
@@ -40,6 +42,12 @@ public class RunApp {
         }
     }
 
+    /** Whether Glide has finished loading this view's picture. */
+    private static boolean loaded(View image) {
+        Object request = image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        return request instanceof Request && ((Request) request).isComplete();
+    }
+
     @Test
     public void run() throws Exception {
         try (AppHarness h = AppHarness.start()) {
@@ -55,6 +63,9 @@ public class RunApp {
             RecyclerView rooms = main.findViewById(R.id.rv_hot);
             waitUntil("the home page", () -> rooms.getAdapter().getItemCount() > 0);
             waitUntil("the version check", () -> !AppHarness.withText(main.getWindow().getDecorView(), "下次再说").isEmpty());
+            RecyclerView banner = (RecyclerView) ((ViewGroup) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0);
+            waitUntil("the banner and a room cover", () -> banner.getChildCount() > 0 && loaded(banner.getChildAt(0))
+                    && rooms.getChildCount() > 0 && loaded(rooms.getChildAt(0).findViewById(R.id.iv_cover)));
             show("home-at-start", main);
             // the user puts the update off and closes the gift-code panel the home page opened
             click(AppHarness.text(main, "下次再说"));

@@ -94,6 +94,7 @@ class ControlActivity : BaseActivity<ActivityControlBinding>() {
     private var cruise = 0
     private var faultType = 0
     private var connectedAt = 0L
+    private var rtcConnected = false
     private var ended = false
 
     override fun specialOrientation() = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
@@ -146,7 +147,7 @@ class ControlActivity : BaseActivity<ActivityControlBinding>() {
     private fun startSession(bean: ControlConnectInfoBean) {
         info = bean
         val iceServers = bean.iceServers.map { IceServerBean(it.server ?: "", it.username, it.credential) }
-        rtc = RTCEngineWrapper(RTCWrapperConfig(this, rtcHandler)).setEngineType(bean.engineType)
+        rtc = RTCEngineWrapper(RTCWrapperConfig(application, rtcHandler)).setEngineType(bean.engineType)
             .join(JoinChannelOptions(bean.token, bean.channelId, bean.account, binding.ivVoice.isSelected, iceServers))
         mqtt = MqttClientManager(this, "", mqttListener, 2, null).also {
             it.connect(bean.mqtt?.mqttServerUrl ?: "", MqttConnectOptions().apply {
@@ -162,6 +163,7 @@ class ControlActivity : BaseActivity<ActivityControlBinding>() {
             mqtt?.subscribe(info?.deviceSignalTopic, 1, null, {
                 publish(info?.appSignalTopic, JSONObject().put("type", "join").put("channelId", info?.channelId).put("streamType", info?.streamType))
             }, null)
+            onConnected()
         }
 
         override fun onMessageArrived(topic: String, message: MqttMessage) {
@@ -196,10 +198,10 @@ class ControlActivity : BaseActivity<ActivityControlBinding>() {
         override fun onVideoTrack(videoTrack: VideoTrack) = runOnUiThread { showVideo(SurfaceViewRenderer(this@ControlActivity), videoTrack, null) }
         override fun onUserJoined(uid: Int, elapsed: Int) = runOnUiThread { showVideo(SurfaceView(this@ControlActivity), null, uid) }
         override fun onConnectionStateChange(state: PeerConnection.PeerConnectionState) = runOnUiThread {
-            if (state == PeerConnection.PeerConnectionState.CONNECTED) onConnected()
+            if (state == PeerConnection.PeerConnectionState.CONNECTED) onConnected(rtcUp = true)
         }
 
-        override fun onConnectionStateChanged(state: Int, reason: Int) = runOnUiThread { if (state == 3) onConnected() }
+        override fun onConnectionStateChanged(state: Int, reason: Int) = runOnUiThread { if (state == 3) onConnected(rtcUp = true) }
         override fun onConnectionTimeout() = fail("连接超时")
     }
 
@@ -209,9 +211,10 @@ class ControlActivity : BaseActivity<ActivityControlBinding>() {
     }
 
     /** Video and MQTT are up: the server is told, the drive clock and the video stats run. */
-    private fun onConnected() {
+    private fun onConnected(rtcUp: Boolean = false) {
         val info = info ?: return
-        if (connectedAt > 0 || ended) return
+        rtcConnected = rtcConnected || rtcUp
+        if (connectedAt > 0 || ended || !rtcConnected || mqtt?.isConnected != true) return
         connectedAt = System.currentTimeMillis()
         binding.viewLoading.isVisible = false
         binding.tvDeviceStatus.text = "已连接"
@@ -259,6 +262,7 @@ class ControlActivity : BaseActivity<ActivityControlBinding>() {
     private fun cooldown(animator: ProgressAnimator, label: TextView, millis: Long, command: String) {
         if (animator.subscription?.isDisposed == false) return
         publish(info?.deviceTopic, JSONObject().put("type", command))
+        label.text = ((millis + 999) / 1000).toString()
         label.isVisible = true
         animator.startAnimation(100, millis, 200, object : ProgressAnimator.ProgressCallback {
             override fun onProgress(progress: Int) {

@@ -79,5 +79,7 @@ public class ControlHistoryActivityTest {
         waitUntil("its row", () -> rows.getChildCount() > 0);
         text(history, "越野车 1 号");
         text(history, "操控时长\n5");
+        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        text(history, time.format(new Date(1717207200000L)) + " - " + time.format(new Date(1717207500000L)));
     }
 }

@@ -60,8 +60,8 @@ public class RegisterAndResetTest {
 
         String code = server.state.lastCode("new@example.com");
         type(register, R.id.et_mail_code, code.equals("000000") ? "111111" : "000000");
-        type(register, R.id.et_password, "secret1");
-        type(register, R.id.et_password_again, "secret1");
+        type(register, R.id.et_password, "sec12");
+        type(register, R.id.et_password_again, "sec12");
         ((CheckBox) register.findViewById(R.id.cb_protocol)).setChecked(true);
         click(register.findViewById(R.id.btn_register));
         waitForToast("验证码错误或已失效");
@@ -69,7 +69,7 @@ public class RegisterAndResetTest {
         type(register, R.id.et_mail_code, code);
         click(register.findViewById(R.id.btn_register));
         waitUntil("success dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        assertEquals("secret1", account("new@example.com").get("password").getAsString());
+        assertEquals("sec12", account("new@example.com").get("password").getAsString());
         assertEquals("new@example.com", MMKVHelper.INSTANCE.getLastLoginEmail());
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         waitUntil("back to login", register::isFinishing);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,11 +53,14 @@ public class HomeFragmentTest {
         AppHarness.text(main, "山地越野场");
         AppHarness.text(main, "沙漠拉力场");
         AppHarness.text(main, "城市漂移场");
+        // the rooms' covers are the stand-in's images
+        ImageView cover = hot.getChildAt(0).findViewById(R.id.iv_cover);
+        waitUntil("a room cover", () -> cover.getDrawable() != null);
 
         RecyclerView pages = bannerPages(h.view(main, R.id.banner));
         waitUntil("the home banner", () -> pages.getAdapter().getItemCount() == 1 && pages.getChildCount() == 1);
         click(pages.getChildAt(0));
-        // the banner links flywaycontrol://app/liveroom?id=101
+        // the banner links flywaycontrol://open/app/liveroom?id=101
         assertNotNull(h.next(LiveRoomDetailActivity.class));
 
         click(hot.getChildAt(2));
