@@ -5,7 +5,6 @@ import static com.control.yun.testing.AppHarness.waitUntil;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.request.Request;
 import com.control.yun.testing.AppHarness;
 import com.control.yun.ui.main.MainActivity;
+import com.control.yun.ui.main.fragment.HomeFragmentTest;
 import com.control.yun.ui.main.fragment.MineFragment;
 import com.control.yun.ui.main.fragment.ZoneFragment;
 import com.control.yun.ui.member.LoginActivity;
@@ -63,7 +63,7 @@ public class RunApp {
             RecyclerView rooms = main.findViewById(R.id.rv_hot);
             waitUntil("the home page", () -> rooms.getAdapter().getItemCount() > 0);
             waitUntil("the version check", () -> !AppHarness.withText(main.getWindow().getDecorView(), "下次再说").isEmpty());
-            RecyclerView banner = (RecyclerView) ((ViewGroup) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0);
+            RecyclerView banner = HomeFragmentTest.bannerPages(main.findViewById(R.id.banner));
             waitUntil("the banner and a room cover", () -> banner.getChildCount() > 0 && loaded(banner.getChildAt(0))
                     && rooms.getChildCount() > 0 && loaded(rooms.getChildAt(0).findViewById(R.id.iv_cover)));
             show("home-at-start", main);

@@ -41,7 +41,7 @@ public class HomeFragmentTest {
     }
 
     /** The pages a banner (AutoBannerView) holds: its ViewPager2's list. */
-    static RecyclerView bannerPages(View banner) {
+    public static RecyclerView bannerPages(View banner) {
         return (RecyclerView) ((ViewGroup) ((ViewGroup) banner).getChildAt(0)).getChildAt(0);
     }
 
