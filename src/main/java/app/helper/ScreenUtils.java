@@ -41,7 +41,7 @@ public final class ScreenUtils {
      * system bars included. For example, width 1080 and x 900 give 180. The result is negative
      * when no WindowManager is available, since the width is then -1.
      */
-    public int getRightOffset(View targetView) {
+    public static int getRightOffset(View targetView) {
         int[] location = new int[2];
         targetView.getLocationOnScreen(location);
         int right = getRealScreenWidth() - location[0];
@@ -52,20 +52,20 @@ public final class ScreenUtils {
      * Same on the vertical axis, from the view's top edge to the physical bottom. For example,
      * height 2400 and y 2000 give 400.
      */
-    public int getBottomOffset(View targetView) {
+    public static int getBottomOffset(View targetView) {
         int[] location = new int[2];
         targetView.getLocationOnScreen(location);
         int bottom = getRealScreenHeight() - location[1];
         return bottom;
     }
 
-    public int getViewX(View view) {
+    public static int getViewX(View view) {
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         return location[0];
     }
 
-    public int getViewY(View view) {
+    public static int getViewY(View view) {
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         return location[1];
