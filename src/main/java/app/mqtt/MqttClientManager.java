@@ -119,18 +119,14 @@ public final class MqttClientManager {
      * remove all topics
      */
     public final void closeClient() {
-        // The topic set is cleared first. close() runs only on a connected client. Exceptions are
+        // The topic set is cleared first. close() runs on any existing client. Exceptions are
         // swallowed, and client is always nulled in finally, so connect() must run again before
         // anything else has an effect.
         try {
             this.subscribedTopics.clear();
             MqttAndroidClient localClient = this.client;
             if (localClient != null) {
-                if (!localClient.isConnected())
-                    localClient = null;
-                if (localClient != null) {
-                    localClient.close();
-                }
+                localClient.close();
             }
         } catch (Exception ex) {
 
@@ -147,8 +143,19 @@ public final class MqttClientManager {
                               @Nullable Object userContext) {
         Intrinsics.checkNotNullParameter(serviceURI, "serviceURI");
         Intrinsics.checkNotNullParameter(options, "options");
-        // Each call replaces client with a new instance built from context, serviceURI and
-        // clientId.
+        // Each call releases any previous client and replaces it with a new instance built from
+        // context, serviceURI and clientId.
+        MqttAndroidClient previousClient = this.client;
+        if (previousClient != null) {
+            try {
+                if (previousClient.isConnected()) {
+                    previousClient.disconnect();
+                }
+                previousClient.close();
+                previousClient.unregisterResources();
+            } catch (Exception ex) {
+            }
+        }
         this.client = new MqttAndroidClient(this.context, serviceURI, this.clientId);
 
         MqttAndroidClient localClient = this.client;
@@ -420,25 +427,24 @@ public final class MqttClientManager {
                                 onFailure.invoke(asyncActionToken, exception);
                             } else {
                                 // 默认处理失败情况
-                                Intrinsics.checkNotNull(vararg);
                                 MqttClientManager.getEventHandler(MqttClientManager.this)
-                                        .onSubscribeFailure(vararg, asyncActionToken, exception);
+                                        .onSubscribeFailure(topic, asyncActionToken, exception);
                             }
                         }
 
                         public void onSuccess(IMqttToken asyncActionToken) { // 实现 onSuccess 方法
-                            Intrinsics.checkNotNull(vararg);
+                            Intrinsics.checkNotNull(topic);
                             // Topics are recorded only on success, so unsubscribeAllAndDisconnect
                             // covers only confirmed subscriptions. Adding a topic already present
                             // leaves the LinkedHashSet and its order unchanged.
-                            subscribedTopics.add(vararg);
+                            subscribedTopics.add(topic);
                             if (onSuccess != null) {
                                 // 调用成功回调
                                 onSuccess.invoke(asyncActionToken);
                             } else {
                                 // 默认处理成功情况
                                 MqttClientManager.getEventHandler(MqttClientManager.this)
-                                        .onSubscribeSuccess(vararg, asyncActionToken);
+                                        .onSubscribeSuccess(topic, asyncActionToken);
                             }
                         }
                     });
