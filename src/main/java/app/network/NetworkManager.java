@@ -234,14 +234,14 @@ public final class NetworkManager {
     /**
      * Deletes any existing target so the file holds only the new bytes, then copies in 1024-byte
      * chunks until read returns -1; a 2500-byte stream takes reads of 1024, 1024 and 452. I/O
-     * exceptions are printed and not rethrown, so callers get no error signal.
+     * exceptions are printed and rethrown as unchecked exceptions, so callers see the failure.
      */
     public final void copyStreamToFile(InputStream inputStream, File file) {
         if (file.exists()) {
             file.delete();
         }
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+        try (InputStream input = inputStream;
+             FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             byte[] buffer = new byte[1024];
             while (true) {
                 int read = inputStream.read(buffer);
@@ -254,8 +254,10 @@ public final class NetworkManager {
             fileOutputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
