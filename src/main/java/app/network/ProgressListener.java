@@ -21,7 +21,7 @@ public final class ProgressListener implements DownloadProgressListener {
     @Override
     public void onProgress(long bytesRead, long contentLength, boolean done) {
         FlowableEmitter flowableEmitter = (FlowableEmitter) this.ref.element;
-        if (flowableEmitter != null) {
+        if (flowableEmitter != null && contentLength > 0) {
             // 512 of 2048 bytes gives 25.0; the done flag plays no part in the value.
             flowableEmitter.onNext(Double.valueOf((((double) bytesRead) * 100.0d) / ((double) contentLength)));
         }
