@@ -278,21 +278,27 @@ public final class BubblePopup extends PopupWindow {
         switch (direction) {
             case TOP:
                 float desired = ((left + (anchorWidth / 2.0f)) - popupX);
-                return desired;
+                return clampArrowOffset(desired, contentWidth);
             case BOTTOM:
                 float desired2 = ((left + (anchorWidth / 2.0f)) - popupX);
-                // coerceIn throws IllegalArgumentException when contentWidth is less than twice
-                // edgeInset, because the lower bound would then exceed the upper.
-                return RangesKt.coerceIn(desired2, edgeInset, contentWidth - edgeInset);
+                // When contentWidth is less than twice edgeInset, the arrow is centred instead.
+                return clampArrowOffset(desired2, contentWidth);
             case LEFT:
                 float desired3 = ((top + (anchorHeight / 2.0f)) - popupY);
-                return RangesKt.coerceIn(desired3, edgeInset, contentHeight - edgeInset);
+                return clampArrowOffset(desired3, contentHeight);
             case RIGHT:
                 float desired4 = ((top + (anchorHeight / 2.0f)) - popupY);
-                return RangesKt.coerceIn(desired4, edgeInset, contentHeight - edgeInset);
+                return clampArrowOffset(desired4, contentHeight);
 
         }
         throw new NoWhenBranchMatchedException();
+    }
+
+    private float clampArrowOffset(float desired, int length) {
+        if (length < 2 * edgeInset) {
+            return length / 2.0f;
+        }
+        return RangesKt.coerceIn(desired, edgeInset, length - edgeInset);
     }
 
     // Returns x, y, and whether the bubble fits along the arrow axis. TOP places it under the

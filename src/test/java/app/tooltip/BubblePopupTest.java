@@ -49,4 +49,23 @@ public class BubblePopupTest {
                 (WindowManager.LayoutParams) popup.getContentView().getRootView().getLayoutParams();
         assertEquals(anchorLocation[0] + anchor.getWidth(), window.x);
     }
+
+    @Test
+    public void aBubbleLowerThanItsTwoArrowInsetsShowsBesideTheAnchorWithTheArrowCentred() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        View anchor = new View(activity);
+        activity.setContentView(anchor, new FrameLayout.LayoutParams(20, 20));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // one line of text: 20 px high, less than the two 16 dp insets the arrow keeps from the corners
+        View content = new View(activity);
+        content.setMinimumWidth(100);
+        content.setMinimumHeight(20);
+        BubblePopup popup = BubblePopupCreator.createFromView(activity, content);
+        popup.showRightOf(anchor);
+
+        assertTrue(popup.isShowing());
+        assertEquals(10f, popup.drawable.arrowOffset, 0f);
+    }
 }
