@@ -86,6 +86,7 @@ public final class InputDialog extends BaseDialog<DialogInputSomthingBinding> {
 	// but a button is hidden only when its text is null, so an empty label still shows.
 	public final void setupViews() {
 		this.setCanceledOnTouchOutside(this.cancelable);
+		this.setCancelable(this.cancelable);
 		this.getBinding().tvMessage.setText(this.message);
 		this.getBinding().btnPositive.setText(this.positiveText);
 		this.getBinding().btnCancel.setText(this.negativeText);
@@ -110,7 +111,6 @@ public final class InputDialog extends BaseDialog<DialogInputSomthingBinding> {
 		// Runs after setText so the cursor lands at the end of the new text.
 		editText.setSelection(current.getText().length());
 		this.getBinding().etSomething.setInputType(this.inputType);
-		this.getBinding().etSomething.setMaxLines(this.maxLines);
 		EditText singleLineTarget = this.getBinding().etSomething;
 		// The field is single-line only when maxLines is exactly 1.
 		if (this.maxLines != 1) {
@@ -118,6 +118,7 @@ public final class InputDialog extends BaseDialog<DialogInputSomthingBinding> {
 		}
 
 		singleLineTarget.setSingleLine(singleLine);
+		this.getBinding().etSomething.setMaxLines(this.maxLines);
 		this.getBinding().etSomething.setHint(this.hint);
 		this.getBinding().tvTitle.setText(this.title);
 		this.getBinding().btnPositive.setOnClickListener(v -> onPositiveClicked(this, v));
@@ -267,7 +268,7 @@ public final class InputDialog extends BaseDialog<DialogInputSomthingBinding> {
 		@NotNull
 		public final Builder setMultiLine() {
 			// Also sets maxLines to 3, which turns single-line mode off in setupViews.
-			this.inputType = 131072;
+			this.inputType = 131073;
 			this.maxLines = 3;
 			return this;
 		}
