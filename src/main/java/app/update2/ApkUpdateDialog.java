@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
 
 import com.control.yun.R;
 import androidx.annotation.CallSuper;
@@ -35,6 +37,7 @@ public abstract class ApkUpdateDialog<T> extends Dialog {
     public Class<? extends DownloadService> serviceClass;
     public boolean showCheckBox;
     public TextView progressText;
+    private final List<ServiceConnection> connections = new ArrayList<>();
 
     public interface UpdateCallback<T> {
         boolean onCancelClick(@NonNull ApkUpdateDialog<T> apkUpdateDialog, @NonNull T t, boolean z);
@@ -67,6 +70,29 @@ public abstract class ApkUpdateDialog<T> extends Dialog {
 
     public UpdateServiceApi getBoundService() {
         return this.service;
+    }
+
+    private ServiceConnection track(ServiceConnection connection) {
+        this.connections.add(connection);
+        return connection;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (this.connections.isEmpty() && !isApkReady(this.data)) {
+            bindDownloadService();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        for (ServiceConnection connection : this.connections) {
+            this.activity.unbindService(connection);
+        }
+        this.connections.clear();
+        this.service = null;
     }
 
     public abstract boolean canInstall(@NonNull Activity activity, @NonNull T t);
@@ -229,7 +255,7 @@ public abstract class ApkUpdateDialog<T> extends Dialog {
         activity.startService(new Intent(activity, cls));
         // startService before bindService keeps the service running after the dialog unbinds. Flag
         // 1 is BIND_AUTO_CREATE.
-        activity.bindService(new Intent(activity, this.serviceClass), new ServiceConnection() {
+        activity.bindService(new Intent(activity, this.serviceClass), track(new ServiceConnection() {
             @Override
             public void onServiceDisconnected(ComponentName componentName) {
                 ApkUpdateDialog.this.showError(activity.getString(R.string.rc_update_client_unavailable));
@@ -245,7 +271,7 @@ public abstract class ApkUpdateDialog<T> extends Dialog {
                     ApkUpdateDialog.this.showError(activity.getString(R.string.rc_unknown_error));
                 }
             }
-        }, 1);
+        }), 1);
     }
 
     /**
@@ -315,7 +341,7 @@ public abstract class ApkUpdateDialog<T> extends Dialog {
             return;
         }
         this.activity.startService(new Intent(this.activity, cls));
-        this.activity.bindService(new Intent(this.activity, this.serviceClass), new ServiceConnection() {
+        this.activity.bindService(new Intent(this.activity, this.serviceClass), track(new ServiceConnection() {
             @Override
             public void onServiceDisconnected(ComponentName componentName) {
             }
@@ -345,6 +371,6 @@ public abstract class ApkUpdateDialog<T> extends Dialog {
                     e.printStackTrace();
                 }
             }
-        }, 1);
+        }), 1);
     }
 }
