@@ -60,15 +60,18 @@ public abstract class DownloadService extends Service {
 
     @CallSuper
     public void onError(String str, Throwable th) {
-        List<ProgressCallback> list = this.listeners.get(str);
-        // Listeners are dropped before notifying, so later events for this url reach nobody.
-        this.listeners.remove(str);
-        try {
-            for (ProgressCallback progressCallback : list) {
+        List<ProgressCallback> list;
+        synchronized (this.listeners) {
+            list = this.listeners.get(str);
+            // Listeners are dropped before notifying, so later events for this url reach nobody.
+            this.listeners.remove(str);
+        }
+        for (ProgressCallback progressCallback : list) {
+            try {
                 progressCallback.onError(toErrorMessage(th));
+            } catch (RemoteException e) {
+                e.printStackTrace();
             }
-        } catch (RemoteException e) {
-            e.printStackTrace();
         }
         this.progressMap.remove(str);
     }
@@ -76,7 +79,10 @@ public abstract class DownloadService extends Service {
     @CallSuper
     public void onComplete(String str, String str2) {
         this.progressMap.remove(str);
-        List<ProgressCallback> list = this.listeners.get(str);
+        List<ProgressCallback> list;
+        synchronized (this.listeners) {
+            list = this.listeners.get(str);
+        }
         if (list != null) {
             for (ProgressCallback progressCallback : list) {
                 try {
@@ -90,7 +96,10 @@ public abstract class DownloadService extends Service {
 
     @CallSuper
     public void onStart(String str) {
-        List<ProgressCallback> list = this.listeners.get(str);
+        List<ProgressCallback> list;
+        synchronized (this.listeners) {
+            list = this.listeners.get(str);
+        }
         if (list != null) {
             for (ProgressCallback progressCallback : list) {
                 try {
@@ -107,21 +116,27 @@ public abstract class DownloadService extends Service {
 
     @CallSuper
     public void onSuccess(String str) {
-        List<ProgressCallback> list = this.listeners.get(str);
-        this.listeners.remove(str);
-        try {
-            for (ProgressCallback progressCallback : list) {
+        List<ProgressCallback> list;
+        synchronized (this.listeners) {
+            list = this.listeners.get(str);
+            this.listeners.remove(str);
+        }
+        for (ProgressCallback progressCallback : list) {
+            try {
                 progressCallback.onProgress(1.0d);
+            } catch (RemoteException e) {
+                e.printStackTrace();
             }
-        } catch (RemoteException e) {
-            e.printStackTrace();
         }
         this.progressMap.remove(str);
     }
 
     @CallSuper
     public void onProgress(String str, @FloatRange(from = 0.0d, to = 1.0d) double d) {
-        List<ProgressCallback> list = this.listeners.get(str);
+        List<ProgressCallback> list;
+        synchronized (this.listeners) {
+            list = this.listeners.get(str);
+        }
         if (list != null) {
             for (ProgressCallback progressCallback : list) {
                 // 1.0 is reserved for onSuccess
@@ -162,20 +177,22 @@ public abstract class DownloadService extends Service {
                     // The list is a CopyOnWriteArrayList, so notifications can iterate while
                     // another binder call adds to it. A null callback still registers the url and
                     // starts the download.
-                    List list = DownloadService.this.listeners.get(url);
-                    if (list == null) {
-                        list = new CopyOnWriteArrayList();
+                    synchronized (DownloadService.this.listeners) {
+                        List list = DownloadService.this.listeners.get(url);
+                        if (list == null) {
+                            list = new CopyOnWriteArrayList();
+                        }
+                        if (callback != null) {
+                            list.add(callback);
+                        }
+                        // keep only the most recent callbacks for this url
+                        while (list.size() > DownloadService.this.maxConcurrent) {
+                            // Oldest callbacks go first. With maxConcurrent 3, a fourth registration
+                            // evicts the first.
+                            list.remove(0);
+                        }
+                        DownloadService.this.listeners.put(url, list);
                     }
-                    if (callback != null) {
-                        list.add(callback);
-                    }
-                    // keep only the most recent callbacks for this url
-                    while (list.size() > DownloadService.this.maxConcurrent) {
-                        // Oldest callbacks go first. With maxConcurrent 3, a fourth registration
-                        // evicts the first.
-                        list.remove(0);
-                    }
-                    DownloadService.this.listeners.put(url, list);
                     DownloadService.this.enqueueIfAbsent(url, path);
                 }
             };
