@@ -219,9 +219,9 @@ public final class ZenviNexDialog extends BaseBindingDialog<DialogZenviNexBindin
         }
         LiveRoomBean room = this.roomDetail;
         String roomFeeText;
-        // new BigDecimal needs plain numeric fee text and throws on anything else. A missing fee
-        // counts as 0.
-        BigDecimal roomFee = (room == null || (roomFeeText = room.getFeeStandard()) == null) ? new BigDecimal(0) : new BigDecimal(roomFeeText);
+        BigDecimal roomFeeParsed;
+        // The fee text is parsed as a decimal. A missing or non-numeric fee counts as 0.
+        BigDecimal roomFee = (room == null || (roomFeeText = room.getFeeStandard()) == null || (roomFeeParsed = StringsKt.toBigDecimalOrNull(roomFeeText)) == null) ? new BigDecimal(0) : roomFeeParsed;
         DeviceBean deviceBean = this.device;
         BigDecimal deviceFee;
         if (deviceBean == null || (deviceFee = deviceBean.getFeeStandard()) == null) {
