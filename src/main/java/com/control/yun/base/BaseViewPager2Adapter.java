@@ -11,8 +11,6 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.TypeIntrinsics;
 
-import kotlin.collections.CollectionsKt;
-
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -55,7 +53,7 @@ public abstract class BaseViewPager2Adapter<T, VH extends RecyclerView.ViewHolde
         if (list == getData()) {
             return;
         }
-        this.data = (java.util.List) TypeIntrinsics.asMutableList(list == null ? CollectionsKt.emptyList() : list);
+        this.data = list == null ? new ArrayList<>() : TypeIntrinsics.isMutableList(list) ? (java.util.List) list : new ArrayList<T>(list);
         notifyDataSetChanged();
     }
 
