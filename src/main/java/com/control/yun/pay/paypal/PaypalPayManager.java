@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.paypal.android.corepayments.CoreConfig;
@@ -46,8 +47,8 @@ import io.reactivex.rxjava3.core.Single;
 
 /**
  * Process-wide PayPal channel. pay() keeps the callback, lifecycle owner and params of the latest
- * call. Results parsed in PaypalEntryActivity are reported to that callback, which nothing here
- * clears.
+ * call. Results parsed in PaypalEntryActivity are reported to that callback, which is cleared
+ * when that lifecycle owner is destroyed.
  */
 public final class PaypalPayManager implements PayChannel<PaypalParams> {
 
@@ -183,11 +184,13 @@ public PaypalPayManager() {
     }
 
     public final void checkOrder(@Nullable String orderSn) {
-        // Needs lifecycleOwner from an earlier pay(); checkNotNull throws if checkOrder runs
-        // first.
+        // Needs lifecycleOwner from an earlier pay(). Once that owner is destroyed nobody is
+        // listening, so the order is not checked.
         Single request = NetworkManager.instance.getCommonApi().checkOrder(orderSn);
         LifecycleOwner owner = this.lifecycleOwner;
-        Intrinsics.checkNotNull(owner);
+        if (owner == null) {
+            return;
+        }
         RequestExecutor.execute(SingleKt.autoDisposeSingle(request, owner), false, null,
                 (Function1<BaseResponse, Unit>) response -> onCheckOrderSuccess(response),
                 (Function1<BaseResponse, Boolean>) response -> isCheckOrderOk(response), null,
@@ -241,6 +244,16 @@ public PaypalPayManager() {
         this.callback = callback;
         this.lifecycleOwner = lifecycleOwner;
         this.params = params;
+        lifecycleOwner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onDestroy(@NotNull LifecycleOwner owner) {
+                owner.getLifecycle().removeObserver(this);
+                if (PaypalPayManager.this.lifecycleOwner == owner) {
+                    PaypalPayManager.this.callback = null;
+                    PaypalPayManager.this.lifecycleOwner = null;
+                }
+            }
+        });
         Activity activity;
         if (context instanceof Activity) {
             activity = (Activity) context;
