@@ -51,7 +51,11 @@ class ChargeActivity : BaseActivity<ActivityChargeBinding>() {
         }
     }
     private val adapterPayway by lazy {
-        PaywayAdapter()
+        PaywayAdapter().doOnCheckedItemChange { item, _ ->
+            if (item != null) {
+                calcChargeFee(finallyChargePrice, false)
+            }
+        }
     }
     private var chargeMinPrice = 2
 

@@ -103,6 +103,14 @@ public class ChargeActivityTest {
     }
 
     @Test
+    public void switchingThePayMethodPricesTheChosenAmountForTheNewMethod() {
+        ChargeActivity charge = openCharge();
+        click(h.<RecyclerView>view(charge, R.id.rv_payway).getChildAt(2));
+        waitUntil("PayPal's fee", () -> payLabel(charge).equals("支付¥6.26(含手续费)"));
+        assertEquals("paypal", h.server.lastRequest("rc/charge/fee/calc").param("payType"));
+    }
+
+    @Test
     public void customAmountBelowTheMinimumIsRefusedWithoutAnOrder() throws Exception {
         // the server writes its minimum as money (S3: "2.00".toInt() used to crash the screen)
         ChargeActivity charge = openCharge();

@@ -3,8 +3,8 @@
  * state of its name text. selectedIndex starts at 0, so the first method counts as chosen before
  * any tap. Tapping a row calls check(item), which finds the item's position, stores it and
  * refreshes the previously and newly chosen rows so convert redraws both. check(int) does the same
- * from a position. Unlike ChargeOptionAdapter, no listener is told of changes, so callers read
- * getCheckedItem instead.
+ * from a position. Like ChargeOptionAdapter, both then report the choice to the listener set by
+ * doOnCheckedItemChange.
  */
 package com.control.yun.ui.charge.adapter;
 
@@ -18,12 +18,17 @@ import com.sellavan.baseblock.base.recycler.adapter.BaseRecyclerAdapter;
 import com.control.yun.R;
 import app.viewholder.ViewHolderExtKt;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 
 public final class PaywayAdapter extends BaseRecyclerAdapter<PaywayBean> {
+
+    @Nullable
+    private Function2<? super PaywayBean, ? super Integer, Unit> checkedItemChangeListener;
 
     private int selectedIndex;
 
@@ -59,6 +64,21 @@ public final class PaywayAdapter extends BaseRecyclerAdapter<PaywayBean> {
         if (range.getFirst() <= indexOf && indexOf <= range.getLast()) {
             notifyItemChanged(indexOf);
         }
+        notifyCheckedItemChange();
+    }
+
+    @NotNull
+    public final PaywayAdapter doOnCheckedItemChange(@NotNull final Function2<? super PaywayBean, ? super Integer, Unit> listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        this.checkedItemChangeListener = listener;
+        return this;
+    }
+
+    private void notifyCheckedItemChange() {
+        Function2<? super PaywayBean, ? super Integer, Unit> function2 = this.checkedItemChangeListener;
+        if (function2 != null) {
+            function2.invoke(getCheckedItem(), Integer.valueOf(this.selectedIndex));
+        }
     }
 
     @Nullable
@@ -77,5 +97,6 @@ public final class PaywayAdapter extends BaseRecyclerAdapter<PaywayBean> {
         if (range.getFirst() <= i && i <= range.getLast()) {
             notifyItemChanged(i);
         }
+        notifyCheckedItemChange();
     }
 }
