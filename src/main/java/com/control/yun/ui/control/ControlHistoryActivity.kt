@@ -65,14 +65,19 @@ class ControlHistoryActivity : BaseActivity<ActivityControlHistoryBinding>() {
      */
     private var page = 0
 
+    /** Raised by each fresh load; responses of earlier loads are dropped. */
+    private var loadGeneration = 0
+
     private fun listData(isLoadMore: Boolean, isShowLoading: Boolean) {
         // A fresh load restarts the count, so page 1 is requested.
         if (!isLoadMore) {
             page = 0
+            loadGeneration++
         }
         if (!isLoadMore) {
             page = 0
         }
+        val generation = loadGeneration
         // tvDate holds the month as "yyyy年M月"; year and month are cut out of it
         NetworkManager.INSTANCE.authApi.getDrivingHistory(
             page = page + 1,
@@ -83,6 +88,7 @@ class ControlHistoryActivity : BaseActivity<ActivityControlHistoryBinding>() {
         ).execute(
             showLoading = isShowLoading,
             onSuccess = {
+                if (generation != loadGeneration) return@execute
                 binding.tvTotal.text = (it.data?.lengthOfDrivingTotal ?: 0).toString()
                 val list = it.data?.drivingList?.list ?: emptyList<ControlHistoryListBean>()
                 if (++page == 1) {
@@ -101,7 +107,7 @@ class ControlHistoryActivity : BaseActivity<ActivityControlHistoryBinding>() {
                 }
             },
             onFinish = { success, _ ->
-                if (!success) {
+                if (!success && generation == loadGeneration) {
                     // A failed request leaves page as it was, so retrying asks for that page
                     // again.
                     adapter.loadMoreFail()
