@@ -62,6 +62,14 @@ public final class ZoneFragment extends BaseFragment<FragmentZoneBinding> {
             @Override
             public Unit invoke(BaseResponse listBaseResponse) {
                 Intrinsics.checkNotNullParameter(listBaseResponse, "it");
+                // A reply for a zone that is no longer the selected tab is dropped, so only the
+                // selected zone's rooms are shown.
+                TabLayout.Tab selTab = getBinding().tab.getTabAt(getBinding().tab.getSelectedTabPosition());
+                Object selTag = selTab != null ? selTab.getTag() : null;
+                Object selId = selTag instanceof LiveZoneBean ? ((LiveZoneBean) selTag).getId() : null;
+                if (!Intrinsics.areEqual(id, selId)) {
+                    return Unit.INSTANCE;
+                }
                 BaseQuickAdapter baseQuickAdapter = adapter;
                 List listData = (List) listBaseResponse.getData();
                 // Null data is treated as an empty list, and the empty view is turned back on only
