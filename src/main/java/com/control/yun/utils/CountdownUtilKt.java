@@ -13,6 +13,7 @@ import kotlin.jvm.internal.SourceDebugExtension;
 
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
 
 import network.rx.FlowableKt;
@@ -33,6 +34,9 @@ public final class CountdownUtilKt {
     @NotNull
     public static final HashMap<LifecycleOwner, HashMap<String, Disposable>> countdownTasks = new HashMap<>();
 
+    // Owners that already have a destroy observer registered.
+    private static final HashSet<LifecycleOwner> observedOwners = new HashSet<>();
+
     public static final HashMap<LifecycleOwner, HashMap<String, Disposable>> getCountdownTasks() {
         return countdownTasks;
     }
@@ -48,7 +52,8 @@ public final class CountdownUtilKt {
         Intrinsics.checkNotNullParameter(owner, "<this>");
         Intrinsics.checkNotNullParameter(tag, "tag");
 
-        // Dispose every countdown of this owner once it is destroyed
+        // Dispose every countdown of this owner once it is destroyed; one observer per owner
+        if (observedOwners.add(owner))
         owner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onCreate(LifecycleOwner owner) {
@@ -71,6 +76,7 @@ public final class CountdownUtilKt {
                 }
                 // The owner key is removed so the map does not hold on to a destroyed owner.
                 CountdownUtilKt.getCountdownTasks().remove(owner);
+                observedOwners.remove(owner);
             }
 
             @Override
