@@ -21,7 +21,10 @@ class NumberStepView @JvmOverloads constructor(
     var number: Int = 0
         set(value) {
             field = value.coerceAtLeast(0)
-            if (binding.etNum.text.toString() != field.toString()) binding.etNum.setText(field.toString())
+            if (binding.etNum.text.toString() != field.toString()) {
+                binding.etNum.setText(field.toString())
+                binding.etNum.setSelection(binding.etNum.text.length)
+            }
         }
 
     init {
