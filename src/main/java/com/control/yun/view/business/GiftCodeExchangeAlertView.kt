@@ -91,7 +91,7 @@ class GiftCodeExchangeAlertView @JvmOverloads constructor(
             val ime = compat.getInsets(WindowInsetsCompat.Type.ime())
             // Padding lifts the content above the keyboard, minus the space the system bars
             // already take (e.g. ime bottom 800, bars bottom 48 gives 752).
-            val bottomInset = ime.bottom - systemBars.bottom
+            val bottomInset = (ime.bottom - systemBars.bottom).coerceAtLeast(0)
             this.setPadding(
                 this.paddingLeft,
                 this.paddingTop,
