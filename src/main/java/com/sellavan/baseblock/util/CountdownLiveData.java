@@ -1,5 +1,6 @@
 package com.sellavan.baseblock.util;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -9,6 +10,8 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledFuture;
 
@@ -22,6 +25,8 @@ final class CountdownLiveData extends MutableLiveData<Long> {
    @Nullable
    private ScheduledFuture<?> currentTask;
    private int observerCount;
+   @NotNull
+   private final Set<Observer<? super Long>> countedObservers = new HashSet<>();
 
    public CountdownLiveData(@NotNull String tag, long initialValue) {
       super(initialValue);
@@ -50,8 +55,20 @@ final class CountdownLiveData extends MutableLiveData<Long> {
       Intrinsics.checkNotNullParameter(owner, "owner");
       Intrinsics.checkNotNullParameter(observer, "observer");
       super.observe(owner, observer);
-      // Only observe increments the count, while every removeObserver call decrements it.
-      ++this.observerCount;
+      // Each registered observer is counted once and uncounted when it is removed.
+      if (owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED
+            && this.countedObservers.add(observer)) {
+         ++this.observerCount;
+      }
+   }
+
+   @Override
+   public void observeForever(@NotNull Observer<? super Long> observer) {
+      Intrinsics.checkNotNullParameter(observer, "observer");
+      super.observeForever(observer);
+      if (this.countedObservers.add(observer)) {
+         ++this.observerCount;
+      }
    }
 
    @NotNull
@@ -68,7 +85,7 @@ final class CountdownLiveData extends MutableLiveData<Long> {
       Intrinsics.checkNotNullParameter(observer, "observer");
       super.removeObserver(observer);
       // The last observer has left a countdown that already reached zero.
-      if (--this.observerCount == 0 && isInitialized()) {
+      if (this.countedObservers.remove(observer) && --this.observerCount == 0 && isInitialized()) {
          Object value = getValue();
          Intrinsics.checkNotNull(value);
          if (((Number) value).longValue() <= 0L) {
