@@ -1,6 +1,7 @@
 package com.sellavan.baseblock.util
 
 import java.text.ParseException
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -15,7 +16,9 @@ fun formatDate(millis: Long, pattern: String): String = formatDate(Date(millis),
 fun String.toDate(): Date? {
     for (pattern in arrayOf("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd")) {
         try {
-            return SimpleDateFormat(pattern, Locale.getDefault()).apply { isLenient = false }.parse(this)
+            val pos = ParsePosition(0)
+            val date = SimpleDateFormat(pattern, Locale.getDefault()).apply { isLenient = false }.parse(this, pos)
+            if (date != null && pos.index == length) return date
         } catch (e: ParseException) {
             // try the next pattern
         }
