@@ -75,7 +75,7 @@ internal class EasyForResultFragment : Fragment() {
         launchOptions: ActivityOptionsCompat? = null,
         callback: ((result: ActivityResult) -> Unit)? = null
     ) {
-        callback?.let { setCallback(it) }
+        setCallback(callback ?: {})
         this.starter = starter
         launchIntent = intent
         this.launchOptions = launchOptions
@@ -85,7 +85,7 @@ internal class EasyForResultFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        launcher.launch(launchIntent, launchOptions)
+        if (::launchIntent.isInitialized) launcher.launch(launchIntent, launchOptions)
     }
 
 }
