@@ -93,7 +93,7 @@ object NotificationUtils {
             val notificationChannel = NotificationChannel(
                 channelId,
                 if (channelId == DEFAULT_CHANNEL_ID) "运行通知" else channelId,
-                NotificationManager.IMPORTANCE_NONE
+                NotificationManager.IMPORTANCE_DEFAULT
             )
             notificationChannel.setSound(
                 Uri.EMPTY, AudioAttributes.Builder().build()

@@ -30,6 +30,7 @@ public class NotificationUtilsTest {
         assertEquals(1, shadowOf(nm).getAllNotifications().size());
         assertEquals("updates", shadowOf(nm).getAllNotifications().get(0).getChannelId());
         assertEquals(1, nm.getNotificationChannels().size());
+        assertEquals(NotificationManager.IMPORTANCE_DEFAULT, nm.getNotificationChannels().get(0).getImportance());
 
         NotificationUtils.cancelNotification(app, 7, "other");
         assertEquals(1, shadowOf(nm).getAllNotifications().size());
