@@ -1,7 +1,5 @@
 package com.sellavan.baseblock.util;
 
-import android.text.SpannedString;
-
 import androidx.core.text.HtmlCompat;
 
 import org.jetbrains.annotations.Nullable;
@@ -13,7 +11,7 @@ public final class TextExtKt {
    @Nullable
    public static final CharSequence toSpanned(@Nullable String text) {
       if (text != null && text.length() != 0)
-         return HtmlCompat.toHtml(SpannedString.valueOf(text), 0);
+         return HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY);
       return text;
    }
 }
