@@ -113,7 +113,7 @@ class LoadingView @JvmOverloads constructor(
         private fun attachToActivity(loadingView: LoadingView) {
             val topActivity: Activity? = ActManager.getTopActivity()
             if (topActivity != null) {
-                if (loadingView.isAttachedToWindow) {
+                if (loadingView.parent != null) {
                     (loadingView.parent as? ViewGroup)?.removeView(loadingView)
                 }
                 // It is added last to the top activity's content frame, so it covers that page;
