@@ -3,6 +3,7 @@ package com.sellavan.baseblock.viewbinding
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import kotlin.properties.ReadOnlyProperty
@@ -19,7 +20,9 @@ class FragmentBindingDelegate<VB : ViewBinding>(private val clazz: Class<VB>) : 
         binding?.let { return it }
         @Suppress("UNCHECKED_CAST")
         val bound = clazz.getMethod("bind", View::class.java).invoke(null, thisRef.requireView()) as VB
-        thisRef.viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+        val viewLifecycle = thisRef.viewLifecycleOwner.lifecycle
+        if (viewLifecycle.currentState == Lifecycle.State.DESTROYED) return bound
+        viewLifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 binding = null
             }
