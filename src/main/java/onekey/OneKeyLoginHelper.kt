@@ -1,6 +1,8 @@
 package onekey
 
 import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import app.log.LogHelper
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.mobile.auth.gatewayauth.ResultCode
@@ -16,6 +18,7 @@ import com.mobile.auth.gatewayauth.model.TokenRet
  */
 object OneKeyLoginHelper {
     private var authHelper: PhoneNumberAuthHelper? = null
+    private var owner: Activity? = null
 
     fun init(activity: Activity, callback: (status: String) -> Unit, callback2: (token: String) -> Unit) {
         authHelper = PhoneNumberAuthHelper.getInstance(activity.applicationContext, object : TokenResultListener {
@@ -37,6 +40,24 @@ object OneKeyLoginHelper {
             }
         })
         authHelper?.checkEnvAvailable(PhoneNumberAuthHelper.SERVICE_TYPE_LOGIN)
+        owner = activity
+        activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityDestroyed(a: Activity) {
+                if (a !== activity) return
+                activity.application.unregisterActivityLifecycleCallbacks(this)
+                if (owner === activity) {
+                    authHelper?.setAuthListener(null)
+                    authHelper = null
+                    owner = null
+                }
+            }
+            override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
+        })
     }
 
     fun requestAuth(activity: Activity) {

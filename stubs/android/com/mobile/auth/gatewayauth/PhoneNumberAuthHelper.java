@@ -13,7 +13,7 @@ public final class PhoneNumberAuthHelper {
     /** Service type of one-key login for checkEnvAvailable. */
     public static final int SERVICE_TYPE_LOGIN = 2;
 
-    private final TokenResultListener listener;
+    private TokenResultListener listener;
 
     private PhoneNumberAuthHelper(TokenResultListener listener) {
         this.listener = listener;
@@ -32,5 +32,9 @@ public final class PhoneNumberAuthHelper {
     }
 
     public void quitLoginPage() {
+    }
+
+    public void setAuthListener(TokenResultListener listener) {
+        this.listener = listener;
     }
 }
