@@ -75,6 +75,12 @@ public final class WebRtcEngine {
     public LocalTrackOptions localTrackOptions;
     public boolean muted;
 
+    @Nullable
+    private VideoCapturer videoCapturer;
+
+    @Nullable
+    private SurfaceTextureHelper surfaceTextureHelper;
+
     @NotNull
     public final Executor executor;
 
@@ -216,12 +222,23 @@ public final class WebRtcEngine {
         return Unit.INSTANCE;
     }
 
-    // Teardown order is: disable and dispose each sender track, close, dispose, then clear the
-    // reference. Exceptions are printed and swallowed. The finally block always clears the timeout
-    // and calls onDisconnected, on the executor thread, even with no connection or after a
-    // failure.
+    // Teardown order is: stop and release camera capture, disable and dispose each sender track,
+    // close, dispose, then clear the reference. Exceptions are printed and swallowed. The finally
+    // block always clears the timeout and calls onDisconnected, on the executor thread, even with
+    // no connection or after a failure.
     public static final void closeConnection(WebRtcEngine engine, Function0 onDisconnected) {
         try {
+            VideoCapturer capturer = engine.videoCapturer;
+            if (capturer != null) {
+                engine.videoCapturer = null;
+                capturer.stopCapture();
+                capturer.dispose();
+            }
+            SurfaceTextureHelper helper = engine.surfaceTextureHelper;
+            if (helper != null) {
+                engine.surfaceTextureHelper = null;
+                helper.dispose();
+            }
             PeerConnection peerConnection = engine.peerConnection;
             if (peerConnection != null) {
                 List<RtpTransceiver> transceivers = peerConnection.getTransceivers();
@@ -367,9 +384,11 @@ public final class WebRtcEngine {
         // Camera capture is added only when the connect options ask for it, and only after the
         // answer has been requested. Capture runs at 1280x720, 30 fps.
         if (localTrackOptions != null && localTrackOptions.getPublishCameraTrack()) {
-            SurfaceTextureHelper surfaceTextureHelper = SurfaceTextureHelper.create("CaptureThread", EglBase.create().getEglBaseContext());
+            SurfaceTextureHelper surfaceTextureHelper = SurfaceTextureHelper.create("CaptureThread", this.eglContext);
+            this.surfaceTextureHelper = surfaceTextureHelper;
             Camera2Enumerator camera2Enumerator = new Camera2Enumerator(this.context);
-            VideoCapturer videoCapturer = camera2Enumerator.createCapturer(null, null);
+            VideoCapturer videoCapturer = camera2Enumerator.createCapturer(camera2Enumerator.getDeviceNames()[0], null);
+            this.videoCapturer = videoCapturer;
             PeerConnectionFactory peerConnectionFactory = this.peerConnectionFactory;
             // With no factory the video source is null, and initialize then gets a null observer.
             VideoSource videoSource = peerConnectionFactory != null ? peerConnectionFactory.createVideoSource(videoCapturer.isScreencast()) : null;

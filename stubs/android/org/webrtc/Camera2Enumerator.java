@@ -8,6 +8,11 @@ public class Camera2Enumerator {
     public Camera2Enumerator(Context context) {
     }
 
+    /** One camera that captures nothing. */
+    public String[] getDeviceNames() {
+        return new String[] {"0"};
+    }
+
     public CameraVideoCapturer createCapturer(String deviceName, CameraVideoCapturer.CameraEventsHandler eventsHandler) {
         return new CameraVideoCapturer() {
             @Override
