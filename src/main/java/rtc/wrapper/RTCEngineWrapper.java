@@ -184,6 +184,7 @@ public final class RTCEngineWrapper {
         renderer.setZOrderMediaOverlay(true);
         WebRtcEngine engine = this.webRtcEngine;
         if (engine != null) {
+            renderer.release();
             renderer.init(this.getEglContext(), new NoopRendererEvents());
             renderer.setEnableHardwareScaler(true);
             engine.renderRemoteVideo(renderer, track, scaleMode);
@@ -464,6 +465,10 @@ public final class RTCEngineWrapper {
         EglBase base = eglBase;
         eglBase = null;
         leaveChannel();
+        if (rtcEngine != null) {
+            RtcEngine.destroy();
+            rtcEngine = null;
+        }
         WebRtcEngine webEngine = webRtcEngine;
         if (webEngine != null) {
             // EGL 需在 WebRTC 断开完成后再释放

@@ -23,6 +23,10 @@ public class RtcEngine {
         return new RtcEngine(config);
     }
 
+    /** Nothing native to free here. */
+    public static synchronized void destroy() {
+    }
+
     public int enableVideo() {
         return 0;
     }
