@@ -89,9 +89,9 @@ class InputAlertView(
         // Puts the cursor after the initial text. With null initial text the length is 0.
         binding.etSomething.setSelection(binding.etSomething.text.length)
         binding.etSomething.inputType = inputType
-        binding.etSomething.maxLines = maxLines
         // Single-line mode only when exactly one line is allowed.
         binding.etSomething.isSingleLine = maxLines == 1
+        binding.etSomething.maxLines = maxLines
         imeOptions?.let {
             binding.etSomething.imeOptions = it
         }
@@ -278,7 +278,7 @@ class InputAlertView(
         val inputBottom = binding.etSomething.height + inputTop
         val desiredTranslation = visibleBottom - gap - inputBottom
         val inputInset = rootViewLocation[1] + gap - inputTop
-        contentView.translationY = desiredTranslation.coerceAtLeast(0f).coerceAtMost(inputInset)
+        contentView.translationY = desiredTranslation.coerceAtMost(0f).coerceAtLeast(inputInset)
     }
 
     /**
