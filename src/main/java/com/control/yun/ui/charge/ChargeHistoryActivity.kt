@@ -66,12 +66,17 @@ class ChargeHistoryActivity : BaseActivity<ActivityChargeHistoryBinding>() {
      */
     private var page = 0
 
+    /** Raised by each fresh load; responses of earlier loads are dropped. */
+    private var loadGeneration = 0
+
     @SuppressLint("SetTextI18n")
     private fun listData(isLoadMore: Boolean, isShowLoading: Boolean) {
         // A fresh load counts from zero again, so the next request is page 1.
         if (!isLoadMore) {
             page = 0
+            loadGeneration++
         }
+        val generation = loadGeneration
         // tvDate holds the month as "yyyy年M月"; year and month are cut out of it
         NetworkManager.INSTANCE.commonApi.orderHistory(
             page = page + 1,
@@ -82,6 +87,7 @@ class ChargeHistoryActivity : BaseActivity<ActivityChargeHistoryBinding>() {
         ).execute(
             showLoading = isShowLoading,
             onSuccess = {
+                if (generation != loadGeneration) return@execute
                 binding.tvTotal.text = (it.data?.currencyLogo ?: "") + (it.data?.chargeTotal ?: 0)
                 val list = it.data?.orderList?.list ?: emptyList<ChargeHistoryBean>()
                 if (++page == 1) {
@@ -100,7 +106,7 @@ class ChargeHistoryActivity : BaseActivity<ActivityChargeHistoryBinding>() {
                 }
             },
             onFinish = { success, _ ->
-                if (!success) {
+                if (!success && generation == loadGeneration) {
                     // page is left unchanged on failure, so a retry asks for the same page again.
                     adapter.loadMoreFail()
                 }
