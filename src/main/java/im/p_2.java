@@ -13,8 +13,8 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialKind;
 
 /**
- * Wraps another f_2 under a different serial name. Every query is forwarded to original except
- * q(), which answers with serialName.
+ * Wraps another SerialDescriptor under a different serial name. Every query is forwarded to
+ * original except getSerialName(), which answers with serialName.
  */
 public final class p_2 implements SerialDescriptor {
 
@@ -80,8 +80,8 @@ public final class p_2 implements SerialDescriptor {
     @Override
     @NotNull
     public String getSerialName() {
-        // This is the only member not forwarded, so the wrapped object's own q() is never
-        // consulted.
+        // This is the only member not forwarded, so the wrapped object's own getSerialName() is
+        // never consulted.
         return this.serialName;
     }
 

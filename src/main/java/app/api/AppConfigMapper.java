@@ -23,7 +23,7 @@ public final class AppConfigMapper<T, R> implements Function {
     }
 
     /**
-     * Raw bridge for o_2. Any argument that is not a BaseResponse fails with ClassCastException.
+     * Raw bridge for apply(BaseResponse). Any argument that is not a BaseResponse fails with ClassCastException.
      */
     @Override
     public Object apply(Object o) {

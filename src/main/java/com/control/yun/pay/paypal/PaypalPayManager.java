@@ -117,8 +117,8 @@ public PaypalPayManager() {
     }
 
     /**
-     * Only an a_2 result reports anything, as an error. A b_3 result reports nothing, and any
-     * other type throws.
+     * Only a Failure result reports anything, as an error. A Success result reports nothing, and
+     * any other type throws.
      */
     public static final void notifyPayResult(PayCallback callback, PayPalPresentAuthChallengeResult payResult) {
         Intrinsics.checkNotNullParameter(payResult, "payResult");

@@ -112,7 +112,7 @@ public class ChargeActivityTest {
 
     @Test
     public void customAmountBelowTheMinimumIsRefusedWithoutAnOrder() throws Exception {
-        // the server writes its minimum as money (S3: "2.00".toInt() used to crash the screen)
+        // the server writes its minimum as money ("2.00".toInt() would crash the screen)
         ChargeActivity charge = openCharge();
         text(charge, "其他电量充值（最低¥2起充）");
 
