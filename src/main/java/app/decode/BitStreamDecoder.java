@@ -63,7 +63,7 @@ public final class BitStreamDecoder {
    * @param out builder to receive decoded text
    * @param startIndex starting bit offset
    * @return the final decoded string
-   * @throws h_2 if the data is malformed
+   * @throws FormatException if the data is malformed
    */
   public String decode(StringBuilder out, int startIndex)
       throws NotFoundException, FormatException {
@@ -138,7 +138,7 @@ public final class BitStreamDecoder {
    * @param startIndex bit offset for this segment
    * @param extraValue optional extra value carried from the previous segment
    * @return decoded segment with updated position
-   * @throws h_2 if the segment is malformed
+   * @throws FormatException if the segment is malformed
    */
   public DecodedSegment decodeSegment(int startIndex, String extraValue) throws FormatException {
     // The position is reset on the cursor, but the mode is not, so the mode carries over from the
@@ -164,7 +164,7 @@ public final class BitStreamDecoder {
    *
    * @param startIndex bit offset
    * @return decoded unit and updated bit position
-   * @throws h_2 if the unit is invalid
+   * @throws FormatException if the unit is invalid
    */
   public CharacterUnit readSymbolUnit(int startIndex) throws FormatException {
     int firstFive = readBitsAt(startIndex, 5);
@@ -479,7 +479,7 @@ public final class BitStreamDecoder {
    * Stops once a segment is finished or a pass makes no progress.
    *
    * @return decoded segment
-   * @throws h_2 if the segment is malformed
+   * @throws FormatException if the segment is malformed
    */
   public DecodedSegment decodeNext() throws FormatException {
     while (true) {
@@ -508,7 +508,7 @@ public final class BitStreamDecoder {
    * Decodes a symbol-mode segment until a latch or end is reached.
    *
    * @return decode step describing progress and completion
-   * @throws h_2 if the segment is malformed
+   * @throws FormatException if the segment is malformed
    */
   public DecodeStep readSymbolSegment() throws FormatException {
     while (canReadSymbolUnit(modeCursor.getPosition())) {

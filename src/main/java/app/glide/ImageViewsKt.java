@@ -103,8 +103,9 @@ public final class ImageViewsKt {
         if (error != -1) {
             request.error(error);
         }
-        // A transformation is applied only when one is given. After that, skipCache goes to I0 and
-        // chooses between c9.l_2.b and c9.l_2.a before the load into the view.
+        // A transformation is applied only when one is given. After that, skipCache goes to
+        // skipMemoryCache and chooses between DiskCacheStrategy.NONE and DiskCacheStrategy.ALL
+        // before the load into the view.
         if (transformation != null) {
             request.transform(transformation);
         }
