@@ -3,6 +3,7 @@ package app.update2;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.ServiceConnection;
@@ -174,12 +175,11 @@ public abstract class ApkUpdateDialog<T> extends Dialog {
                 Uri installUri = apkUpdateDialog.getInstallUri(apkUpdateDialog.data);
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setDataAndType(installUri, "application/vnd.android.package-archive");
-                // NEW_TASK (268435456) is needed when starting from a non-task context. Flags 2
-                // and 1 grant write and read access to the Uri, so the installer can open a
-                // content Uri.
-                intent.addFlags(268435456);
-                intent.addFlags(2);
-                intent.addFlags(1);
+                // NEW_TASK is needed when starting from a non-task context. The grants give write
+                // and read access to the Uri, so the installer can open a content Uri.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 apkUpdateDialog.activity.startActivity(intent);
             } else if (apkUpdateDialog.canInstall(apkUpdateDialog.activity, apkUpdateDialog.data)) {
                 apkUpdateDialog.startDownload(apkUpdateDialog.activity, apkUpdateDialog.data, apkUpdateDialog.service);
@@ -253,8 +253,7 @@ public abstract class ApkUpdateDialog<T> extends Dialog {
             return;
         }
         activity.startService(new Intent(activity, cls));
-        // startService before bindService keeps the service running after the dialog unbinds. Flag
-        // 1 is BIND_AUTO_CREATE.
+        // startService before bindService keeps the service running after the dialog unbinds.
         activity.bindService(new Intent(activity, this.serviceClass), track(new ServiceConnection() {
             @Override
             public void onServiceDisconnected(ComponentName componentName) {
@@ -271,7 +270,7 @@ public abstract class ApkUpdateDialog<T> extends Dialog {
                     ApkUpdateDialog.this.showError(activity.getString(R.string.rc_unknown_error));
                 }
             }
-        }), 1);
+        }), Context.BIND_AUTO_CREATE);
     }
 
     /**
@@ -371,6 +370,6 @@ public abstract class ApkUpdateDialog<T> extends Dialog {
                     e.printStackTrace();
                 }
             }
-        }), 1);
+        }), Context.BIND_AUTO_CREATE);
     }
 }

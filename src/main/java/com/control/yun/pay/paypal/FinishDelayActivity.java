@@ -126,8 +126,8 @@ public final class FinishDelayActivity extends BaseActivity<ActivityFinishDelayB
             Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
             // Both launch flags are added only when isNewTask is true.
             if (isNewTask) {
-                intent.addFlags(268435456);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }
 
             context.startActivity(intent);

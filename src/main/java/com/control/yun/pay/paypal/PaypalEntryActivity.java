@@ -145,8 +145,8 @@ public final class PaypalEntryActivity extends BaseActivity<ActivityFinishDelayB
                     .putExtra("finishNow", finishNow);
             Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
             if (isNewTask) {
-                intent.addFlags(268435456);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }
 
             context.startActivity(intent);

@@ -161,11 +161,11 @@ public final class ChargeDetailActivity extends BaseActivity<ActivityChargeDetai
             Intrinsics.checkNotNullParameter(context, "context");
             Intent putExtra = new Intent(context, (Class<?>) ChargeDetailActivity.class).putExtra("id", str);
             Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK and 67108864 is FLAG_ACTIVITY_CLEAR_TOP: the
-            // screen opens in its own task, and activities above an existing instance are dropped.
+            // The screen opens in its own task, and activities above an existing instance are
+            // dropped.
             if (z) {
-                putExtra.addFlags(268435456);
-                putExtra.addFlags(67108864);
+                putExtra.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                putExtra.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }
             // The intent, with the id already attached, goes to the login starter instead of
             // context.startActivity.

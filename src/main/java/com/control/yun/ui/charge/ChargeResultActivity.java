@@ -108,8 +108,8 @@ public final class ChargeResultActivity extends BaseActivity<ActivityChargeResul
             intent.putExtra(ChargeResultActivity.EXTRA_SUCCESS, z);
             intent.putExtra(ChargeResultActivity.EXTRA_ERROR_MESSAGE, str);
             if (z2) {
-                intent.addFlags(268435456);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }
             // Unlike the detail screen, this starts directly with no login step.
             context.startActivity(intent);

@@ -138,8 +138,8 @@ public final class DebugActivity extends BaseActivity<ActivityDebugBinding> {
             // Both extra flags are added only for a new-task launch; an Activity context launching
             // normally gets a plain intent.
             if (newTask) {
-                intent.addFlags(268435456);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }
             context.startActivity(intent);
         }

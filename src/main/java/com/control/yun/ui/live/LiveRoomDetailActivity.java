@@ -246,8 +246,8 @@ public final class LiveRoomDetailActivity extends BaseActivity<ActivityLiveRoomD
             if (newTask) {
                 // FLAG_ACTIVITY_NEW_TASK, followed by FLAG_ACTIVITY_CLEAR_TOP so an existing
                 // instance of this screen is reused and the screens above it are cleared.
-                intent.addFlags(268435456);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }
             context.startActivity(intent);
         }

@@ -279,8 +279,8 @@ public final class RegisterActivity extends BaseActivity<ActivityRegisterBinding
             Intent it = new Intent(context, RegisterActivity.class);
             if (isClearTop) {
                 // FLAG_ACTIVITY_NEW_TASK, then FLAG_ACTIVITY_CLEAR_TOP.
-                it.addFlags(268435456);
-                it.addFlags(67108864);
+                it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }
             context.startActivity(it);
         }

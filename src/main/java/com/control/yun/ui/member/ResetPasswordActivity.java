@@ -245,8 +245,8 @@ public final class ResetPasswordActivity extends BaseActivity<ActivityResetPassw
             Intrinsics.checkNotNullExpressionValue(it, "putExtra(...)");
             if (isClearTop) {
                 // FLAG_ACTIVITY_NEW_TASK, then FLAG_ACTIVITY_CLEAR_TOP.
-                it.addFlags(268435456);
-                it.addFlags(67108864);
+                it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }
             context.startActivity(it);
         }

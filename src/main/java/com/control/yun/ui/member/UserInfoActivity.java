@@ -288,10 +288,8 @@ public final class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding
          Intrinsics.checkNotNullParameter(context, "context");
          Intent intent = new Intent(context, UserInfoActivity.class);
          if (needNewTask) {
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK and 67108864 is
-            // Intent.FLAG_ACTIVITY_CLEAR_TOP.
-            intent.addFlags(268435456);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
          }
 
          // The intent is not started here; it is handed to LoginActivity's launchWithTarget.

@@ -61,8 +61,8 @@ public final class RankingsAcitivty extends BaseActivity<ActivityRankingBinding>
             // Both flags are added only when isNewTask is true; otherwise the intent carries no
             // extra flags.
             if (isNewTask) {
-                intent.addFlags(268435456);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }
 
             context.startActivity(intent);

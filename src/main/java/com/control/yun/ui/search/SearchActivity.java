@@ -116,8 +116,8 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         public final void launch(@NotNull Context context, boolean isNewTask) {
             Intent intent = new Intent(context, SearchActivity.class);
             if (isNewTask) {
-                intent.addFlags(268435456);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }
 
             context.startActivity(intent);
