@@ -153,7 +153,7 @@ public final class BottomSheetMenuDialog<T> extends BaseDialog<DialogBottomSheet
         if (charSequence != null && charSequence.length() != 0) {
             view = ((DialogBottomSheetMenuBinding) getBinding()).tvTitle;
             Intrinsics.checkNotNullExpressionValue(view, "tvTitle");
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             ((DialogBottomSheetMenuBinding) getBinding()).tvTitle.setText(this.title);
             Integer titleColorValue = this.titleColor;
             // The 0 is only a placeholder. setTextColor runs only when titleColor is non-null.
@@ -173,13 +173,13 @@ public final class BottomSheetMenuDialog<T> extends BaseDialog<DialogBottomSheet
         } else {
             view = ((DialogBottomSheetMenuBinding) getBinding()).tvTitle;
             Intrinsics.checkNotNullExpressionValue(view, "tvTitle");
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         CharSequence messageText = this.message;
         if (messageText != null && messageText.length() != 0) {
             otherView = ((DialogBottomSheetMenuBinding) getBinding()).tvMessage;
             Intrinsics.checkNotNullExpressionValue(otherView, "tvMessage");
-            otherView.setVisibility(0);
+            otherView.setVisibility(View.VISIBLE);
             ((DialogBottomSheetMenuBinding) getBinding()).tvMessage.setText(this.message);
             Integer messageColorBox = this.messageColor;
             if (messageColorBox != null) {
@@ -203,7 +203,7 @@ public final class BottomSheetMenuDialog<T> extends BaseDialog<DialogBottomSheet
         } else {
             otherView = ((DialogBottomSheetMenuBinding) getBinding()).tvMessage;
             Intrinsics.checkNotNullExpressionValue(otherView, "tvMessage");
-            otherView.setVisibility(8);
+            otherView.setVisibility(View.GONE);
         }
 
         // This must follow both title and message blocks because it reads their final visibility.
@@ -221,7 +221,7 @@ public final class BottomSheetMenuDialog<T> extends BaseDialog<DialogBottomSheet
             }
         }
 
-        otherView.setVisibility(showDivider ? 0 : 8);
+        otherView.setVisibility(showDivider ? View.VISIBLE : View.GONE);
         ((DialogBottomSheetMenuBinding) getBinding()).rv.setAnimation(null);
         ((DialogBottomSheetMenuBinding) getBinding()).rv.setItemAnimator(null);
         ((DialogBottomSheetMenuBinding) getBinding()).rv.setAdapter(this.adapter);

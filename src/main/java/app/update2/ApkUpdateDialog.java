@@ -152,7 +152,7 @@ public abstract class ApkUpdateDialog<T> extends Dialog {
         TextView textView2 = (TextView) inflate.findViewById(R.id.tv_cancel);
         CheckBox checkBox = (CheckBox) inflate.findViewById(R.id.cb);
         apkUpdateDialog.checkBox = checkBox;
-        checkBox.setVisibility(apkUpdateDialog.showCheckBox ? 0 : 8);
+        checkBox.setVisibility(apkUpdateDialog.showCheckBox ? View.VISIBLE : View.GONE);
         apkUpdateDialog.checkBox.setText(apkUpdateDialog.getCheckBoxText());
         String title = apkUpdateDialog.getTitle(apkUpdateDialog.data);
         String content = apkUpdateDialog.getContent(apkUpdateDialog.data);

@@ -101,7 +101,7 @@ public final class ViewHolderExtKt {
         View viewOrNull = baseViewHolder.getViewOrNull(i);
         if (viewOrNull != null) {
             // true hides the view with GONE (8), so it takes no space; false makes it VISIBLE (0).
-            viewOrNull.setVisibility(z ? 8 : 0);
+            viewOrNull.setVisibility(z ? View.GONE : View.VISIBLE);
         }
         return baseViewHolder;
     }

@@ -234,11 +234,11 @@ public final class ZenviNexDialog extends BaseBindingDialog<DialogZenviNexBindin
         String plainString = totalFee.toPlainString();
         textView.setText("1分钟" + plainString + "电量");
         getBinding().tvNotice.setText(this.notice);
-        // 8 is View.GONE and 0 is View.VISIBLE. A null notice keeps tv1 visible.
+        // A null notice keeps tv1 visible.
         TextView tv1 = getBinding().tv1;
         String str2 = this.notice;
         // 须知内容已包含 tv1 的文字时隐藏 tv1
-        tv1.setVisibility((str2 != null && StringsKt.contains(str2, getBinding().tv1.getText().toString(), false)) ? 8 : 0);
+        tv1.setVisibility((str2 != null && StringsKt.contains(str2, getBinding().tv1.getText().toString(), false)) ? View.GONE : View.VISIBLE);
     }
 
     /**

@@ -82,7 +82,7 @@ public final class InputDialog extends BaseDialog<DialogInputSomthingBinding> {
 		return this.getBinding().etSomething.getText();
 	}
 
-	// Visibility 0 is View.VISIBLE and 8 is View.GONE. The message is hidden when null or empty,
+	// The message is hidden when null or empty,
 	// but a button is hidden only when its text is null, so an empty label still shows.
 	public final void setupViews() {
 		this.setCanceledOnTouchOutside(this.cancelable);
@@ -95,16 +95,16 @@ public final class InputDialog extends BaseDialog<DialogInputSomthingBinding> {
 		boolean singleLine = true;
 		CharSequence message = this.message;
 		boolean visible = message != null && message.length() != 0;
-		view.setVisibility(visible ? 0 : 8);
+		view.setVisibility(visible ? View.VISIBLE : View.GONE);
 		view = this.getBinding().btnPositive;
 		visible = this.positiveText != null;
-		view.setVisibility(visible ? 0 : 8);
+		view.setVisibility(visible ? View.VISIBLE : View.GONE);
 		view = this.getBinding().btnCancel;
 		visible = this.negativeText != null;
-		view.setVisibility(visible ? 0 : 8);
+		view.setVisibility(visible ? View.VISIBLE : View.GONE);
 		view = this.getBinding().btnNeutral;
 		visible = this.neutralText != null;
-		view.setVisibility(visible ? 0 : 8);
+		view.setVisibility(visible ? View.VISIBLE : View.GONE);
 		this.getBinding().etSomething.setText(this.initialText);
 		EditText editText = this.getBinding().etSomething;
 		EditText current = this.getBinding().etSomething;

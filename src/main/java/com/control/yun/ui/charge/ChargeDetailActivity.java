@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.BaseBundle;
+import android.view.View;
 import android.widget.TextView;
 
 import kotlin.Lazy;
@@ -87,44 +88,43 @@ public final class ChargeDetailActivity extends BaseActivity<ActivityChargeDetai
         ListItemView itemTotalPrice = this$0.getBinding().itemTotalPrice;
         Intrinsics.checkNotNullExpressionValue(itemTotalPrice, "itemTotalPrice");
         CharSequence totalPrice = data != null ? data.getTotalPrice() : null;
-        // 8 is View.GONE and 0 is View.VISIBLE; null and "" both count as empty. itemChargePrice
-        // has no such check and always stays visible.
-        itemTotalPrice.setVisibility((totalPrice == null || totalPrice.length() == 0) ? 8 : 0);
+        // Null and "" both count as empty. itemChargePrice has no such check and always stays visible.
+        itemTotalPrice.setVisibility((totalPrice == null || totalPrice.length() == 0) ? View.GONE : View.VISIBLE);
         ListItemView itemChargeStatus = this$0.getBinding().itemChargeStatus;
         Intrinsics.checkNotNullExpressionValue(itemChargeStatus, "itemChargeStatus");
         // This must be the same call as the one used for the row text, or a shown row could be
         // blank or a hidden row could hold text.
         CharSequence statusForDisplay = data != null ? data.statusForDisplay(true) : null;
-        itemChargeStatus.setVisibility((statusForDisplay == null || statusForDisplay.length() == 0) ? 8 : 0);
+        itemChargeStatus.setVisibility((statusForDisplay == null || statusForDisplay.length() == 0) ? View.GONE : View.VISIBLE);
         ListItemView itemPayway = this$0.getBinding().itemPayway;
         Intrinsics.checkNotNullExpressionValue(itemPayway, "itemPayway");
         PayType visiblePayType = data != null ? data.getPayType() : null;
         CharSequence payTypeName = visiblePayType != null ? visiblePayType.getDisplayName() : null;
-        itemPayway.setVisibility((payTypeName == null || payTypeName.length() == 0) ? 8 : 0);
+        itemPayway.setVisibility((payTypeName == null || payTypeName.length() == 0) ? View.GONE : View.VISIBLE);
         ListItemView itemTradeNo = this$0.getBinding().itemTradeNo;
         Intrinsics.checkNotNullExpressionValue(itemTradeNo, "itemTradeNo");
         CharSequence tradeOrderNo = data != null ? data.getTradeOrderNo() : null;
-        itemTradeNo.setVisibility((tradeOrderNo == null || tradeOrderNo.length() == 0) ? 8 : 0);
+        itemTradeNo.setVisibility((tradeOrderNo == null || tradeOrderNo.length() == 0) ? View.GONE : View.VISIBLE);
         ListItemView itemPayNo = this$0.getBinding().itemPayNo;
         Intrinsics.checkNotNullExpressionValue(itemPayNo, "itemPayNo");
         CharSequence no = data != null ? data.getNo() : null;
-        itemPayNo.setVisibility((no == null || no.length() == 0) ? 8 : 0);
+        itemPayNo.setVisibility((no == null || no.length() == 0) ? View.GONE : View.VISIBLE);
         ListItemView itemMerchantNo = this$0.getBinding().itemMerchantNo;
         Intrinsics.checkNotNullExpressionValue(itemMerchantNo, "itemMerchantNo");
         CharSequence merchantOrderId = data != null ? data.getMerchantOrderId() : null;
-        itemMerchantNo.setVisibility((merchantOrderId == null || merchantOrderId.length() == 0) ? 8 : 0);
+        itemMerchantNo.setVisibility((merchantOrderId == null || merchantOrderId.length() == 0) ? View.GONE : View.VISIBLE);
         ListItemView itemCreateTime = this$0.getBinding().itemCreateTime;
         Intrinsics.checkNotNullExpressionValue(itemCreateTime, "itemCreateTime");
         CharSequence createTime = data != null ? data.getCreateTime() : null;
-        itemCreateTime.setVisibility((createTime == null || createTime.length() == 0) ? 8 : 0);
+        itemCreateTime.setVisibility((createTime == null || createTime.length() == 0) ? View.GONE : View.VISIBLE);
         ListItemView itemPayTime = this$0.getBinding().itemPayTime;
         Intrinsics.checkNotNullExpressionValue(itemPayTime, "itemPayTime");
         CharSequence successTime = data != null ? data.getSuccessTime() : null;
-        itemPayTime.setVisibility((successTime == null || successTime.length() == 0) ? 8 : 0);
+        itemPayTime.setVisibility((successTime == null || successTime.length() == 0) ? View.GONE : View.VISIBLE);
         ListItemView itemFailReason = this$0.getBinding().itemFailReason;
         Intrinsics.checkNotNullExpressionValue(itemFailReason, "itemFailReason");
         CharSequence errMsg = data != null ? data.getErrMsg() : null;
-        itemFailReason.setVisibility((errMsg == null || errMsg.length() == 0) ? 8 : 0);
+        itemFailReason.setVisibility((errMsg == null || errMsg.length() == 0) ? View.GONE : View.VISIBLE);
         return Unit.INSTANCE;
     }
 

@@ -203,9 +203,9 @@ public final class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding
       super.onViewReady();
       ListItemView itemArea = ((ActivityUserInfoBinding)this.getBinding()).itemArea;
       Intrinsics.checkNotNullExpressionValue(itemArea, "itemArea");
-      // 8 is View.GONE. The area row stays hidden, and onClick skips it even though it gets a
+      // The area row stays hidden, and onClick skips it even though it gets a
       // listener below.
-      itemArea.setVisibility(8);
+      itemArea.setVisibility(View.GONE);
       ((ActivityUserInfoBinding)this.getBinding()).itemAvatar.setOnClickListener(this);
       ((ActivityUserInfoBinding)this.getBinding()).itemName.setOnClickListener(this);
       ((ActivityUserInfoBinding)this.getBinding()).itemSex.setOnClickListener(this);
@@ -249,13 +249,13 @@ public final class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding
             ListItemView itemPhone = ((ActivityUserInfoBinding)UserInfoActivity.this.getBinding()).itemPhone;
             Intrinsics.checkNotNullExpressionValue(itemPhone, "itemPhone");
             CharSequence mobile = user != null ? user.getMobile() : null;
-            // 8 is View.GONE and 0 is View.VISIBLE. A null or empty mobile hides the row.
-            itemPhone.setVisibility(mobile == null || mobile.length() == 0 ? 8 : 0);
+            // A null or empty mobile hides the row.
+            itemPhone.setVisibility(mobile == null || mobile.length() == 0 ? View.GONE : View.VISIBLE);
 
             ListItemView itemMail = ((ActivityUserInfoBinding)UserInfoActivity.this.getBinding()).itemMail;
             Intrinsics.checkNotNullExpressionValue(itemMail, "itemMail");
             CharSequence email = user != null ? user.getEmail() : null;
-            itemMail.setVisibility(email == null || email.length() == 0 ? 8 : 0);
+            itemMail.setVisibility(email == null || email.length() == 0 ? View.GONE : View.VISIBLE);
             return Unit.INSTANCE;
          }
       });

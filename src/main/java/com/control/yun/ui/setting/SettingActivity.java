@@ -98,7 +98,7 @@ public final class SettingActivity extends BaseActivity<ActivitySettingBinding> 
         // The ICP record link is hidden for users that have an e-mail set.
         if (email != null && email.length() != 0) {
             tvIcp = ((ActivitySettingBinding)this.getBinding()).tvIcp;
-            tvIcp.setVisibility(8);
+            tvIcp.setVisibility(View.GONE);
         } else {
             // The underline covers the whole ICP text, from 0 to its length.
             SpannableString icpText = new SpannableString(AppExtensionsKt.getIcpNumber(App.INSTANCE));
@@ -113,7 +113,7 @@ public final class SettingActivity extends BaseActivity<ActivitySettingBinding> 
             }, 0, icpText.length(), 33);
             ((ActivitySettingBinding)this.getBinding()).tvIcp.setText(icpText);
             tvIcp = ((ActivitySettingBinding)this.getBinding()).tvIcp;
-            tvIcp.setVisibility(0);
+            tvIcp.setVisibility(View.VISIBLE);
         }
 
         ((ActivitySettingBinding)this.getBinding()).tvCopyright.setText(AppExtensionsKt.getCopyright(App.INSTANCE));
