@@ -36,8 +36,8 @@ public class ApkDownloadService extends DownloadService {
     }
 
     @Override
-    public String toErrorMessage(Throwable th) {
-        return th.getMessage() != null ? th.getMessage() : getString(R.string.rc_unknown_error);
+    public String toErrorMessage(Throwable error) {
+        return error.getMessage() != null ? error.getMessage() : getString(R.string.rc_unknown_error);
     }
 
     @Override

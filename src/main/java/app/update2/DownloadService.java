@@ -48,45 +48,45 @@ public abstract class DownloadService extends Service {
      * Deduplicates by url: a url with progress recorded is not downloaded again, and new callbacks
      * just join its list.
      */
-    public final void enqueueIfAbsent(String str, String str2) {
-        if (!this.progressMap.containsKey(str)) {
-            downloadApk(str, str2);
+    public final void enqueueIfAbsent(String url, String path) {
+        if (!this.progressMap.containsKey(url)) {
+            downloadApk(url, path);
         }
     }
 
-    public abstract void downloadApk(String str, String str2);
+    public abstract void downloadApk(String url, String path);
 
-    public abstract String toErrorMessage(Throwable th);
+    public abstract String toErrorMessage(Throwable error);
 
     @CallSuper
-    public void onError(String str, Throwable th) {
+    public void onError(String url, Throwable error) {
         List<ProgressCallback> list;
         synchronized (this.listeners) {
-            list = this.listeners.get(str);
+            list = this.listeners.get(url);
             // Listeners are dropped before notifying, so later events for this url reach nobody.
-            this.listeners.remove(str);
+            this.listeners.remove(url);
         }
         for (ProgressCallback progressCallback : list) {
             try {
-                progressCallback.onError(toErrorMessage(th));
+                progressCallback.onError(toErrorMessage(error));
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
         }
-        this.progressMap.remove(str);
+        this.progressMap.remove(url);
     }
 
     @CallSuper
-    public void onComplete(String str, String str2) {
-        this.progressMap.remove(str);
+    public void onComplete(String url, String message) {
+        this.progressMap.remove(url);
         List<ProgressCallback> list;
         synchronized (this.listeners) {
-            list = this.listeners.get(str);
+            list = this.listeners.get(url);
         }
         if (list != null) {
             for (ProgressCallback progressCallback : list) {
                 try {
-                    progressCallback.onError(str2);
+                    progressCallback.onError(message);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -95,17 +95,17 @@ public abstract class DownloadService extends Service {
     }
 
     @CallSuper
-    public void onStart(String str) {
+    public void onStart(String url) {
         List<ProgressCallback> list;
         synchronized (this.listeners) {
-            list = this.listeners.get(str);
+            list = this.listeners.get(url);
         }
         if (list != null) {
             for (ProgressCallback progressCallback : list) {
                 try {
                     // Recording 0 makes getProgressText answer "0.00%" before the first progress
                     // event.
-                    this.progressMap.put(str, Double.valueOf(0.0d));
+                    this.progressMap.put(url, Double.valueOf(0.0d));
                     progressCallback.onProgress(0.0d);
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -115,11 +115,11 @@ public abstract class DownloadService extends Service {
     }
 
     @CallSuper
-    public void onSuccess(String str) {
+    public void onSuccess(String url) {
         List<ProgressCallback> list;
         synchronized (this.listeners) {
-            list = this.listeners.get(str);
-            this.listeners.remove(str);
+            list = this.listeners.get(url);
+            this.listeners.remove(url);
         }
         for (ProgressCallback progressCallback : list) {
             try {
@@ -128,30 +128,30 @@ public abstract class DownloadService extends Service {
                 e.printStackTrace();
             }
         }
-        this.progressMap.remove(str);
+        this.progressMap.remove(url);
     }
 
     @CallSuper
-    public void onProgress(String str, @FloatRange(from = 0.0d, to = 1.0d) double d) {
+    public void onProgress(String url, @FloatRange(from = 0.0d, to = 1.0d) double progress) {
         List<ProgressCallback> list;
         synchronized (this.listeners) {
-            list = this.listeners.get(str);
+            list = this.listeners.get(url);
         }
         if (list != null) {
             for (ProgressCallback progressCallback : list) {
                 // 1.0 is reserved for onSuccess
-                if (d == 1.0d) {
-                    d = 0.9999d;
+                if (progress == 1.0d) {
+                    progress = 0.9999d;
                 }
                 try {
-                    progressCallback.onProgress(d);
+                    progressCallback.onProgress(progress);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
             }
         }
         // Stored even when no one listens, so a later getProgressText can report it.
-        this.progressMap.put(str, Double.valueOf(d));
+        this.progressMap.put(url, Double.valueOf(progress));
     }
 
     @Override
