@@ -405,18 +405,18 @@ public final class MqttClientManager {
 
     // With no client nothing is sent and no callback runs. A null topic is subscribed as
     // "unknown".
-    public final void subscribe(@Nullable String vararg,
+    public final void subscribe(@Nullable String requestedTopic,
                                 int qos,
                                 @Nullable Object userContext,
                                 @Nullable kotlin.jvm.functions.Function1<? super IMqttToken, Unit> onSuccess,
                                 @Nullable Function2<? super IMqttToken, ? super Throwable, Unit> onFailure) {
-        if (App.isDebuggable() && (vararg == null || vararg.length() == 0)) {
+        if (App.isDebuggable() && (requestedTopic == null || requestedTopic.length() == 0)) {
             ToastUtils.showMessage("MQTT 订阅主题为空");
         }
 
         MqttAndroidClient localClient = this.client;
         if (localClient != null) {
-            String topic = vararg != null ? vararg : "unknown";
+            String topic = requestedTopic != null ? requestedTopic : "unknown";
             localClient.subscribe(topic, qos, userContext,
                     new IMqttActionListener() { // 完整嵌套匿名类来实现 IMqttActionListener 接口
                         public void onFailure(IMqttToken asyncActionToken, Throwable exception) { // 实现 onFailure 方法
@@ -473,19 +473,19 @@ public final class MqttClientManager {
         mqttClientManager.unsubscribe(topic, userContext, onSuccess, onFailure);
     }
 
-    public final void unsubscribe(@Nullable String s,
+    public final void unsubscribe(@Nullable String requestedTopic,
                                   @Nullable Object userContext,
                                   @Nullable kotlin.jvm.functions.Function1<? super IMqttToken, Unit> onSuccess,
                                   @Nullable Function2<? super IMqttToken, ? super Throwable, Unit> onFailure) {
 
         // Only debug builds warn about an empty topic. A null topic is unsubscribed as "unknown".
-        if (App.isDebuggable() && (s == null || s.length() == 0)) {
+        if (App.isDebuggable() && (requestedTopic == null || requestedTopic.length() == 0)) {
             ToastUtils.showMessage("MQTT 订阅主题为空");
         }
 
         MqttAndroidClient localClient = this.client;
         if (localClient != null) {
-            String topic = s != null ? s : "unknown";
+            String topic = requestedTopic != null ? requestedTopic : "unknown";
 
             localClient.unsubscribe(topic, userContext, new IMqttActionListener() { // 完整嵌套匿名类来实现 IMqttActionListener 接口
                 @Override
@@ -500,7 +500,7 @@ public final class MqttClientManager {
                 @Override
                 public void onSuccess(IMqttToken asyncActionToken) {
                     // 取消订阅成功，将主题从已订阅集合中移除
-                    TypeIntrinsics.asMutableCollection(subscribedTopics).remove(s);
+                    TypeIntrinsics.asMutableCollection(subscribedTopics).remove(requestedTopic);
                     // 调用成功回调
                     if (onSuccess != null) {
                         onSuccess.invoke(asyncActionToken);
