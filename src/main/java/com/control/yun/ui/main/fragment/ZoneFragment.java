@@ -91,9 +91,9 @@ public final class ZoneFragment extends BaseFragment<FragmentZoneBinding> {
         });
     }
 
-    // z is forwarded to subscribe. onResume passes true only when no tabs exist yet.
-    private void loadTab(boolean z) {
-        RequestExecutor.execute(SingleKt.autoDisposeSingle(ControlApiExtKt.getHomePageDataSingle(NetworkManager.INSTANCE.getAuthApi()), this), z, null, new Function1<BaseResponse<HomePageDataBean>, Unit>() {
+    // onResume shows the loading view only when no tabs exist yet.
+    private void loadTab(boolean showLoading) {
+        RequestExecutor.execute(SingleKt.autoDisposeSingle(ControlApiExtKt.getHomePageDataSingle(NetworkManager.INSTANCE.getAuthApi()), this), showLoading, null, new Function1<BaseResponse<HomePageDataBean>, Unit>() {
             @Override
             public Unit invoke(BaseResponse<HomePageDataBean> homePageDataBeanBaseResponse) {
                 Intrinsics.checkNotNullParameter(homePageDataBeanBaseResponse, "response");
