@@ -22,10 +22,26 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w480dp-h800dp")
 public class BubblePopupTest {
 
-    @Test
-    public void showRightOfPutsTheBubbleRightOfTheAnchorWithTheArrowFacingIt() {
+    private static Activity activity() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
+        return activity;
+    }
+
+    /** Lays out the anchor's screen, then shows a bubble of 100 px by contentHeight right of it. */
+    private static BubblePopup showRightOf(Activity activity, View anchor, int contentHeight) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View content = new View(activity);
+        content.setMinimumWidth(100);
+        content.setMinimumHeight(contentHeight);
+        BubblePopup popup = BubblePopupCreator.createFromView(activity, content);
+        popup.showRightOf(anchor);
+        return popup;
+    }
+
+    @Test
+    public void showRightOfPutsTheBubbleRightOfTheAnchorWithTheArrowFacingIt() {
+        Activity activity = activity();
         FrameLayout root = new FrameLayout(activity);
         View anchor = new View(activity);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(20, 20);
@@ -33,13 +49,7 @@ public class BubblePopupTest {
         lp.topMargin = 300;
         root.addView(anchor, lp);
         activity.setContentView(root);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        View content = new View(activity);
-        content.setMinimumWidth(100);
-        content.setMinimumHeight(40);
-        BubblePopup popup = BubblePopupCreator.createFromView(activity, content);
-        popup.showRightOf(anchor);
+        BubblePopup popup = showRightOf(activity, anchor, 40);
 
         assertTrue(popup.isShowing());
         assertEquals(Direction.LEFT, popup.drawable.getDirection());
@@ -52,18 +62,11 @@ public class BubblePopupTest {
 
     @Test
     public void aBubbleLowerThanItsTwoArrowInsetsShowsBesideTheAnchorWithTheArrowCentred() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        activity.setTheme(R.style.AppTheme);
+        Activity activity = activity();
         View anchor = new View(activity);
         activity.setContentView(anchor, new FrameLayout.LayoutParams(20, 20));
-        shadowOf(Looper.getMainLooper()).idle();
-
         // one line of text: 20 px high, less than the two 16 dp insets the arrow keeps from the corners
-        View content = new View(activity);
-        content.setMinimumWidth(100);
-        content.setMinimumHeight(20);
-        BubblePopup popup = BubblePopupCreator.createFromView(activity, content);
-        popup.showRightOf(anchor);
+        BubblePopup popup = showRightOf(activity, anchor, 20);
 
         assertTrue(popup.isShowing());
         assertEquals(10f, popup.drawable.arrowOffset, 0f);
