@@ -62,9 +62,8 @@ public abstract class DownloadService extends Service {
     public void onError(String url, Throwable error) {
         List<ProgressCallback> list;
         synchronized (this.listeners) {
-            list = this.listeners.get(url);
             // Listeners are dropped before notifying, so later events for this url reach nobody.
-            this.listeners.remove(url);
+            list = this.listeners.remove(url);
         }
         for (ProgressCallback progressCallback : list) {
             try {
@@ -118,8 +117,7 @@ public abstract class DownloadService extends Service {
     public void onSuccess(String url) {
         List<ProgressCallback> list;
         synchronized (this.listeners) {
-            list = this.listeners.get(url);
-            this.listeners.remove(url);
+            list = this.listeners.remove(url);
         }
         for (ProgressCallback progressCallback : list) {
             try {
