@@ -12,6 +12,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
 import app.helper.MMKVHelper
 import app.helper.getSlug
+import app.network.NetworkManager
 import com.control.yun.base.BaseActivity
 import com.control.yun.base.BaseBean
 import com.control.yun.databinding.ActivityWebviewBinding
@@ -49,7 +50,7 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>(), WebFragment.WebL
                             when (action) {
                                 "getToken" -> {
                                     val method = jsonObject.optString("callbackMethod")
-                                    val pair = "token" to MMKVHelper.instance.getCurrentAccessToken()
+                                    val pair = "token" to ownPageToken()
                                     it.evaluateJavascript("window.rcCallback('$method', {'${pair.first}':'${pair.second}'})", null)
                                 }
                                 "logout" -> {
@@ -72,12 +73,20 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>(), WebFragment.WebL
                 }
 
                 @JavascriptInterface
-                fun getToken(): String? { return MMKVHelper.instance.getCurrentAccessToken() }
+                fun getToken(): String? { return ownPageToken() }
             }, "android")
         }
     }
 
     private var webUrl : String = "";
+
+    /** The page now shown, as its load started; the bridge reads it on its own thread. */
+    @Volatile
+    private var pageUrl: String? = null
+
+    /** Only the app's own pages (its H5 and API addresses) get the access token. */
+    private fun ownPageToken(): String? = MMKVHelper.instance.getCurrentAccessToken()
+        .takeIf { listOf(NetworkManager.INSTANCE.h5BaseUrl, NetworkManager.getBaseUrl()).any { pageUrl?.startsWith(it) == true } }
 
     private var needTopbar = true
         set(value) {
@@ -193,6 +202,7 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>(), WebFragment.WebL
     }
 
     override fun onShowLoading(view: WebView?) {
+        pageUrl = view?.url
     }
 
     override fun onReceivedTitle(view: WebView?, title: String?) {

@@ -67,12 +67,18 @@ public class WebViewActivityTest {
         AppHarness.idle();
     }
 
+    /** What a WebView reports as the page it shows starts to load; Robolectric's reports nothing. */
+    private static void pageStarted(WebView web) {
+        shadowOf(web).getWebViewClient().onPageStarted(web, web.getUrl(), null);
+    }
+
     @Test
     public void pageLoadsAndTheBridgeGivesTheTokenAndThePayResult() throws Exception {
         String token = h.loginWithToken();
         WebViewActivity page = openUserAgreement();
         WebView web = webView(page);
         assertEquals(NetworkManager.INSTANCE.getUserAgreementUrl(), shadowOf(web).getLastLoadedUrl());
+        pageStarted(web);
         assertTrue(web.getSettings().getUserAgentString().endsWith(" yun-android/1.3.0(72)"));
 
         appAction(web, "{\"action\":\"getToken\",\"callbackMethod\":\"onToken\"}");
@@ -88,6 +94,19 @@ public class WebViewActivityTest {
         appAction(web, "{\"action\":\"payFail\",\"params\":{\"orderId\":\"CO9\",\"reason\":\"余额不足\"}}");
         assertEquals("[false 余额不足]", results.toString());
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aPageLinkedFromOutsideTheAppGetsNoToken() throws Exception {
+        h.loginWithToken();
+        WebView web = webView(openUserAgreement());
+        web.loadUrl("https://pages.other.example/offer");
+        pageStarted(web);
+
+        appAction(web, "{\"action\":\"getToken\",\"callbackMethod\":\"onToken\"}");
+        assertEquals("window.rcCallback('onToken', {'token':'null'})", shadowOf(web).getLastEvaluatedJavascript());
+        Object bridge = shadowOf(web).getJavascriptInterface("android");
+        assertNull(bridge.getClass().getMethod("getToken").invoke(bridge));
     }
 
     @Test
