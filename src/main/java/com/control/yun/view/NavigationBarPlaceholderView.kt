@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.WindowInsets
 import androidx.core.view.WindowInsetsCompat
-import kotlin.math.absoluteValue
 import kotlin.math.max
 
 class NavigationBarPlaceholderView @JvmOverloads constructor(
@@ -19,10 +18,10 @@ class NavigationBarPlaceholderView @JvmOverloads constructor(
         layoutParams.let {
             val systemBars = WindowInsetsCompat.toWindowInsetsCompat(insets)
                 .getInsets(WindowInsetsCompat.Type.systemBars())
-            // Height is the gap between top and bottom system-bar insets, floored at 10 px (e.g.
-            // top 24, bottom 48 gives 24; no bars gives 10).
+            // Height is the bottom system-bar inset, floored at 10 px (e.g. top 24, bottom 48
+            // gives 48; no bars gives 10).
             it.height = max(
-                (systemBars.top - systemBars.bottom).absoluteValue,
+                systemBars.bottom,
                 10
             )
             // Reassigning the params requests a relayout so the new height applies.

@@ -7,6 +7,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.control.yun.R;
@@ -53,6 +57,17 @@ public class MainActivityTest {
         click(main.findViewById(R.id.view_drive_license));
         assertEquals(2, vp.getCurrentItem());
         AppHarness.fragment(main, MineFragment.class);
+    }
+
+    @Test
+    public void theSpaceBelowTheTabsIsAsTallAsTheNavigationBar() {
+        MainActivity main = h.startToMain();
+        View placeholder = h.view(main, R.id.nav_bar_placeholder);
+        placeholder.dispatchApplyWindowInsets(new WindowInsetsCompat.Builder()
+                .setInsets(WindowInsetsCompat.Type.statusBars(), Insets.of(0, 24, 0, 0))
+                .setInsets(WindowInsetsCompat.Type.navigationBars(), Insets.of(0, 0, 0, 48))
+                .build().toWindowInsets());
+        assertEquals(48, placeholder.getLayoutParams().height);
     }
 
     @Test
