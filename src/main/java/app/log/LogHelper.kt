@@ -137,7 +137,9 @@ object LogHelper {
         var sources: MutableList<Single<BaseResponse<Any>>> = arrayListOf()
         // A missing bound leaves that side open: no lower bound, and now as the upper one.
         collectFilesInRange(minStamp ?: 0L, maxStamp ?: startTime, logDir, sources)
-        return Single.zip(sources) { list ->
+        // Zip signals an error when given no sources, so an empty range starts from no results.
+        val results = if (sources.isEmpty()) Single.just(arrayOf<Any>()) else Single.zip(sources) { it }
+        return results.map { list ->
             val successList = list.filterIsInstance<BaseResponse<*>>().filter { it.isSuccess }
             val success = successList.size
             // The total is the number of sources, not of results, and success counts only results

@@ -74,4 +74,11 @@ public class LogHelperTest {
         assertEquals("info", levels.get("app.log"));
         assertEquals("error", levels.get("crash.xcrash"));
     }
+
+    @Test
+    public void batchUploadOfARangeWithNoLogFilesReportsAllDone() {
+        BaseResponse<List<BaseResponse<Object>>> result = LogHelper.uploadBatch("2000-01-01", "2000-01-02").blockingGet();
+        assertTrue(result.isSuccess());
+        assertEquals(0, result.getData().size());
+    }
 }
