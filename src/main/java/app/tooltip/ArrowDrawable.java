@@ -205,7 +205,7 @@ public final class ArrowDrawable extends Drawable {
         float halfBase = arrowWidth / 2f;
 
         path.moveTo(centerX, tipY);
-        path.lineTo(centerX + halfBase, rectBottomY);
+        path.lineTo(centerX - halfBase, rectBottomY);
 
         path.lineTo(leftX + cornerRadius, rectBottomY);
         path.quadTo(leftX, rectBottomY, leftX, rectBottomY - cornerRadius);
@@ -215,7 +215,7 @@ public final class ArrowDrawable extends Drawable {
         path.quadTo(rightX, topY, rightX, topY + cornerRadius);
         path.lineTo(rightX, rectBottomY - cornerRadius);
         path.quadTo(rightX, rectBottomY, rightX - cornerRadius, rectBottomY);
-        path.lineTo(centerX - halfBase, rectBottomY);
+        path.lineTo(centerX + halfBase, rectBottomY);
         path.close();
     }
 

@@ -1,10 +1,14 @@
 package app.tooltip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
@@ -70,5 +74,18 @@ public class BubblePopupTest {
 
         assertTrue(popup.isShowing());
         assertEquals(10f, popup.drawable.arrowOffset, 0f);
+    }
+
+    @Test
+    public void aDownwardArrowsOutlineDoesNotRunAlongItsBase() {
+        ArrowDrawable arrow = new ArrowDrawable(Direction.BOTTOM, 16f, 8f, 0, 8f, Color.WHITE, 2f, Color.GRAY);
+        arrow.setBounds(0, 0, 100, 40);
+        arrow.draw(new Canvas(Bitmap.createBitmap(100, 40, Bitmap.Config.ARGB_8888)));
+        // points as (fraction, x, y); the base spans x 42..58 at y 32
+        float[] p = arrow.path.approximate(0.5f);
+        for (int i = 3; i < p.length; i += 3) {
+            assertFalse("an edge along the base ends at " + p[i + 1], p[i - 1] == 32f && p[i + 2] == 32f
+                    && Math.max(p[i - 2], p[i + 1]) > 42f && Math.min(p[i - 2], p[i + 1]) < 58f);
+        }
     }
 }
