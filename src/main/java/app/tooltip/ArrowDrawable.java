@@ -38,6 +38,8 @@ public final class ArrowDrawable extends Drawable {
     public final Paint fillPaint;
     public final Paint strokePaint;
     public final Path path;
+    /** Alpha set with setAlpha, applied over both colours' own alpha on every draw. */
+    private int alpha = 255;
 
     /**
      * Defaults: points BOTTOM, base 16 wide, 8 high, centered, corner radius 8, opaque white fill,
@@ -136,6 +138,7 @@ public final class ArrowDrawable extends Drawable {
 
         // 先填充
         fillPaint.setColor(fillColor);
+        fillPaint.setAlpha(Color.alpha(fillColor) * alpha / 255);
         canvas.drawPath(path, fillPaint);
 
         // 再描边
@@ -144,13 +147,15 @@ public final class ArrowDrawable extends Drawable {
             // skipped because Paint treats 0 as a one-pixel hairline, not as no stroke.
             strokePaint.setStrokeWidth(strokeWidth);
             strokePaint.setColor(strokeColor);
+            strokePaint.setAlpha(Color.alpha(strokeColor) * alpha / 255);
             canvas.drawPath(path, strokePaint);
         }
     }
 
     @Override
     public void setAlpha(int alpha) {
-        fillPaint.setAlpha(alpha);
+        this.alpha = alpha;
+        invalidateSelf();
     }
 
     @Override
@@ -160,7 +165,7 @@ public final class ArrowDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return fillPaint.getColorFilter() == null && Color.alpha(fillColor) == 255
+        return fillPaint.getColorFilter() == null && Color.alpha(fillColor) == 255 && alpha == 255
                 ? PixelFormat.OPAQUE
                 : PixelFormat.TRANSLUCENT;
     }

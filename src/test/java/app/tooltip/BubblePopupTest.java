@@ -76,16 +76,30 @@ public class BubblePopupTest {
         assertEquals(10f, popup.drawable.arrowOffset, 0f);
     }
 
-    @Test
-    public void aDownwardArrowsOutlineDoesNotRunAlongItsBase() {
+    /** Draws a downward arrow of 100 by 40 px with a 2 px stroke, after setting its alpha. */
+    private static ArrowDrawable drawDownwardArrow(int alpha) {
         ArrowDrawable arrow = new ArrowDrawable(Direction.BOTTOM, 16f, 8f, 0, 8f, Color.WHITE, 2f, Color.GRAY);
         arrow.setBounds(0, 0, 100, 40);
+        arrow.setAlpha(alpha);
         arrow.draw(new Canvas(Bitmap.createBitmap(100, 40, Bitmap.Config.ARGB_8888)));
+        return arrow;
+    }
+
+    @Test
+    public void aDownwardArrowsOutlineDoesNotRunAlongItsBase() {
+        ArrowDrawable arrow = drawDownwardArrow(255);
         // points as (fraction, x, y); the base spans x 42..58 at y 32
         float[] p = arrow.path.approximate(0.5f);
         for (int i = 3; i < p.length; i += 3) {
             assertFalse("an edge along the base ends at " + p[i + 1], p[i - 1] == 32f && p[i + 2] == 32f
                     && Math.max(p[i - 2], p[i + 1]) > 42f && Math.min(p[i - 2], p[i + 1]) < 58f);
         }
+    }
+
+    @Test
+    public void anArrowFadedWithSetAlphaDrawsItsFillAndStrokeAtThatAlpha() {
+        ArrowDrawable arrow = drawDownwardArrow(128);
+        assertEquals(128, arrow.fillPaint.getAlpha());
+        assertEquals(128, arrow.strokePaint.getAlpha());
     }
 }
