@@ -278,7 +278,7 @@ public class i_2 {
                 toolbar.stopOnLoadAnimation();
               }
             })
-        .getExpandAnimator();
+        .getCollapseAnimator();
   }
 
   /**
@@ -347,7 +347,7 @@ public class i_2 {
                   toolbar.setVisibility(View.INVISIBLE);
                 }
               })
-          .getCollapseAnimator();
+          .getExpandAnimator();
   }
 
   /**
