@@ -97,7 +97,7 @@ public class WebViewActivityTest {
     }
 
     @Test
-    public void aPageLinkedFromOutsideTheAppGetsNoToken() throws Exception {
+    public void aLinkedPageOutsideTheAppGetsNoToken() throws Exception {
         h.loginWithToken();
         WebView web = webView(openUserAgreement());
         web.loadUrl("https://pages.other.example/offer");
